@@ -1,0 +1,26 @@
+package app.category.ui;
+
+import android.content.Context;
+
+import com.selrerio.android.view.personalize.PersonalizeActivity;
+
+/**
+ * Registered in the activity constructor; runs once a context is available.
+ */
+public class PersonalizeActivityInjectListener implements b.b_2 {
+  public final PersonalizeActivityBase activity;
+
+  public PersonalizeActivityInjectListener(PersonalizeActivityBase activity) {
+      this.activity = activity;
+  }
+
+  @Override
+  public void a(Context context){
+    PersonalizeActivityBase activity = this.activity;
+    // The flag keeps injection to one call even if this listener fires again.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((PersonalizeActivityInjector) activity.c()).injectActivity((PersonalizeActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.category.ui
+
+import com.selrerio.android.view.personalize.PersonalizeFragment
+import com.selrerio.model.Category
+import kotlinx.coroutines.launch
+import viewmodel.coroutineScope
+
+class PersonalizeCategoryClickListener(
+    val fragment: PersonalizeFragment
+) : CategoryAdapter.CategorySelectListener {
+
+    override fun onCategoryClick(category: Category) {
+        val model = fragment.viewModel
+        // Toggle the clicked category in the current selection, then store the new selection.
+        val categories = model.selectedCategories.value.toMutableList()
+        // Checking before adding keeps each category at most once in the list.
+        if (categories.contains(category)) {
+            categories.remove(category)
+        } else {
+            categories.add(category)
+        }
+        // updateCategories suspends, so it runs in the view model's coroutine scope.
+        model.coroutineScope.launch {
+            model.updateCategories(categories)
+        }
+    }
+}

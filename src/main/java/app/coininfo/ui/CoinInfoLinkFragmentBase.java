@@ -1,0 +1,119 @@
+package app.coininfo.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.h0_2;
+
+import com.selrerio.android.view.coinDetail.info.link.CoinInfoLinkFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import ads2.px1;
+
+public abstract class CoinInfoLinkFragmentBase extends Fragment implements
+    ag.b_2 {
+
+  /**
+   * Created lazily on first use and then kept for the fragment's lifetime.
+   */
+  public ContextWrapper contextWrapper;
+
+  /**
+   * volatile so the double-checked creation in c() publishes a fully built manager.
+   */
+  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Sets the standard layout resource ID for this fragment, as per
+   * {@link Fragment#Fragment(int)}.
+   *
+   * @see Fragment#Fragment(int)
+   */
+  public CoinInfoLinkFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  public final void initContext() {
+    // Only the first call wraps; later calls reuse the wrapper even if super's context changed.
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach there is no context to wrap, so null is returned rather than a wrapper around
+    // null.
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    }
+    // Once a wrapper exists it is returned even after super's context is gone.
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // The first attach has no wrapper yet and always passes; a later attach must use the same
+    // activity.
+    px1.b(wrapper == null
+            || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
+    // A new wrapper is made per call so inflated views see the fragment-bound context.
+    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(local, this));
+  }
+
+  public void inject() {
+    // Both onAttach overloads reach here; the flag keeps injection to one call.
+    if (!injected) {
+      injected = true;
+      ((CoinInfoLinkFragmentInjector) c()).injectFragment((CoinInfoLinkFragment) this);
+    }
+  }
+
+  @Override
+  public final Object c() {
+    // Double-checked lock: at most one manager is created per fragment.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+        }
+      }
+    }
+    return componentManager.c();
+  }
+
+  @Override
+  public h0_2.b_2 getDefaultViewModelProviderFactory() {
+    return yf.a_2.b(CoinInfoLinkFragmentBase.this, super.getDefaultViewModelProviderFactory());
+  }
+
+}

@@ -1,0 +1,38 @@
+package app.coins.data
+
+import app.common.Result
+import com.selrerio.model.Coin
+import com.selrerio.model.CoinCategory
+import com.selrerio.model.CoinDetail
+import com.selrerio.model.CoinHistoricalPrice
+
+/**
+ * Each call suspends and reports its outcome as a Result.
+ */
+interface CoinRepository {
+    /**
+     * Get list of categories
+     */
+    suspend fun getCoinCategories(): Result<List<CoinCategory>>
+
+    /*
+    * Get coin's information
+    * */
+    suspend fun getCoinDetail(id: Long): Result<CoinDetail>
+    /**
+     * categoryId is nullable, unlike the other filters.
+     */
+    suspend fun getCoins(
+        page: Int,
+        pageSize: Int,
+        query: String,
+        tagSlugs: List<String>,
+        sortBy: String,
+        sortOrder: String,
+        priceBucket: String,
+        categoryId: Int?
+    ): Result<List<Coin>>
+
+    suspend fun getCoinHistoricalPrices(id: Long, timeline: String): Result<List<CoinHistoricalPrice>>
+
+}

@@ -1,0 +1,27 @@
+package app.contactus.base;
+
+import android.content.Context;
+
+import com.selrerio.android.view.contactUs.IABActivity;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Injects the activity on the first context-available callback only. The flag is set before the
+ * call, so later callbacks skip it. Only an IABActivity subclass passes the cast.
+ */
+public class ActivityInjectorListener implements ContextAvailableListener {
+  public final InjectableActivity activity;
+
+  public ActivityInjectorListener(InjectableActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onContextAvailable(Context context) {
+    if(!activity.injected) {
+      activity.injected = true;
+      ((ActivityInjector)activity.getComponent()).injectActivity((IABActivity)activity);
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package app.coroutines
+
+import app.futures.SettableResultFuture
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.Job
+
+/**
+ * [ListenableFuture] backed by [underlying] that follows the completion of [job].
+ */
+class JobFuture<R>(
+  val job: Job,
+  val underlying: SettableResultFuture<R> = SettableResultFuture()
+): ListenableFuture<R> {
+  init {
+    // Only job cancellation reaches the future. Normal completion or failure leaves underlying as
+    // is, so its result must be set separately.
+    job.invokeOnCompletion { cause ->
+      // Cancel the future together with the job
+      if (cause is CancellationException) underlying.cancel(true)
+    }
+  }
+
+  override fun addListener(listener: Runnable, executor: Executor) {
+    underlying.addListener(listener, executor)
+  }
+
+  /**
+   * Only underlying is cancelled here; job is not touched.
+   */
+  override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
+    return underlying.cancel(mayInterruptIfRunning)
+  }
+
+  @Throws(InterruptedException::class)
+  override fun get(): R {
+    return underlying.get()
+  }
+
+  @Throws(InterruptedException::class, TimeoutException::class)
+  override fun get(timeout: Long, unit: TimeUnit): R {
+    return underlying.get(timeout, unit)
+  }
+
+  override fun isCancelled(): Boolean {
+    return underlying.isCancelled
+  }
+
+  override fun isDone(): Boolean {
+    return underlying.isDone
+  }
+}

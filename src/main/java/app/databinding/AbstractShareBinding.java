@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selrerio.android.view.share.ShareViewModel;
+import com.selrerio.android.widget.ShareIconView;
+
+/**
+ * Base for the share sheet: ten share buttons plus the view model, which subclasses read when
+ * binding and when a button is clicked.
+ */
+public abstract class AbstractShareBinding extends ViewDataBinding {
+
+    public ShareViewModel mViewModel;
+
+    /**
+     * Buttons are taken in alphabetical order of name, not in layout order. ShareBinding maps
+     * layout slots onto this order.
+     */
+    public AbstractShareBinding(Object bindingComponent, View root, int localFieldCount, ShareIconView emailButton, ShareIconView facebookButton, ShareIconView linkButton, ShareIconView messengerButton, ShareIconView otherButton, ShareIconView saveImageButton, ShareIconView smsButton, ShareIconView telegramButton, ShareIconView twitterButton, ShareIconView whatsappButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.emailButton = emailButton;
+        this.facebookButton = facebookButton;
+        this.linkButton = linkButton;
+        this.messengerButton = messengerButton;
+        this.otherButton = otherButton;
+        this.saveImageButton = saveImageButton;
+        this.smsButton = smsButton;
+        this.telegramButton = telegramButton;
+        this.twitterButton = twitterButton;
+        this.whatsappButton = whatsappButton;
+    }
+
+    public abstract void setViewModel(ShareViewModel viewModel);
+    // views
+    public final ShareIconView emailButton;
+    public final ShareIconView facebookButton;
+    public final ShareIconView linkButton;
+    public final ShareIconView messengerButton;
+    public final ShareIconView otherButton;
+    public final ShareIconView saveImageButton;
+    public final ShareIconView smsButton;
+    public final ShareIconView telegramButton;
+    public final ShareIconView twitterButton;
+    public final ShareIconView whatsappButton;
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selrerio.android.widget.CountDownDigit;
+
+import app.viewbinding.ViewBinding;
+
+public final class CountDownBinding implements ViewBinding {
+
+    public final CountDownDigit countDown;
+
+    public final TextView label;
+
+    /**
+     * Exposes the countdown digit view and its label, taken from a LinearLayout root.
+     */
+    public CountDownBinding(LinearLayout rootView, CountDownDigit countDown,
+            TextView label) {
+        this.countDown = countDown;
+        this.label = label;
+    }
+}

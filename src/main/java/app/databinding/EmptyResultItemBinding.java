@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selrerio.android.R;
+import com.selrerio.android.widget.TimeSelector;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Objects;
+
+/**
+ * One binding type shared by three layouts. Fields are typed Object, so callers cast to the
+ * concrete view.
+ */
+public final class EmptyResultItemBinding implements t1.a_2 {
+    public final Object content;
+    public final Object rootView;
+
+    public EmptyResultItemBinding(FrameLayout rootView, MaterialButton content) {
+        this.rootView = rootView;
+        this.content = content;
+    }
+
+    public EmptyResultItemBinding(LinearLayout rootView, TimeSelector content) {
+        this.rootView = rootView;
+        this.content = content;
+    }
+
+    public EmptyResultItemBinding(TextView rootView, TextView content) {
+        this.rootView = rootView;
+        this.content = content;
+    }
+
+    /**
+     * Inflates without attaching, then adds the view itself only when attachToParent is true.
+     * Parent must then be non-null.
+     */
+    public static EmptyResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.empty_result_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        Objects.requireNonNull(view, "rootView");
+        // The layout root must be a TextView. It serves as both root and content.
+        TextView textView = (TextView) view;
+        return new EmptyResultItemBinding(textView, textView);
+    }
+}

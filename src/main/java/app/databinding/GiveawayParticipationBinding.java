@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrerio.android.view.giveaway.participation.GiveawayParticipationViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Abstract base for the giveaway participation screen; GiveawayParticipationBindingImpl maps the
+ * views and binds the view model.
+ */
+public abstract class GiveawayParticipationBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final LinearLayout insetsContainer;
+
+  @NonNull
+  public final Button joinButton;
+
+  @NonNull
+  public final RecyclerView participantsList;
+
+  /**
+   * Null when the inflated layout has no loading view.
+   */
+  @Nullable
+  public final StateViewsBinding loadingLayout;
+
+  @NonNull
+  public final TextView termText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
+   * Stays null until setViewModel runs.
+   */
+  @Nullable
+  public GiveawayParticipationViewModel viewModel;
+
+  /**
+   * The collapsing toolbar and coordinator arguments are accepted but not kept. The toolbar text
+   * view is stored as subtitleText and termTv as termText.
+   */
+  public GiveawayParticipationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator,
+      LinearLayout insetsContainer, Button joinButton, RecyclerView list, StateViewsBinding loading,
+      TextView termTv, TextView toolbarTv, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.insetsContainer = insetsContainer;
+    this.joinButton = joinButton;
+    this.participantsList = list;
+    this.loadingLayout = loading;
+    this.termText = termTv;
+    this.subtitleText = toolbarTv;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setViewModel(@Nullable GiveawayParticipationViewModel viewModel);
+}

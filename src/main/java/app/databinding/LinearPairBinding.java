@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class LinearPairBinding implements t1.a_2 {
+
+    public final int variant;
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    /**
+     * variant is stored, and every branch assigns the same three fields.
+     */
+    public LinearPairBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+                             @NonNull TextView secondText, int variant) {
+        this.variant = variant;
+        // Each branch must assign all three final fields before returning, or the constructor does
+        // not compile.
+        if (variant != 1) {
+            if (variant != 2) {
+                this.rootView = rootView;
+                this.firstText = firstText;
+                this.secondText = secondText;
+                return;
+            }
+            this.rootView = rootView;
+            this.firstText = firstText;
+            this.secondText = secondText;
+            return;
+        }
+        this.rootView = rootView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        // Returns rootView for any variant, including values outside 0 to 1.
+        switch (variant) {
+            case 0:
+                return rootView;
+            case 1:
+                return rootView;
+            default:
+                return rootView;
+        }
+    }
+}

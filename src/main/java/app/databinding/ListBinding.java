@@ -1,0 +1,18 @@
+package app.databinding;
+
+import com.selrerio.android.widget.ListView;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * Wraps a layout whose root and content are both ListView instances.
+ */
+public final class ListBinding implements ViewBinding {
+
+    public final ListView listView;
+
+    public ListBinding(ListView rootView, ListView listView) {
+        this.listView = listView;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.viewbinding.ViewBinding;
+
+public final class ListFooterBinding implements ViewBinding {
+
+    public final RecyclerView recycler;
+
+    public final MaterialButton button;
+
+    public final TextView title;
+
+    /**
+     * Exposes the recycler, button and title. The root, subtitle and the other text view are
+     * constructor arguments without fields.
+     */
+    public ListFooterBinding(ConstraintLayout rootView,
+            RecyclerView recycler, TextView subtitle,
+            MaterialButton button, TextView corrected, TextView title) {
+        this.recycler = recycler;
+        this.button = button;
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import com.selrerio.android.widget.ListView;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * Same shape as ListBinding: a ListView root exposing only listView.
+ */
+public final class ListItemBinding implements ViewBinding {
+
+    public final ListView listView;
+
+    public ListItemBinding(ListView rootView, ListView listView) {
+        this.listView = listView;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrerio.android.widget.ListView;
+
+public abstract class ListToolbarBinding extends ViewDataBinding {
+    public static final int ZERO;
+    // views
+    public final ListView list;
+    public final Toolbar toolbar;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * Pairs a list with its toolbar. The field count comes from the subclass.
+     */
+    public ListToolbarBinding(Object bindingComponent, View root, int BR_list, ListView list,
+            Toolbar toolbar) {
+        super(bindingComponent, root, BR_list);
+        this.list = list;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import app.viewbinding.ViewBinding;
+
+public final class MotionCardBinding implements ViewBinding {
+
+    public final MotionLayout rootView;
+
+    public final FrameLayout container;
+
+    public final TextView subtitle;
+
+    public final TextView title;
+
+    /**
+     * Exposes the MotionLayout root, the container and both texts. The CardView argument has no
+     * field of its own.
+     */
+    public MotionCardBinding(MotionLayout rootView, CardView card,
+            FrameLayout container, TextView subtitle, TextView title) {
+        this.rootView = rootView;
+        this.container = container;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrerio.android.widget.NestedScrollableHost;
+
+import app.viewbinding.ViewBinding;
+
+public final class NestedHostBinding implements ViewBinding {
+
+    /**
+     * Both values of kind store the same root and list. kind only records the constructor
+     * argument.
+     */
+    public final int kind;
+
+    public final NestedScrollableHost rootView;
+
+    public final RecyclerView list;
+
+    public NestedHostBinding(NestedScrollableHost rootView, RecyclerView list, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            this.rootView = rootView;
+            this.list = list;
+            return;
+        }
+        this.rootView = rootView;
+        this.list = list;
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for a recycler wrapped in a NestedScrollableHost.
+ */
+public abstract class NestedRecyclerBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  public final com.selrerio.android.widget.NestedScrollableHost scrollHost;
+
+/**
+ * NestedRecyclerBindingImpl passes slot 1 as recyclerView and the root slot 0 as scrollHost.
+ */
+public NestedRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.selrerio.android.widget.NestedScrollableHost scrollHost) {
+    super(_bindingComponent, _root, _localFieldCount);
+            this.recyclerView = recyclerView;
+          this.scrollHost = scrollHost;
+            }
+}

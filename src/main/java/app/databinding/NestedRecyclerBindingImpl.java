@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrerio.android.R;
+import com.selrerio.android.binding.RcvBindingsKt;
+
+import app.decoration.EdgeSpacingItemDecoration;
+import util.ColorResolver;
+
+public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
+
+    public long dirtyFlags = -1L;
+
+    public NestedRecyclerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+        // Slot 0 is the scroll host (the root) and slot 1 the recycler.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, null));
+    }
+    private NestedRecyclerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.selrerio.android.widget.NestedScrollableHost) bindings[0]
+            );
+        this.recyclerView.setTag(null);
+        this.scrollHost.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+    @Override
+    public void k() {
+        synchronized(this) {
+                // Only k() sets this bit, so e() configures the recycler once per call to k().
+                dirtyFlags = 0x1L;
+        }
+        q();
+    }
+
+    @Override
+    public boolean i() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            RecyclerView recyclerView = this.recyclerView;
+            // the horizontal layout is always enabled for this binding
+            Boolean visible = Boolean.TRUE;
+            // With visible fixed to TRUE, the null test never holds here.
+            if (visible == null || z4.v_2.a(visible, visible)) {
+                RcvBindingsKt.bindHorizontalLayout(recyclerView, null);
+                Context context = recyclerView.getContext();
+                // The float is truncated when cast below, so 12.7f becomes a spacing of 12.
+                float spacing = ColorResolver.resolveSpacing(context);
+                // addItemDecoration appends, so each run of this block adds one more decoration.
+                recyclerView.addItemDecoration(new EdgeSpacingItemDecoration((int) spacing, 0, 2));
+                // A null animator turns off RecyclerView's item change animations.
+                recyclerView.setItemAnimator(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Holds the three views of a pager layout. Each field is final and assigned once.
+ */
+public final class PagerBinding2 implements t1.a_2 {
+
+    public final FrameLayout frameLayout;
+    public final ImageView imageView;
+    public final ViewPager2 viewPager;
+
+    public PagerBinding2(FrameLayout frameLayout, ImageView imageView, ViewPager2 viewPager) {
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.viewPager = viewPager;
+    }
+}

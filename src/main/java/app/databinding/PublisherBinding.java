@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selrerio.android.widget.PlaceholderImageView;
+import com.selrerio.model.Publisher;
+
+public abstract class PublisherBinding extends ViewDataBinding {
+    public static final int ZERO;
+    // views
+    public final PlaceholderImageView image;
+    public final TextView name;
+    public final TextView subtitle;
+    public final TextView footer;
+    // variables
+    public Boolean following;
+    public com.bumptech.glide.g_2 requestManager;
+    public Publisher publisher;
+    public CharSequence description;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * The view arguments after the field count are, in order, the image, name, subtitle and footer
+     * views.
+     */
+    public PublisherBinding(Object bindingComponent, View root, int BR_publisher, PlaceholderImageView publisher, TextView BR_requestManager, TextView BR_description, TextView BR_following) {
+        super(bindingComponent, root, BR_publisher);
+        this.image = publisher;
+        this.name = BR_requestManager;
+        this.subtitle = BR_description;
+        this.footer = BR_following;
+    }
+
+    public abstract void setFollowing(Boolean item);
+
+    public abstract void setDescription(CharSequence item);
+
+    public abstract void setRequestManager(com.bumptech.glide.g_2 item);
+
+    public abstract void setPublisher(Publisher item);
+
+}

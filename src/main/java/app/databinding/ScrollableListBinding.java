@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrerio.android.widget.NestedScrollableHost;
+import com.selrerio.android.widget.TimeSelector;
+
+/**
+ * Two layouts share this holder. Both fields are Object because their types differ by constructor,
+ * and nothing records which constructor ran.
+ */
+public final class ScrollableListBinding implements t1.a_2 {
+  public final Object container;
+
+  public final Object content;
+
+  public ScrollableListBinding(LinearLayout container, TimeSelector content) {
+    this.container = container;
+    this.content = content;
+  }
+
+  public ScrollableListBinding(NestedScrollableHost container, RecyclerView content) {
+    this.container = container;
+    this.content = content;
+  }
+}

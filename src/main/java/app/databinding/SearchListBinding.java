@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrerio.android.widget.SearchBar;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Exposes the footer, list and search bar; the root is not stored. The searchList argument is held
+ * as list.
+ */
+public final class SearchListBinding implements ViewBinding {
+    public final StateViewsBinding footer;
+    public final RecyclerView list;
+    public final SearchBar searchBar;
+
+    public SearchListBinding(LinearLayout root, StateViewsBinding footer, RecyclerView searchList, SearchBar searchBar) {
+        this.footer = footer;
+        this.list = searchList;
+        this.searchBar = searchBar;
+    }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Abstract base for the settings screen; it holds views only and has no bindable variables.
+ */
+public abstract class SettingsBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+
+  @NonNull
+  public final FrameLayout accountContainer;
+
+  @NonNull
+  public final TextView accountText;
+
+  @NonNull
+  public final SwitchMaterial analyticsSwitch;
+
+  @NonNull
+  public final SwitchMaterial apptentiveSwitch;
+
+  @NonNull
+  public final TextView contactText;
+
+  @NonNull
+  public final FrameLayout notificationContainer;
+
+  @NonNull
+  public final FrameLayout darkModeContainer;
+
+  @NonNull
+  public final ConstraintLayout settingsContainer;
+
+  @NonNull
+  public final TextView lightText;
+
+  @NonNull
+  public final TextView signUpText;
+
+  @NonNull
+  public final TextView notiText;
+
+  @NonNull
+  public final TextView logoutText;
+
+  @NonNull
+  public final TextView rateText;
+
+  @NonNull
+  public final TextView trackText;
+
+  @NonNull
+  public final TextView darkText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final SwitchMaterial trackSwitch;
+
+  @NonNull
+  public final TextView versionText;
+
+  /**
+   * Fields are assigned by position, not by parameter name: darkModeContainer becomes
+   * settingsContainer, darkTv becomes lightText, lightTv becomes signUpText, logoutBtn becomes
+   * notiText, notiBtn becomes logoutText, signUpBtn becomes trackText and systemTv becomes
+   * darkText. textView2 and textView5 are not kept.
+   */
+  public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout accountBtn, TextView accountTv, SwitchMaterial analyticsSwitch,
+      SwitchMaterial apptentiveSwitch, TextView contactBtn, FrameLayout contentFrame,
+      FrameLayout darkModeBtn, ConstraintLayout darkModeContainer, TextView darkTv,
+      TextView lightTv, TextView logoutBtn, TextView notiBtn, TextView rateBtn, TextView signUpBtn,
+      TextView systemTv, TextView textView2, TextView textView5, Toolbar toolbar,
+      SwitchMaterial trackSwitch, TextView versionTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.accountContainer = accountBtn;
+    this.accountText = accountTv;
+    this.analyticsSwitch = analyticsSwitch;
+    this.apptentiveSwitch = apptentiveSwitch;
+    this.contactText = contactBtn;
+    this.notificationContainer = contentFrame;
+    this.darkModeContainer = darkModeBtn;
+    this.settingsContainer = darkModeContainer;
+    this.lightText = darkTv;
+    this.signUpText = lightTv;
+    this.notiText = logoutBtn;
+    this.logoutText = notiBtn;
+    this.rateText = rateBtn;
+    this.trackText = signUpBtn;
+    this.darkText = systemTv;
+    this.toolbar = toolbar;
+    this.trackSwitch = trackSwitch;
+    this.versionText = versionTv;
+  }
+}

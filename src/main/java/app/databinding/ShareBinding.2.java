@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.item.DetailItem;
+
+/**
+ * Base for the share layout binding. It exposes the cancel and share text views, and subclasses
+ * implement setArticlePublisher.
+ */
+public abstract class ShareBinding extends ViewDataBinding {
+    public static final int DEFAULT_TAG = 0;
+    public DetailItem.SummaryItem articlePublisher;
+
+    @NonNull
+    public final TextView cancelText;
+
+    @NonNull
+    public final TextView shareText;
+
+    /**
+     * cancelText takes the first view and shareText the third.
+     */
+    public ShareBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3) {
+        super(obj, view, i);
+        this.cancelText = textView;
+        this.shareText = textView3;
+    }
+
+    public abstract void setArticlePublisher(@Nullable DetailItem.SummaryItem summaryItem);
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Exposes one required view, recyclerView, fixed at construction.
+ */
+public final class SingleRecyclerBinding implements t1.a_2 {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public SingleRecyclerBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+}

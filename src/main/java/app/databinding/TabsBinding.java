@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.selrerio.android.widget.AliensTabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+
+public final class TabsBinding implements t1.a_2 {
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final AliensTabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    /**
+     * Takes the root and app bar too, but exposes only divider, tabLayout and viewPager.
+     */
+    public TabsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+                       @NonNull View divider, @NonNull AliensTabLayout tabLayout,
+                       @NonNull ViewPager2 viewPager) {
+        this.divider = divider;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+}

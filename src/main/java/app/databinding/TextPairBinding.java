@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.widget.TextView;
+
+/**
+ * Holds two text views plus the kind value it was built with.
+ */
+public final class TextPairBinding implements t1.a_2 {
+    public final int kind;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+
+    // Both layout variants bind the same two views.
+    public TextPairBinding(TextView primaryText, TextView secondaryText, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            this.primaryText = primaryText;
+            this.secondaryText = secondaryText;
+            return;
+        }
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    /**
+     * Every kind, 0 or otherwise, yields the same primaryText field.
+     */
+    public TextView getPrimaryText() {
+        switch (kind) {
+            case 0:
+                return primaryText;
+            default:
+                return primaryText;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.editcategory.EditCategoryItem.TitleItem;
+
+public abstract class TextTripleBinding extends ViewDataBinding {
+    public static final int ZERO;
+    /**
+     * Item last passed to setData, read on the next rebind.
+     */
+    public TitleItem data;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView footer;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * The view arguments after the field count are title, subtitle and footer, assigned in that
+     * order.
+     */
+    public TextTripleBinding(Object bindingComponent, View root, int BR_data, TextView data, TextView BR_title, TextView BR_subtitle) {
+        super(bindingComponent, root, BR_data);
+        this.title = data;
+        this.subtitle = BR_title;
+        this.footer = BR_subtitle;
+    }
+
+    public abstract void setData(TitleItem item);
+}

@@ -1,0 +1,62 @@
+package app.domain.usecase
+
+import app.nft.remote.NftCollectionRepository
+import app.util.R
+import collection.SlugParameters
+import com.selrerio.domain.FlowUseCase
+import data.DataResult
+import feed.FeedRepository
+import flow.DataFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import nft.NftRepository
+import traits.TraitCountParameters
+
+// The constructor used decides which repository the flow is read from.
+open class MultiSourceFeedUseCase : FlowUseCase<Any, Any> {
+    /**
+     * 0 reads feeds by tag, 1 a collection by slug, 2 trait counts; only the constructor sets it.
+     */
+    @JvmField
+    val mode: Int
+
+    @JvmField
+    val repository: Any
+
+    constructor(dispatcher: CoroutineDispatcher, feedRepository: FeedRepository) : super(dispatcher) {
+        mode = 0
+        repository = feedRepository
+    }
+
+    constructor(dispatcher: CoroutineDispatcher, nftRepository: NftRepository) : super(dispatcher) {
+        mode = 1
+        repository = nftRepository
+    }
+
+    constructor(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) : super(dispatcher) {
+        mode = 2
+        this.repository = repository
+    }
+
+    /**
+     * The parameters must match the mode: TagParameters for 0, SlugParameters for 1,
+     * TraitCountParameters otherwise. A mismatch throws ClassCastException.
+     */
+    override fun createFlow(parameters: Any): DataFlow<DataResult<Any>> {
+        return when (mode) {
+            0 -> {
+                val tag = (parameters as TagParameters).tag
+                R.drawable.toResultFlow((repository as FeedRepository).feedsByTag(tag)) as DataFlow<DataResult<Any>>
+            }
+            1 -> {
+                val slug = (parameters as SlugParameters).slug
+                R.drawable.toResultFlow((repository as NftRepository).collectionBySlug(slug)) as DataFlow<DataResult<Any>>
+            }
+            else -> {
+                // The cast only checks the type; trait counts are read without any parameter
+                // values.
+                parameters as TraitCountParameters
+                R.drawable.toResultFlow((repository as NftCollectionRepository).getTraitCounts()) as DataFlow<DataResult<Any>>
+            }
+        }
+    }
+}

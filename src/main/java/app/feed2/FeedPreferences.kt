@@ -1,0 +1,15 @@
+package app.feed2
+
+import com.selrerio.model.Category
+import com.selrerio.model.FeedType
+import kotlinx.coroutines.flow.Flow
+
+interface FeedPreferences {
+
+    /**
+     * Saving is keyed by category, while observeFeedTypes reads by path.
+     */
+    suspend fun saveFeedTypes(postList: List<FeedType>, refresh: Boolean, category: Category)
+
+    fun observeFeedTypes(path: String): Flow<List<FeedType>>
+}

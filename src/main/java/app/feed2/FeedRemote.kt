@@ -1,0 +1,20 @@
+package app.feed2
+
+import com.selrerio.model.Category
+import com.selrerio.model.FeedType
+import result.Result2
+
+interface FeedRemote {
+
+    /**
+     * Returns feed types wrapped in Result2, which callers must unwrap.
+     */
+    suspend fun fetchFeeds(
+        refresh: Boolean,
+        path: String,
+        lang: String,
+        limit: Int,
+        includeNft: Boolean,
+        category: Category
+    ): Result2<List<FeedType>>
+}

@@ -1,0 +1,4 @@
+package app.mapper
+
+/** Do absolutely nothing. */
+open class NoOpMapper

@@ -1,0 +1,18 @@
+package app.nft.repository
+
+import app.common.Result
+import com.selrerio.model.NftProject
+import com.selrerio.model.TalvoViaProjectCategory
+
+/**
+ * Both fetches are paged. The upcoming fetch also takes a page size and an optional category.
+ */
+interface TalvoViaProjectsSource {
+    suspend fun fetchUpcomingProjects(
+        page: Int,
+        pageSize: Int,
+        category: TalvoViaProjectCategory?,
+    ): Result<List<NftProject>>
+
+    suspend fun fetchProjects(page: Int): Result<List<NftProject>>
+}

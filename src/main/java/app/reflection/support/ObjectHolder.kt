@@ -1,0 +1,6 @@
+package app.reflection.support
+
+/**
+ * Has no members, so only its single instance identity is usable.
+ */
+object ObjectHolder

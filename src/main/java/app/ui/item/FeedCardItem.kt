@@ -1,0 +1,35 @@
+package app.ui.item
+
+import app.ads.AdData
+import app.ui.diff.Displayable
+import app.ui.diff.Identifiable
+import com.selrerio.model.NftProject
+
+sealed class FeedCardItem : Identifiable, Displayable {
+
+    /**
+     * The uuid is the timeline text, so dates with equal text share one identity.
+     */
+    data class Date(val timeLine: String) : FeedCardItem() {
+        override val uuid: String
+            get() = timeLine
+    }
+
+    data class NftProjectItemUI(
+        val nftProject: NftProject,
+        val numberOfTokenFormat: String,
+        val publicSaleFormat: String,
+        val isExpanded: Boolean,
+    ) : FeedCardItem() {
+        override val uuid: String
+            get() = nftProject.uuid
+    }
+
+    /**
+     * The uuid follows ad.hashCode(), so ads with equal hash codes share an identity.
+     */
+    data class Ad(val ad: AdData) : FeedCardItem() {
+        override val uuid: String
+            get() = ad.hashCode().toString()
+    }
+}

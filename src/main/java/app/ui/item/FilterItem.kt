@@ -1,0 +1,19 @@
+package app.ui.item
+
+import com.selrerio.model.RaritySortType
+
+sealed class FilterItem {
+    /**
+     * Singleton with no state, so every reset compares equal.
+     */
+    object ResetFilterItem : FilterItem()
+
+    data class SortByFilterItemUI(
+        val selectedSortType: RaritySortType,
+    ) : FilterItem()
+
+    data class TraitFilterItemUI(
+        val title: String,
+        val traitCount: String,
+    ) : FilterItem()
+}

@@ -1,0 +1,25 @@
+package app.ui.item
+
+import com.selrerio.model.NftCollectionSearchResult
+
+sealed class SearchResultItem {
+    data class MatchedItem(
+        val nftCollection: NftCollectionSearchResult,
+        val totalSupply: String,
+    ) : SearchResultItem()
+
+    data class RecentAddedItem(
+        val nftCollection: NftCollectionSearchResult,
+        val totalVolume: String,
+        val addedDate: String,
+    ) : SearchResultItem()
+
+    data class EmptyResult(
+        val searchTerm: String,
+    ) : SearchResultItem()
+
+    /**
+     * Singleton holding no data, unlike EmptyResult, which keeps the search term.
+     */
+    object DefaultSearchItem : SearchResultItem()
+}

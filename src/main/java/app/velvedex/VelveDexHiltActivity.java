@@ -1,0 +1,49 @@
+package app.velvedex;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.SingleFragmentActivity;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base activity whose members are injected by a context-available listener. It is registered in
+ * the constructor, so it is in place before any context exists.
+ */
+public abstract class VelveDexHiltActivity extends SingleFragmentActivity implements ComponentHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Set by VelveDexActivityContextListener and prevents a second injection.
+   */
+  public boolean injected;
+
+  public VelveDexHiltActivity() {
+    injected = false;
+    addOnContextAvailableListener(new VelveDexActivityContextListener(this));
+  }
+
+  @Override()
+  public final java.lang.Object generatedComponent() {
+    // Double-checked lazy creation; volatile makes the published manager visible to all threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override()
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

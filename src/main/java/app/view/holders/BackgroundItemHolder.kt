@@ -1,0 +1,17 @@
+package app.view.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemBinding
+import app.util.createMediumShape
+import app.util.setSelectableForeground
+import com.selrerio.android.R
+import com.bumptech.glide.RequestManager
+
+class BackgroundItemHolder(val binding: ItemBinding, val requestManager: RequestManager) : RecyclerView.ViewHolder(binding.root) {
+    init {
+        // This runs in init, so it applies once per created view. The label background uses
+        // colorSurface2 from the item's theme.
+        itemView.setSelectableForeground()
+        binding.labelView.background = itemView.context.createMediumShape(R.attr.colorSurface2)
+    }
+}

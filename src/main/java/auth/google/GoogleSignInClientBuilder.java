@@ -1,0 +1,24 @@
+package auth.google;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import gmsinternal.ClientConfig;
+
+import signin.SignInApiClient;
+
+/**
+ * Builds the client for GOOGLE_SIGN_IN_API.
+ */
+public final class GoogleSignInClientBuilder extends Api.AbstractClientBuilder {
+
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientConfig clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        // options must be GoogleSignInOptions or null; any other type throws ClassCastException.
+        return new SignInApiClient(context, looper, clientSettings, (GoogleSignInOptions) options, connectedListener, connectionFailedListener);
+    }
+}

@@ -1,0 +1,103 @@
+package com.selrerio.android.view.bookmark
+
+import androidx.lifecycle.viewModelScope
+import app.common.LoadState
+import app.delegate.BookmarkDelegate
+import app.delegate.FeedDelegate
+import app.delegate.FeedOptionDelegate
+import app.feed.PagingState
+import app.token.TokenDelegate
+import com.selrerio.android.extension.stateIn
+import com.selrerio.android.view.delegate.LoadMoreVM
+import com.selrerio.app_base.model.FeedItemUI
+import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
+import com.selrerio.model.Feed
+import com.selrerio.model.bookmark.BookmarkState
+import app.log.LogHelper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class BookmarkViewModel(
+    private val bookmarkVMDelegate: BookmarkDelegate,
+    private val bookmarkUseCase: GetBookmarkUseCase,
+    private val feedVMDelegate: FeedDelegate,
+    private val tokenDelegate: TokenDelegate,
+    private val feedOptionVMDelegate: FeedOptionDelegate,
+) : LoadMoreVM(), BookmarkDelegate by bookmarkVMDelegate, FeedDelegate by feedVMDelegate,
+    FeedOptionDelegate by feedOptionVMDelegate, TokenDelegate by tokenDelegate {
+
+    /**
+     * Last merged list, kept only for the scroll check.
+     */
+    private val bookmarkedFeeds = mutableListOf<Feed>()
+
+    // Loaded feeds merged with the local bookmark changes
+    val bookmarkData: StateFlow<List<FeedItemUI.ListItem>> = combine(
+        dataFlow,
+        bookmarkStates()
+    ) { feeds, bookmarks ->
+        val currentFeeds = feeds.toMutableList()
+        bookmarks.values.forEach { bookmark ->
+            when (bookmark) {
+                is BookmarkState.Added -> {
+                    if (currentFeeds.isEmpty()) {
+                        currentFeeds.add(bookmark.feed)
+                    } else if (currentFeeds.none { it.id == bookmark.feed.id }) {
+                        // Bookmarks added locally go first; a feed already present by id is not
+                        // duplicated.
+                        currentFeeds.add(index = 0, element = bookmark.feed)
+                    }
+                }
+                is BookmarkState.Removed -> {
+                    // Removes every entry with that id, including ones from loaded pages.
+                    currentFeeds.removeAll { it.id == bookmark.feed.id }
+                }
+            }
+        }
+
+        // Compares against the previous emission's list, so this must run before bookmarkedFeeds
+        // is overwritten; a changed last id scrolls to top.
+        if (bookmarkedFeeds.lastOrNull()?.id != currentFeeds.lastOrNull()?.id) {
+            scrollToTop()
+        }
+        bookmarkedFeeds.clear()
+        bookmarkedFeeds.addAll(currentFeeds)
+        val isEmpty = currentFeeds.isEmpty()
+        // Loading is kept as is; other states get their empty flag from the merged list, not the
+        // loaded pages.
+        mutableLoadState.value = when (val loadState = mutableLoadState.value) {
+            is LoadState.Loading -> loadState
+            is LoadState.Loaded -> LoadState.Loaded(isEmpty)
+            is LoadState.Failed.Initial -> LoadState.Failed.Initial(isEmpty)
+            is LoadState.Failed.Next -> LoadState.Failed.Next(isEmpty)
+        }
+        return@combine toListItems(currentFeeds, null, "reading_list")
+    }.stateIn(viewModelScope, emptyList())
+
+    init {
+        loadMore() // initial load
+        viewModelScope.launch {
+            tokenFlow().collectLatest {
+                LogHelper.log("Auto refresh when token changed token")
+                // A null token does not trigger a refresh.
+                it?.let {
+                    refresh()
+                }
+            }
+        }
+    }
+
+    override suspend fun loadPage(
+        currentPage: Int,
+        limit: Int,
+        isRefresh: Boolean
+    ) = bookmarkUseCase.invoke(
+        PagingState(
+            currentPage = currentPage,
+            limit = limit,
+            isRefresh = isRefresh
+        )
+    )
+}

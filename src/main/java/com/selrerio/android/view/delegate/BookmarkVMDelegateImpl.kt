@@ -1,0 +1,56 @@
+package com.selrerio.android.view.delegate
+
+import bookmark.BookmarkFeedParams
+import bookmark.FeedParams
+import bookmark.GetArticlesUseCase
+import bookmark.UnBookmarkFeedParams
+import com.selrerio.android.tracking.ArticleTracker
+import com.selrerio.app_base.model.FeedItemUI
+import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
+import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
+import data.Result
+import delegate.BookmarkVMDelegate
+import delegate.UserVMDelegate
+import app.component.GlobalEvents
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import utils.getValueOrNull
+
+class BookmarkVMDelegateImpl(
+    private val scope: CoroutineScope,
+    private val bookmarkFeedUseCase: BookmarkFeedUseCase,
+    private val unBookmarkFeedUseCase: UnBookmarkFeedUseCase,
+    userVMDelegate: UserVMDelegate,
+    getArticlesUseCase: GetArticlesUseCase
+) : BookmarkVMDelegate,
+    UserVMDelegate by userVMDelegate {
+
+    /**
+     * A failed or empty result becomes an empty map, so collectors never receive null.
+     */
+    override val bookmarkedIds =
+        getArticlesUseCase(FeedParams()).map { it.getValueOrNull() ?: emptyMap() }
+
+    // Toggles the bookmark for logged-in users; otherwise only a snackbar is shown.
+    override fun onClickBookmark(feedItem: FeedItemUI.ListItem) {
+        val feed = feedItem.feed
+        if (isLoggedIn()) {
+            scope.launch {
+                // The action follows isBookmark as captured at click time: unbookmarked saves,
+                // bookmarked removes.
+                when (val result = if (!feed.isBookmark) {
+                    bookmarkFeedUseCase(BookmarkFeedParams(feed))
+                } else {
+                    unBookmarkFeedUseCase(UnBookmarkFeedParams(feed))
+                }) {
+                    is Result.Error -> GlobalEvents.errors.emit(result.exception)
+                    is Result.Success -> ArticleTracker.instance.trackArticleSaved(feedItem, !feed.isBookmark)
+                }
+            }
+        } else {
+            // Logged-out users only see a snackbar built from the item's source.
+            scope.launch { GlobalEvents.snackbars.emit(feedItem.source) }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.selrerio.android.view.delegate
+
+import com.selrerio.android.extension.getData
+import com.selrerio.domain.usecase.setting.SetCurrentCategoryUseCase
+import com.selrerio.model.CachedCategory
+import com.selrerio.model.Category
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import vmdelegate.EditNewsfeedCategoryVMDelegate
+
+import settings.CachedCategoriesRequest
+import settings.model.CategorySelectionState
+import settings.SelectedCategoryRequest
+import settings.SettingFlowUseCase
+
+class EditNewsfeedCategoryVMDelegateImpl(
+    private val scope: CoroutineScope,
+    cachedCategoriesUseCase: SettingFlowUseCase<List<CachedCategory>>,
+    selectedCategoryUseCase: SettingFlowUseCase<Category>,
+    private val setCurrentCategoryUseCase: SetCurrentCategoryUseCase
+) : EditNewsfeedCategoryVMDelegate {
+
+    /**
+     * Each flow is built once at construction, and every getter call returns that same instance.
+     */
+    private val selectedCategory = selectedCategoryUseCase(
+        SelectedCategoryRequest()
+    ).getData()
+
+    private val cachedCategories = cachedCategoriesUseCase(
+        CachedCategoriesRequest()
+    ).getData()
+
+    /**
+     * Keeps only entries marked isMyChannel, in their cached order, and exposes their ids.
+     */
+    private val categories = cachedCategories.map { list ->
+        list.filter { it.isMyChannel }.map { it.id }
+    }
+
+    override fun onSelectCategory(category: Category) {
+        // Returns at once. The save runs in scope and is dropped if that scope is cancelled first.
+        scope.launch {
+            setCurrentCategoryUseCase(CategorySelectionState(category))
+        }
+    }
+
+    override fun getCachedCategories(): Flow<List<CachedCategory>> {
+        return cachedCategories
+    }
+
+    override fun getSelectedCategory(): Flow<Category> {
+        return selectedCategory
+    }
+
+    override fun getCategories(): Flow<List<Category>> {
+        return categories
+    }
+}

@@ -1,0 +1,35 @@
+package com.selrerio.android.view.delegate
+
+import app.common.DateFormatter
+import app.common.NumberFormatter
+import app.delegate.OverviewUpcomingDelegate
+import app.ui.item.FeedCardItem
+import com.selrerio.model.NftProject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class NordaVoUpcomingVMDelegateImpl(
+    private val dispatcher: CoroutineDispatcher,
+    private val formatter: DateFormatter,
+) : OverviewUpcomingDelegate {
+    /**
+     * Formatting runs on the injected dispatcher instead of the caller's.
+     */
+    override suspend fun transformUpcomingItems(
+        list: List<NftProject>?,
+    ): List<FeedCardItem.NftProjectItem> = withContext(dispatcher) {
+        val items = ArrayList<FeedCardItem.NftProjectItem>()
+        // A null list gives an empty result.
+        list?.forEach { nftProject ->
+            items.add(
+                FeedCardItem.NftProjectItem(
+                    project = nftProject,
+                    numberOfToken = NumberFormatter.formatCompactNumber(nftProject.numberOfToken),
+                    date = formatter.formatDateTime(nftProject.publicSaleDate),
+                    needToFormat = false
+                )
+            )
+        }
+        items
+    }
+}

@@ -1,0 +1,79 @@
+package com.selrerio.android.view.giveaway.detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.appcompat.widget.l_2
+import androidx.fragment.app.viewModels
+import cc.b_2
+import com.selrerio.android.R
+import com.selrerio.android.databinding.GiveawayDetailBinding
+import com.selrerio.android.util.GiveawayNav
+import com.selrerio.android.view.giveaway.participation.GiveawayParticipationActivity
+import app.common.BundleSerializer
+import app.giveaway.hilt.GiveawayDetailHiltFragment
+import kotlinx.coroutines.flow.collectLatest
+import utils.lifecycleScope
+import utils.viewBinding
+import views.bindLoadingState
+
+class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_detail) {
+
+    private val viewModel: GiveawayDetailViewModel by viewModels()
+
+    private val binding: GiveawayDetailBinding by viewBinding(GiveawayDetailBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.setViewModel(viewModel)
+        // Data-bound views stop updating once the fragment's view is destroyed.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        // Makes links in the title text clickable.
+        binding.title.movementMethod = LinkMovementMethod.getInstance()
+
+        // Each collector is tied to the view lifecycle and runs only while started, so no dialog
+        // or screen change fires while the fragment is in the background.
+        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+            viewModel.notificationRequestsFlow.collectLatest {
+                val builder = b_2(requireContext())
+                // Title and message are written straight into the builder's alert params.
+                builder.a.d = builder.a.a.getText(R.string.nft_giveaway_notification_title)
+                builder.a.f = builder.a.a.getText(R.string.nft_giveaway_notification_message)
+                builder.d(getString(R.string.ok)) { _, _ ->
+                    l_2.b(requireActivity())
+                }
+                builder.c(getString(R.string.cancel), null)
+                builder.b()
+            }
+        }
+        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+            viewModel.joinText.collectLatest {
+                binding.joinButton.setText(it)
+            }
+        }
+        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+            viewModel.joinEnabled.collectLatest {
+                binding.joinButton.isEnabled = it
+            }
+        }
+        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+            viewModel.joinRequestsFlow.collectLatest { giveaway ->
+                val context: Context = requireActivity()
+                val item = GiveawayNav.GiveawayItem(giveaway)
+                val intent = Intent(context, GiveawayParticipationActivity::class.java)
+                // The participation screen gets the giveaway under the "data" key, so the key and
+                // serializer must match where the extra is read.
+                intent.putExtra("data", BundleSerializer(0).serialize(item))
+                context.startActivity(intent)
+            }
+        }
+        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+            viewModel.state.collectLatest {
+                binding.loading.bindLoadingState(it)
+            }
+        }
+    }
+}

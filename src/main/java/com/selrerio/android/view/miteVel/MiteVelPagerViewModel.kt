@@ -1,0 +1,101 @@
+package com.selrerio.android.view.miteVel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.ConfigHolder
+import app.component.GlobalEvents
+import delegates.TimeMapper
+import com.selrerio.android.tracking.ArticleTracker
+import delegates.LiveNewsCategoryVMDelegate
+import tokens.TokenDelegate
+import com.selrerio.model.MiteVelCategory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+class MiteVelPagerViewModel(
+    private val context: Context,
+    private val miteVelCategoryVMDelegate: LiveNewsCategoryVMDelegate,
+    private val tokenDelegate: TokenDelegate,
+    private val timeConverterDelegate: TimeMapper
+) : ViewModel(),
+    TimeMapper by timeConverterDelegate,
+    LiveNewsCategoryVMDelegate by miteVelCategoryVMDelegate,
+    TokenDelegate by tokenDelegate {
+
+    private val mutableTimeRange = MutableStateFlow(Pair("", ""))
+    val timeRange: StateFlow<Pair<String, String>> = mutableTimeRange
+    private val mutableRefreshing = MutableStateFlow(false)
+    val refreshing: Flow<Boolean> = mutableRefreshing
+
+    /**
+     * The starting value is news, so a first emitted category of news is not tracked.
+     */
+    var currentCategory: MiteVelCategory = MiteVelCategory.news
+        private set
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels unfinished handling when a newer category arrives.
+            observeCategory().collectLatest {
+                applyCategory(it)
+            }
+        }
+
+        // Sets the initial hour and minute in the constructor, before any outside reader sees the
+        // flow.
+        val currentTime = System.currentTimeMillis()
+        mutableTimeRange.value = Pair(
+            hourOf(currentTime).toString(),
+            minuteOf(currentTime).toString()
+        )
+    }
+
+    fun updateTimeRange(time: Long) {
+        // Values are plain toString results, so a minute of 5 shows as "5", not "05".
+        mutableTimeRange.value = Pair(
+            hourOf(time).toString(),
+            minuteOf(time).toString()
+        )
+    }
+
+    fun setRefreshing(value: Boolean) {
+        mutableRefreshing.value = value
+    }
+
+    fun onUpdateClick() {
+        viewModelScope.launch {
+            // When eventLogger is null, nothing is logged, but the back request is still emitted.
+            ConfigHolder.eventLogger?.logEvent("mitevel_refresh_button_select", null)
+            GlobalEvents.backRequests.emit(Unit)
+        }
+    }
+
+    fun trackCurrentCategoryDisplayed() {
+        viewModelScope.launch {
+            // Reads one value. Null means the flow ended without emitting, and nothing is tracked.
+            // An unchanged category is also skipped by applyCategory.
+            val category = observeCategory().firstOrNull()
+            if (category != null) {
+                applyCategory(category)
+            }
+        }
+    }
+
+    /**
+     * Tracks only on a change, so repeated emissions of the same category log once.
+     */
+    private fun applyCategory(category: MiteVelCategory) {
+        if (currentCategory != category) {
+            currentCategory = category
+            ArticleTracker.trackMiteVelCategorySelected(
+                category.toString(),
+                context.getString(category.stringId)
+            )
+        }
+    }
+}

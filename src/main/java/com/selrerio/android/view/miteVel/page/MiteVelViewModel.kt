@@ -1,0 +1,166 @@
+package com.selrerio.android.view.miteVel.page
+
+import android.content.Context
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import com.selrerio.android.view.delegate.LoadMoreVM
+import com.selrerio.android.view.miteVel.MiteVelPagerViewModel
+import com.selrerio.app_base.model.MiteVelItemUI
+import com.selrerio.domain.usecase.miteVel.GetLatestMiteVelUseCase
+import com.selrerio.domain.usecase.miteVel.GetMiteVelUseCase
+import com.selrerio.model.MiteVel
+import com.selrerio.model.MiteVelCategory
+
+import app.common.DateFormatter
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import mitevel.CategoryParams
+import mitevel.LatestMiteVelParams
+import mitevel.MiteVelParams
+import mitevel.SaleRepository
+
+import logging.Logger
+
+import resultutil.getValueOrNull
+
+import results.Result
+
+import token.TokenDelegate
+
+import vmdelegate.ShareVMDelegate
+import vmdelegate.TimelineVMDelegate
+import vmdelegate.UserVMDelegate
+
+class MiteVelViewModel(
+    private val context: Context,
+    savedStateHandle: SavedStateHandle,
+    saleRepository: SaleRepository,
+    private val miteVelUseCase: GetMiteVelUseCase,
+    private val latestMiteVelUseCase: GetLatestMiteVelUseCase,
+    private val tokenDelegate: TokenDelegate,
+    private val userVMDelegate: UserVMDelegate,
+    private val shareVMDelegate: ShareVMDelegate,
+    private val timelineVMDelegate: TimelineVMDelegate,
+    private val dateUtil: DateFormatter
+) : LoadMoreVM(), UserVMDelegate by userVMDelegate, ShareVMDelegate by shareVMDelegate,
+    TimelineVMDelegate by timelineVMDelegate, TokenDelegate by tokenDelegate {
+
+    var pagerViewModel: MiteVelPagerViewModel? = null
+    /**
+     * Throws if the category argument is absent.
+     */
+    private val category: MiteVelCategory = savedStateHandle.get<MiteVelCategory>("live_news_category")!!
+
+    private val _openImageEvent = MutableSharedFlow<String>()
+    val openImageEvent: SharedFlow<String> = _openImageEvent
+
+    private var lastRefreshTime: Long = System.currentTimeMillis()
+    private var items: List<MiteVelItemUI> = listOf()
+
+    private val _readNews = MutableStateFlow<List<Long>>(listOf())
+
+    private val news = saleRepository.getMiteVel(CategoryParams(category.toString())).map { result ->
+        val data = getValueOrNull(result) ?: listOf()
+        // These side effects run on every collection and emission, so data and items always hold
+        // the latest result.
+        this.data.value = data
+        if (data.isEmpty()) {
+            checkIfNoDataAvailable()
+        }
+        // map is used only to set publishedHour on each item; its result is discarded.
+        data.map {
+            it.publishedHour = dateUtil.formatTime(it.feed.publishedDate)
+        }
+        items = timelineVMDelegate.toMiteVelItems(data)
+        items
+    }
+
+    /**
+     * Re-emits whenever the news or the read ids change, rebuilding each news item with its read
+     * flag; other item types pass through unchanged.
+     */
+    val miteVelData = news.combine(_readNews) { news, readNews ->
+        news.map {
+            if (it is MiteVelItemUI.MiteVelItem) MiteVelItemUI.MiteVelItem(
+                it.miteVel,
+                readNews.contains(it.miteVel.feed.id)
+            ) else it
+        }
+    }
+
+    init {
+        // Listening to token change
+        viewModelScope.launch {
+            // collectLatest cancels a running refresh if the token changes again.
+            tokenFlow().collectLatest {
+                Logger.debug("Auto refresh when token changed")
+                refresh()
+            }
+        }
+    }
+
+    suspend fun onFragmentActive(){
+        pagerViewModel?.updateTimeRange(lastRefreshTime)
+        // Checks every ten minutes whether newer live news than the shown ones exist
+        while (true) {
+            if (items.size > 2) {
+                // Index 0 is skipped: the entry at index 1 is compared with the newest fetched
+                // item, so the list needs more than two entries. If that entry is not a
+                // MiteVelItem, the refreshing flag is left as it was this round.
+                val firstItem = items[1]
+                if (firstItem is MiteVelItemUI.MiteVelItem) {
+                    val feed = firstItem.miteVel.feed
+                    when (val result: Result<List<MiteVel>> =
+                        latestMiteVelUseCase(LatestMiteVelParams(category))) {
+                        is Result.Success -> {
+                            val news = result.data
+                            if (news.isNotEmpty()) {
+                                // Shows the refresh prompt only when the newest fetched id differs
+                                // from the shown one.
+                                pagerViewModel?.setRefreshing(news.first().feed.id != feed.id)
+                            } else {
+                                pagerViewModel?.setRefreshing(false)
+                            }
+                        }
+                        is Result.Error -> {
+                            pagerViewModel?.setRefreshing(false)
+                        }
+                    }
+                }
+            } else {
+                pagerViewModel?.setRefreshing(false)
+            }
+            // 10 * 60 * 1000 = 600,000 ms. The loop never returns and ends only when the calling
+            // coroutine is cancelled during this delay or the fetch.
+            delay(10 * 60 * 1000L)
+        }
+    }
+
+    fun onMiteVelImageClick(item: MiteVelItemUI.MiteVelItem) {
+        viewModelScope.launch {
+            // With no replay, the event is dropped if nothing is collecting.
+            _openImageEvent.emit(item.miteVel.feed.imageUrl)
+        }
+    }
+
+    override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean) =
+        miteVelUseCase(
+            MiteVelParams(
+                refresh = refresh,
+                logged = isLoggedIn(),
+                page = page,
+                isPremium = true,
+                category = category
+            )
+        )
+}

@@ -1,0 +1,67 @@
+package com.selrerio.android.view.nft
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import base.BaseFragment
+import app.nft.NftPageChangeListener
+import com.selrerio.android.R
+import com.selrerio.android.databinding.NftBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import app.component.GlobalEvents
+import ext.scopeOf
+import ext.viewBinding
+import kotlinx.coroutines.flow.collectLatest
+import tab.NftTabConfigurationStrategy
+import util.setViewPagerSlop
+
+class NftFragment:BaseFragment(R.layout.nft) {
+    private val binding by viewBinding(NftBinding::bind)
+    private val viewModel:NftViewModel by viewModels()
+    override fun onViewCreated(view:View,savedInstanceState:Bundle?) {
+        super.onViewCreated(view,savedInstanceState)
+
+        val context=requireContext()
+        val fm=childFragmentManager
+        val lifecycle=viewLifecycleOwner.lifecycle
+
+        val adapter=NftPagerAdapter(context, fm,lifecycle)
+
+        binding.vPager.apply {
+            setViewPagerSlop(0,1)
+            this.adapter=adapter
+            registerOnPageChangeCallback(NftPageChangeListener(this@NftFragment))
+        }
+
+        // attach() needs vPager's adapter already set, so this must stay after the assignment
+        // above. Tabs are built from the adapter's pages.
+        TabLayoutMediator(binding.tab,binding.vPager,NftTabConfigurationStrategy(this,adapter)).attach()
+
+        // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
+        // when it is recreated.
+        scopeOf(viewLifecycleOwner).launchCollect {
+            GlobalEvents.reviewRequests.collectLatest {
+                binding.vPager.setCurrentItem(1,true)
+            }
+        }
+
+        scopeOf(viewLifecycleOwner).launchRepeat {
+            // Sign-in requests are collected only while the view is resumed, and collection
+            // restarts on each resume. Page 1 is set without animation, unlike for review
+            // requests.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                GlobalEvents.signInRequests.collectLatest {
+                    binding.vPager.currentItem=1
+                }
+            }
+        }
+
+        scopeOf(viewLifecycleOwner).launchCollect {
+            GlobalEvents.reviewRequests.collectLatest {
+                binding.vPager.setCurrentItem(1,true)
+            }
+        }
+    }
+}

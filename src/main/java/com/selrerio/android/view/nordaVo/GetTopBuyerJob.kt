@@ -1,0 +1,13 @@
+package com.selrerio.android.view.nordaVo
+
+import kotlinx.coroutines.CoroutineScope
+import request.TopBuyersRequest
+
+//get nft top buyers
+internal suspend fun NordaVoViewModel.getTopBuyerJob(scope: CoroutineScope) =
+    topBuyersUseCase(
+        TopBuyersRequest(
+            traderDurationState.value.queryValue,
+            8
+        )
+    )

@@ -1,0 +1,9 @@
+package com.selrerio.android.view.nordaVo
+
+import params.UpcomingProjectsRequest
+
+/**
+ * This request is fixed and ignores all screen state, unlike top sellers.
+ */
+internal suspend fun NordaVoViewModel.getUpcomingProjectJob() =
+    upcomingUseCase(UpcomingProjectsRequest(10))

@@ -1,0 +1,24 @@
+package com.selrerio.android.view.nordaVo
+
+import com.selrerio.model.NftProject
+import extensions.getValueOrNull
+import app.ui.item.FeedCardItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import wrapper.Result2
+
+// Maps every upstream result to the upcoming project items
+class MappedProjectsFlow(
+    private val upstream: Flow<Result2>,
+    private val model: NordaVoViewModel
+):Flow<List<FeedCardItem.NftProjectItem>>{
+    override suspend fun collect(collector: FlowCollector<List<FeedCardItem.NftProjectItem>>) {
+        // Cold flow: each collector collects upstream again and gets one list per result.
+        upstream.collect { result ->
+            val data = getValueOrNull<List<NftProject>>(result)
+
+            // data may be null, and mapProjects still runs on it.
+            collector.emit(model.overviewUpcomingDelegate.mapProjects(data))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrerio.android.view.nordaVo
+
+import com.selrerio.android.util.NftCollectionNav
+import app.ui.item.HomeListState
+
+internal suspend fun NordaVoViewModel.onCollectionClick(state: HomeListState.TopCollectionState) {
+    // Collections without a detail page emit their external URL instead of navigating.
+    if (state.collection.hasDetailPage) {
+        collectionNavChannel.emit(NftCollectionNav(collectionSlug = state.collection.slug))
+    } else {
+        messageChannel.emit(state.collection.externalUrl)
+    }
+}

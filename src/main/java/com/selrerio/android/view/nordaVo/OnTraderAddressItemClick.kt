@@ -1,0 +1,8 @@
+package com.selrerio.android.view.nordaVo
+
+import com.selrerio.android.model.TopTraderItemUI
+
+internal suspend fun NordaVoViewModel.onTraderAddressItemClick(item: TopTraderItemUI) {
+    // Trader clicks never navigate; they only emit the wallet address.
+    messageChannel.emit(item.trader.walletAddress)
+}

@@ -1,0 +1,8 @@
+package com.selrerio.android.view.nordaVo
+
+import app.component.GlobalEvents
+
+internal suspend fun onUpcomingSeeAllClick() {
+    // This emits only a review request and does no navigation.
+    GlobalEvents.reviewRequests.emit(Unit)
+}

@@ -1,0 +1,85 @@
+package com.selrerio.android.view.personalize
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.item.CategoryItemUi
+import com.selrerio.domain.usecase.setting.SetCategoriesUseCase
+import com.selrerio.model.CachedCategory
+import com.selrerio.model.Category
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import settings.model.CachedCategoryListState
+import util.asEventFlow
+
+class PersonalizeViewModel(
+    private val setCategoriesUseCase: SetCategoriesUseCase,
+) : ViewModel() {
+    private val _selectedCategories = MutableStateFlow<List<Category>>(emptyList())
+    private val _allCategories = MutableStateFlow<List<Category>>(Category.values().toList())
+    private val _navigationEvents = MutableSharedFlow<Unit>()
+
+    val navigationEvents = _navigationEvents.asEventFlow()
+
+    /**
+     * Both sources are StateFlows with initial values, so this emits at once, with nothing
+     * selected until the first click.
+     */
+    val category =
+        _selectedCategories.combine(_allCategories) { selected, all ->
+            all
+                // The latest category is left out of the list
+                .filterNot { it == Category.latest }
+                .map { category ->
+                    CategoryItemUi(
+                        category = category,
+                        selected = selected.contains(category),
+                    )
+                }
+        }
+
+    /**
+     * Method for the ui to pass the currently selected categories
+     */
+    fun onCategoryClick(categories: List<Category>) {
+        viewModelScope.launch {
+            _selectedCategories.emit(categories)
+        }
+    }
+
+    /**
+     * Saves the categories passed in, not the ones held in _selectedCategories.
+     */
+    fun onNextClick(categories: List<Category>) {
+        val cachedCategories =
+            categories
+                .map {
+                    CachedCategory(
+                        category = it,
+                    )
+                }
+        viewModelScope.launch {
+            setCategoriesUseCase.execute(CachedCategoryListState(cachedCategories))
+            // Runs only after execute returns, so the choice is stored before moving on; if
+            // execute throws, no navigation event is sent.
+            _navigationEvents.emit(Unit)
+        }
+    }
+
+    fun onSkipClick() {
+        val cachedCategories =
+            _allCategories.value
+                .map {
+                    CachedCategory(
+                        category = it,
+                    )
+                }
+        viewModelScope.launch {
+            // Saves every category, including Category.latest, which the displayed list leaves
+            // out.
+            setCategoriesUseCase.execute(CachedCategoryListState(cachedCategories))
+            _navigationEvents.emit(Unit)
+        }
+    }
+}

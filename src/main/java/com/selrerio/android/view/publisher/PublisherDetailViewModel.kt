@@ -1,0 +1,148 @@
+package com.selrerio.android.view.publisher
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.selrerio.android.BuildConfig
+import com.selrerio.android.model.Share
+import com.selrerio.android.util.PublisherNav
+import com.selrerio.android.view.delegate.LoadMoreVM
+import com.selrerio.domain.usecase.feed.GetFeedUseCase
+import com.selrerio.model.FeedType
+import delegate.BookmarkDelegate
+import delegate.FeedDelegate
+import delegate.FeedOptionDelegate
+import delegate.PublisherDelegate
+import delegate.ShareDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import logging.LogHelper
+import navigation.NavHelper
+import app.domain.usecase.FeedFilter
+import result.Result2
+import token.TokenDelegate
+import util.CommonUtils
+
+class PublisherDetailViewModel(
+    savedStateHandle: SavedStateHandle,
+    bookmarkVMDelegate: BookmarkDelegate,
+    feedVMDelegate: FeedDelegate,
+    private val getFeedUseCase: GetFeedUseCase,
+    tokenDelegate: TokenDelegate,
+    publisherDelegate: PublisherDelegate,
+    shareVMDelegate: ShareDelegate,
+    feedOptionVMDelegate: FeedOptionDelegate,
+) : LoadMoreVM<FeedType>(),
+    BookmarkDelegate by bookmarkVMDelegate,
+    FeedDelegate by feedVMDelegate,
+    TokenDelegate by tokenDelegate,
+    PublisherDelegate by publisherDelegate,
+    ShareDelegate by shareVMDelegate,
+    FeedOptionDelegate by feedOptionVMDelegate {
+
+    /**
+     * Navigation argument 0 must be a PublisherNav; any other value makes this cast throw and the
+     * screen fails to build.
+     */
+    private val publisherNav: PublisherNav = NavHelper.getArgument(0, savedStateHandle) as PublisherNav
+
+    /**
+     * Exactly one of publisherId and tag is non-null, so every feed request filters by either a
+     * publisher or a tag.
+     */
+    private val publisherId: String? = when (val nav = publisherNav) {
+        is PublisherNav.Publisher -> nav.publisher.id
+        is PublisherNav.PublisherId -> nav.id
+        is PublisherNav.Tag -> null
+    }
+
+    private val tag = (publisherNav as? PublisherNav.Tag)?.tag
+
+    private val isPublisher = publisherId != null
+
+    override suspend fun loadPage(limit: Int, page: Int, refresh: Boolean): Result2<List<FeedType>> {
+        return getFeedUseCase(
+            FeedFilter(
+                refresh,
+                publisherId,
+                tag,
+                limit,
+                false,
+            ),
+        )
+    }
+
+    /**
+     * The list is rebuilt whenever either the loaded pages or the bookmark states change.
+     */
+    val uiData = combine(dataFlow, bookmarkStates()) { items, bookmarks ->
+        // Banners carry no feed and are left out of the list
+        val feeds = items.mapNotNull {
+            when (it) {
+                is FeedType.Item -> {
+                    it.feed
+                }
+                is FeedType.LargeBanner, is FeedType.SmallBanner -> null
+            }
+        }
+        buildListItems(feeds, bookmarks, if (isPublisher) "publisher" else "tag")
+    }
+
+    val tagFlow = MutableStateFlow(tag)
+
+    val headerData = combine(publisherFlow(), tagFlow) { pubisher, tag ->
+        pubisher to tag
+    }
+
+    init {
+        LogHelper.log("init $publisherNav")
+        loadData()
+        when (publisherNav) {
+            is PublisherNav.PublisherId -> {
+                loadPublisher(publisherNav.id)
+            }
+
+            is PublisherNav.Publisher -> {
+                // Shows the publisher passed in right away, then reloads it by id to get current
+                // data.
+                setPublisher(publisherNav.publisher)
+                loadPublisher(publisherNav.publisher.id)
+            }
+
+            is PublisherNav.Tag -> Unit
+        }
+        viewModelScope.launch {
+            // Each token emission reloads the feed from the first page.
+            tokenFlow().collect {
+                LogHelper.log("Auto refresh when token changed token")
+                refresh()
+            }
+        }
+    }
+
+    fun onClickShare() {
+        viewModelScope.launch {
+            // Only the "prod" flavor links to the production host; every other flavor uses the dev
+            // host.
+            val domain = if (BuildConfig.FLAVOR == "prod") "https://app.example/" else "https://dev.app.example/"
+            when (val navArg = publisherNav) {
+                is PublisherNav.Publisher, is PublisherNav.PublisherId -> {
+                    // Sharing does nothing until the publisher has been loaded, since a null
+                    // publisher ends the coroutine.
+                    val publisher = publisherFlow().first() ?: return@launch
+                    val link = "${domain}publisher?publisher=${publisher.id}"
+                    share(Share(url = link, title = publisher.name))
+                }
+
+                is PublisherNav.Tag -> {
+                    // Only the title is capitalized; the link keeps the tag exactly as given.
+                    val title = CommonUtils.capitalizeFirst(navArg.tag)
+                    val link = "${domain}tag/${navArg.tag}"
+                    share(Share(url = link, title = title))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.selrerio.android.view.rarityFilter.child
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.common.NumberFormatter
+import app.common.getValueOrNull
+import app.domain.usecase.FilterCountUseCase
+import app.domain.usecase.MultiSourceFeedUseCase
+import app.ui.item.TraitItemUi
+import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.map
+
+@HiltViewModel
+class RarityFilterChildViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    repository: MultiSourceFeedUseCase,
+) : ViewModel() {
+    var parentViewModel: RarityFilterBSViewModel? = null
+
+    /**
+     * The arguments must carry this key; if absent, construction throws.
+     */
+    private val traitType: String =
+        savedStateHandle.get<String>("filter_trait_type")!!
+
+    val traitItems = repository(FilterCountUseCase())
+        .map {
+            buildList<TraitItemUi> {
+                // Read on every emission, so a parent set after creation is still seen; null
+                // leaves every item disabled.
+                val filters = parentViewModel?.selectedFilters
+                // A failed result or a missing trait type gives an empty list.
+                it.getValueOrNull()?.get(traitType)
+                    ?.map {
+                        // Enabled only when the parent's selection for this trait already holds
+                        // this value.
+                        add(
+                            TraitItemUi(
+                                traitValue = it.key,
+                                count = it.value,
+                                countText = NumberFormatter.formatIntegralCompact(it.value.toDouble()),
+                                isEnabled = filters?.get(traitType)?.contains(it.key) == true
+                            )
+                        )
+                        // Highest counts first
+                        sortByDescending { it.count }
+                    }
+            }
+        }
+}

@@ -1,0 +1,63 @@
+package com.selrerio.android.view.rarityFilter.parent
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selrerio.android.model.RarityFilterItemUI
+import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
+import com.selrerio.model.RaritySortType
+import extensions.getValueOrNull
+import app.domain.usecase.MultiSourceFeedUseCase
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import repository.FlowRepository
+import result.Result
+import usecase.FilterCountUseCase
+import usecase.SelectSortTypeRequest
+import usecase.SelectSortTypeUseCase
+import usecase.SortTypeUseCase
+
+class RarityFilterParentViewModel(
+    multiSourceFeedUseCase: MultiSourceFeedUseCase,
+    private val selectSortTypeUseCase: SelectSortTypeUseCase,
+    flowRepository: FlowRepository,
+) : ViewModel() {
+
+    /**
+     * The fragment sets this in onViewCreated; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var bottomSheetViewModel: RarityFilterBSViewModel
+
+    private val sortType = flowRepository(SortTypeUseCase())
+    private val filterCount = multiSourceFeedUseCase(FilterCountUseCase())
+
+    /**
+     * Emits only after both flows have emitted once, then again whenever either one changes.
+     */
+    val filterItems = combine(sortType, filterCount) { sortResult: Result<RaritySortType>, result: Result<Map<String, Map<String, Int>>> ->
+        val filterItems = mutableListOf<RarityFilterItemUI>()
+
+        // A result with no value adds no sort row, so the trait rows then start at position 0.
+        sortResult.getValueOrNull()?.let { sortType ->
+            filterItems.add(RarityFilterItemUI.SortByFilterItem(sortType))
+        }
+
+        result.getValueOrNull()?.let { filterCount ->
+            filterCount.entries.forEach {
+                filterItems.add(
+                    RarityFilterItemUI.TraitFilterItemUI(
+                        traitType = it.key,
+                        count = it.value.size.toString()
+                    )
+                )
+            }
+        }
+
+        filterItems.toList()
+    }
+
+    fun onSortTypeClick(raritySortType: RaritySortType) {
+        // The request's outcome is not observed here.
+        viewModelScope.launch { selectSortTypeUseCase(SelectSortTypeRequest(raritySortType)) }
+    }
+}

@@ -1,0 +1,127 @@
+package com.selrerio.android.view.raritySearch
+
+import android.os.Bundle
+import app.util2.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selrerio.android.util.NftCollectionNav
+import com.selrerio.domain.usecase.nft.rarity.GetRecentlyAddedNftCollectionUseCase
+import com.selrerio.domain.usecase.nft.rarity.SearchNftCollectionUseCase
+import com.selrerio.model.NftCollectionSearchResult
+import delegate.RaritySearchItemUITransformDelegate
+import extensions.value
+import app.ui.item.SearchResultItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import request.DefaultRarityRequest
+import request.SearchRequest
+import response.Result2
+import app.common.LoadState
+
+class RaritySearchViewModel(
+    private val searchUseCase: SearchNftCollectionUseCase,
+    private val recentlyAddedUseCase: GetRecentlyAddedNftCollectionUseCase,
+    raritySearchItemUITransformDelegate: RaritySearchItemUITransformDelegate
+) : ViewModel(), RaritySearchItemUITransformDelegate by raritySearchItemUITransformDelegate {
+    private var searchJob: Job? = null
+
+    // Recently added collections shown as the default list.
+    private val resultItems = mutableListOf<SearchResultItem>()
+    private val searchResults = MutableStateFlow<List<SearchResultItem>>(emptyList())
+    val searchResultsFlow = searchResults.asStateFlow()
+
+    /**
+     * With no replay, a navigation event emitted while nothing is collecting is dropped rather
+     * than queued.
+     */
+    private val navigationChannel = MutableSharedFlow<NftCollectionNav>()
+    val navigationEvents = navigationChannel.asSharedFlow()
+
+    private val uiState = MutableStateFlow<LoadState>(LoadState.Finished.Incomplete(true))
+    val uiStateFlow = uiState.asStateFlow()
+    private var query: String = ""
+    init {
+        viewModelScope.launch {
+            getDefaultRarityList()
+        }
+    }
+
+    private suspend fun search(searchTerm: String) {
+        // Debounce typing before querying.
+        delay(300)
+        // This is set only after the debounce, so it tracks the last search that actually ran, not
+        // every keystroke.
+        query = searchTerm
+        val result = searchUseCase(SearchRequest(searchTerm))
+        val resultValue = result.value
+        val uiList = toSearchResultItems(resultValue, searchTerm)
+        // A search is logged whether or not it finds anything; an empty or null result logs "[]".
+        if(!resultValue.isNullOrEmpty()){
+            val searchItems= mutableListOf<String>()
+            // Each hit becomes "id|name", e.g. id "7" and name "Apes" give "7|Apes".
+            resultValue.forEach {
+                    project->
+                searchItems.add(project.id +"|"+project.name)
+            }
+            Analytics.config?.log("nft_rarity_project_search", Bundle().apply {
+                putString("search_keyword", searchTerm)
+                putString("search_result", JSONArray(searchItems).toString())
+            })
+        }else{
+            Analytics.config?.log("nft_rarity_project_search", Bundle().apply {
+                putString("search_keyword", searchTerm)
+                putString("search_result", JSONArray(emptyList<NftCollectionSearchResult>()).toString())
+            })
+        }
+        searchResults.value = uiList
+    }
+
+    fun onCollectionClick(model: NftCollectionSearchResult) {
+        viewModelScope.launch {
+            val nftCollectionModel = NftCollectionNav(model.id, model.slug, model.logoUrl, model.network)
+            navigationChannel.emit(nftCollectionModel)
+        }
+    }
+
+    fun onRetryClick() {
+        viewModelScope.launch {
+            getDefaultRarityList()
+        }
+    }
+
+    fun onSearchTextChanged(
+        searchTerm: String
+    ) {
+        // Cancelling the previous job interrupts its 300 ms delay, so only the last keystroke in a
+        // burst reaches the search use case.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            search(searchTerm)
+        }
+    }
+
+    // Loads the recently added collections shown when no search is active.
+    private suspend fun getDefaultRarityList() {
+        // Loading is emitted before the request so a retry after an error shows progress again.
+        uiState.emit(LoadState.Loading(true))
+
+        val result = recentlyAddedUseCase(DefaultRarityRequest())
+        when (result) {
+            is Result2.Success -> {
+                resultItems.addAll(toRecentlyAddedItems(result.data))
+                searchResults.value = resultItems
+                uiState.emit(LoadState.Finished.Complete(false))
+            }
+            is Result2.Error -> {
+                // The list already shown is left as it is on failure; only the state changes.
+                uiState.emit(LoadState.Error(result.exception, true))
+            }
+        }
+    }
+}

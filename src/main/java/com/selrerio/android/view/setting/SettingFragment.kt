@@ -1,0 +1,170 @@
+package com.selrerio.android.view.setting
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import analytics.ConfigHolder
+import auth.LogoutClickListener
+import auth.SettingClickListener
+import auth.SettingFragmentBase
+import auth.SettingTrackingListener
+import com.selrerio.android.BuildConfig
+import com.selrerio.android.R
+import com.selrerio.android.databinding.SettingBinding
+import insets.applyInsetsListener
+import res.getDimension
+import res.getThemeColor
+import app.util.MiscUtils
+import ui.show
+import util.launchAndCollectIn
+import util.viewBinding
+
+/**
+ * Settings screen; each switch and click listener gets a distinct index so the shared listener
+ * classes can tell its source view apart.
+ */
+class SettingFragment : SettingFragmentBase(R.layout.setting) {
+    private val binding by viewBinding(SettingBinding::bind)
+    private val viewModel by viewModels<SettingViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.g()
+        // Only the top padding follows the system bars; the other sides keep their layout values.
+        binding.root.applyInsetsListener { _, insets, _ ->
+            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.root.updatePadding(
+                top = systemBarsInsets.top
+            )
+        }
+
+        // Tracking switches are only offered in QC and dev builds
+        if (BuildConfig.FLAVOR == "QC" || BuildConfig.FLAVOR == "dev") {
+            binding.trackSwitch.show()
+            // The listener is attached before the collector below, so setting isChecked from state
+            // also reaches SettingTrackingListener whenever the value changes.
+            binding.trackSwitch.setOnCheckedChangeListener(SettingTrackingListener(this, 0))
+
+            viewModel.trackingEnabled
+                .launchAndCollectIn(viewLifecycleOwner) { isChecked ->
+                    binding.trackSwitch.isChecked = isChecked
+                }
+
+            binding.apptentiveSwitch.show()
+            binding.apptentiveSwitch.setOnCheckedChangeListener(
+                SettingTrackingListener(
+                    this,
+                    1
+                )
+            )
+
+            viewModel.apptentiveTrackingEnabled
+                .launchAndCollectIn(viewLifecycleOwner) { isChecked ->
+                    binding.apptentiveSwitch.isChecked = isChecked
+                }
+
+            binding.analyticsSwitch.show()
+            binding.analyticsSwitch.setOnCheckedChangeListener(
+                SettingTrackingListener(
+                    this,
+                    2
+                )
+            )
+
+            viewModel.analyticsTrackingEnabled
+                .launchAndCollectIn(viewLifecycleOwner) { isChecked ->
+                    binding.analyticsSwitch.isChecked = isChecked
+                }
+        }
+        binding.settingsContainer.background =
+            MiscUtils.createMediumShape(requireContext(), R.attr.colorSurface1)
+
+        // Shape drawn behind the selected dark mode option
+        val indicator =
+            nc.i_2.b_2().apply {
+                d(0, requireContext().getDimension(R.dimen.tab_radius))
+            }.a()
+
+        val indicatorColor =
+            nc.f_2(indicator).apply {
+                q(requireContext().getThemeColor(R.attr.customTabCheckedColor))
+            }
+
+        binding.signUpText.setOnClickListener(SettingClickListener(this, 5))
+        binding.lightText.setOnClickListener(SettingClickListener(this, 6))
+        binding.darkText.setOnClickListener(SettingClickListener(this, 7))
+
+        viewModel.darkMode
+            .launchAndCollectIn(viewLifecycleOwner) {
+                // Clear all three first so that exactly one option carries the indicator after
+                // each emission.
+                binding.signUpText.background = null
+                binding.lightText.background = null
+                binding.darkText.background = null
+
+                // Ordinals 0, 1 and 2 map to signUpText, lightText and darkText in that order; any
+                // other ordinal leaves all three without a background.
+                when (it.ordinal) {
+                    0 -> {
+                        binding.signUpText.background = indicatorColor
+                    }
+                    1 -> {
+                        binding.lightText.background = indicatorColor
+                    }
+                    2 -> {
+                        binding.darkText.background = indicatorColor
+                    }
+                    else -> {
+                    }
+                }
+            }
+
+
+        // Shows, for example, "1.2.0 (34)".
+        binding.versionText.text = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
+        // Indices 0 to 4 here, together with 5 to 7 above, give each clickable view its own
+        // number.
+        binding.rateText.setOnClickListener(SettingClickListener(this, 0))
+        binding.logoutText.setOnClickListener(SettingClickListener(this, 1))
+        binding.signUpBtn.background =
+            MiscUtils.createSmallShape(requireContext(), R.attr.colorSecondary)
+        binding.signUpBtn.setOnClickListener(SettingClickListener(this, 2))
+        binding.logoutBtn.setOnClickListener(SettingClickListener(this, 3))
+        binding.contactText.setOnClickListener(SettingClickListener(this, 4))
+
+        viewModel.user
+            .launchAndCollectIn(viewLifecycleOwner) { user ->
+                user?.let {
+                    binding.accountTv.isVisible = true
+                    binding.accountTv.text = it.email
+
+                    binding.logoutBtn.isVisible = true
+
+                    binding.signUpBtn.isVisible = false
+                } ?: run {
+                    binding.accountTv.isVisible = false
+                    binding.logoutBtn.isVisible = false
+
+                    binding.signUpBtn.isVisible = true
+                }
+            }
+
+        viewModel.dialogEvents
+            .launchAndCollectIn(viewLifecycleOwner) { item ->
+                cc.b_2(requireContext()).apply {
+                    a.d = item.first
+                    a.f = item.second
+                    d(item.fourth, LogoutClickListener.INSTANCE)
+                    c(item.third, null)
+                    b()
+                }
+
+                // Logging is skipped when no config is set.
+                ConfigHolder.config?.logEvent("logout_show", null)
+            }
+    }
+}

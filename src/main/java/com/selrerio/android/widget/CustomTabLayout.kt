@@ -1,0 +1,66 @@
+package com.selrerio.android.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.motion.widget.MotionLayout
+import bindings.ViewBindings
+import com.selrerio.android.R
+import app.databinding.MotionCardBinding
+import font.TypefaceLoader
+import theme.ColorResolver
+import app.util.MiscUtils
+
+class CustomTabLayout(
+    context: Context,
+    attributeSet: AttributeSet?
+) : FrameLayout(context, attributeSet, 0) {
+
+    // Inflates the tab layout into this view and binds its children
+    private val bindingLazy = lazy<MotionCardBinding> {
+        // The layout is inflated with attachToRoot false and then added by hand, so rootView is
+        // the inflated root itself; the MotionLayout cast below relies on that root type.
+        val rootView =
+            ColorResolver.layoutInflater(context).inflate(R.layout.custom_tablayout, this, false).also {
+                addView(it)
+            }
+        // Each required child is looked up once. A missing ID fails right away with its resource
+        // name.
+        val bg = ViewBindings.findChildViewById(rootView, R.id.bg) as CardView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.bg)}")
+        val warpContainer = ViewBindings.findChildViewById(rootView, R.id.warpContainer) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.warpContainer)}")
+        val warpTv = ViewBindings.findChildViewById(rootView, R.id.warpTv) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.warpTv)}")
+        val webTv = ViewBindings.findChildViewById(rootView, R.id.webTv) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.webTv)}")
+        MotionCardBinding(rootView as MotionLayout, bg, warpContainer, warpTv, webTv)
+    }
+    /**
+     * Nothing is inflated or added until binding is first read.
+     */
+    val binding: MotionCardBinding
+        get() = bindingLazy.value
+
+    private val romanTypeface = TypefaceLoader.load(context, R.font.avenirltpro_roman)
+    private val heavyTypeface = TypefaceLoader.load(context, R.font.avenirltpro_heavy)
+
+    init {
+        background = MiscUtils.createMediumShape(context, R.attr.colorSurface1)
+    }
+
+    fun applyTypefaces() {
+        binding.title.typeface = romanTypeface
+        binding.subtitle.typeface = heavyTypeface
+    }
+
+    /**
+     * offset goes straight to MotionLayout progress, which runs from 0 at the start state to 1 at
+     * the end state.
+     */
+    fun setOffset(offset: Float){
+        binding.motionLayout.progress = offset
+    }
+}

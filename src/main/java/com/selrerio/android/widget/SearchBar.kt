@@ -1,0 +1,66 @@
+package com.selrerio.android.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.selrerio.android.R
+import app.databinding.LabelInputBinding
+import util.ColorResolver
+import views.SearchBarFocusListener
+import views.SearchBarTextWatcher
+
+class SearchBar(context: Context, attrs: AttributeSet?) :
+    LinearLayout(context, attrs, 0) {
+
+    /**
+     * Must first be used after the inflate in init; before that the lookups find nothing and it
+     * throws.
+     */
+    val binding: LabelInputBinding by lazy {
+        var id = R.id.cancel_button
+        val cancelButton = o.c_2.j<TextView>(this, id)
+        if (cancelButton != null) {
+            id = R.id.search_text
+            val searchText = o.c_2.j<EditText>(this, id)
+            if (searchText != null) {
+                return@lazy LabelInputBinding(this, cancelButton, searchText)
+            }
+        }
+        // id still holds the lookup that failed, so the message names that view.
+        val resourceName = resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    private var searchBarCallback: SearchBarCallback? = null
+
+    interface SearchBarCallback {
+        fun onFocusChanged()
+        fun onCancelClicked()
+        fun onQueryChanged(query: String)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    init {
+        ColorResolver.layoutInflater(context).inflate(R.layout.search_bar, this, true)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SearchBar)
+        val hint = a.getString(0)
+        // Index 0 is the hint; if it is missing, the hint is null.
+        binding.searchText.setHint(hint)
+        a.recycle()
+        binding.cancelButton.setOnClickListener {
+            searchBarCallback?.onCancelClicked()
+        }
+        binding.searchText.onFocusChangeListener = SearchBarFocusListener(this)
+        binding.searchText.addTextChangedListener(SearchBarTextWatcher(this))
+    }
+
+    fun setSearchBarCallback(callback: SearchBarCallback) {
+        // Replaces any earlier callback; cancel clicks before one is set are ignored.
+        searchBarCallback = callback
+    }
+}

@@ -1,0 +1,37 @@
+package com.selrerio.data.repository.article.datasource
+
+import app.article.ArticleApi
+import articlesource.RemoteArticleDataSource
+import com.selrerio.data.util.UnknownException
+import com.selrerio.model.Article
+import app.mapper.ArticleDtoMapper
+import data.network.CallResultHandler
+import data.network.ErrorMapper
+import result.ApiResult
+import util.mapSuccess
+
+/**
+ * Remote article data source that maps fetched article DTOs to [Article].
+ */
+class RemoteArticleDataSourceImpl(
+    private val articleApi: ArticleApi,
+    private val requestHandler: CallResultHandler,
+    private val requestConfig: ErrorMapper,
+    private val articleMapper: ArticleDtoMapper
+) : RemoteArticleDataSource {
+
+    override suspend fun getArticle(id: Long): ApiResult<Article> {
+        // A DTO the mapper turns into null throws UnknownException here instead of becoming a
+        // success with no article.
+        return requestHandler.handleCall(articleApi.fetchArticleById(id), requestConfig)
+            .mapSuccess { articleMapper.toArticle(it) ?: throw UnknownException }
+    }
+
+    /**
+     * Same rule as getArticle: a null mapping throws UnknownException.
+     */
+    override suspend fun getArticleBySlug(slug: String): ApiResult<Article> {
+        return requestHandler.handleCall(articleApi.fetchArticleBySlug(slug), requestConfig)
+            .mapSuccess { articleMapper.toArticle(it) ?: throw UnknownException }
+    }
+}

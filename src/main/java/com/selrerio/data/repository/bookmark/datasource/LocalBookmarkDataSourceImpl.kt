@@ -1,0 +1,55 @@
+package com.selrerio.data.repository.bookmark.datasource
+
+import bookmarksource.LocalBookmarkDataSource
+import com.selrerio.model.Feed
+import domain.BookmarkState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.LogHelper
+import token.TokenDataSource
+
+/**
+ * Bookmark changes made on this device, keyed by feed id. The whole map is dropped each time the
+ * token emits.
+ */
+internal class LocalBookmarkDataSourceImpl(
+    scope: CoroutineScope,
+    private val delegate: TokenDataSource
+) : LocalBookmarkDataSource, TokenDataSource by delegate {
+    private val cache = MutableStateFlow(emptyMap<Long, BookmarkState>())
+
+    init {
+        // Reset the cached bookmark states on every new token emission.
+        scope.launch {
+            observeToken().collectLatest {
+                cache.value = emptyMap()
+                LogHelper.log("Clear cache")
+            }
+        }
+    }
+
+    override suspend fun insertBookmark(feed: Feed) {
+        LogHelper.log("insert bookmark $feed")
+        // Edit a copy so the published map is never mutated; assigning the new map is what makes
+        // the StateFlow emit.
+        val current = cache.value.toMutableMap()
+        // Removing first moves the entry to the end of the insertion order, so the latest change
+        // iterates last.
+        current.remove(feed.id)
+        current[feed.id] = BookmarkState.Added(feed)
+        cache.value = current
+    }
+
+    override suspend fun deleteBookmark(feed: Feed) {
+        LogHelper.log("delete bookmark $feed")
+        val current = cache.value.toMutableMap()
+        current.remove(feed.id)
+        current[feed.id] = BookmarkState.Removed(feed)
+        cache.value = current
+    }
+
+    override fun observeBookmarks(): Flow<Map<Long, BookmarkState>> = cache
+}

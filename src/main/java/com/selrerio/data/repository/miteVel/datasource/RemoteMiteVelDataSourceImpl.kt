@@ -1,0 +1,129 @@
+package com.selrerio.data.repository.miteVel.datasource
+
+import androidx.lifecycle.t_2
+import api.ParamBuilder
+import com.selrerio.model.MiteVel
+import com.selrerio.model.MiteVelCategory
+import extensions.mapResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import mitevel.MiteVelDataSource
+import mitevel.PageCache
+import logging.LogHelper
+import data.network.CallResultHandler
+import data.network.ErrorMapper
+import remote.LiveNewsRemoteSource
+import result.Result2
+
+internal class RemoteMiteVelDataSourceImpl(
+    private val paramBuilder: ParamBuilder,
+    private val api: CallResultHandler,
+    private val repository: ErrorMapper,
+    scope: CoroutineScope,
+    private val remoteSource: LiveNewsRemoteSource,
+) : MiteVelDataSource, LiveNewsRemoteSource {
+
+    override suspend fun getLatestMiteVel(
+        category: MiteVelCategory?
+    ): Result2<List<MiteVel>> {
+        return api.handleCall(
+            paramBuilder.build(
+                search = "",
+                page = 0,
+                limit = 1,
+                feedType = "",
+                newsCategory = (if (category == MiteVelCategory.news) "" else category?.toString())
+                    ?: ""
+            ),
+            repository
+        ).mapResult { miteVelListDto ->
+            val result = arrayListOf<MiteVel>()
+
+            // Null items and null mapped results are dropped; of items sharing a feed id only the
+            // first is kept.
+            miteVelListDto.data?.mapNotNull { it?.let { dto -> mapper.e(dto) } }?.distinctBy { it.feed.id }?.forEach {
+                result.add(it)
+            }
+
+            result
+        }
+    }
+
+    override suspend fun getMiteVelList(
+        resetPage: Boolean,
+        force: Boolean,
+        search: String?,
+        tag: String?,
+        page: Int,
+        onlyOnPaging: Boolean,
+        category: MiteVelCategory?
+    ): Result2<List<MiteVel>> {
+        // A reset needs a category; with null there is no cache entry to reset.
+        if (resetPage && category != null) {
+            PageCache.pages[category.toString()] = 0
+        }
+
+        // With onlyOnPaging the cached offset is used; a null category yields null, so the page
+        // argument is sent instead.
+        val currentPage = if (onlyOnPaging) getCurrentPage(category) else page
+
+        LogHelper.log("getMiteVelList tag $tag category $category current page $currentPage")
+
+        return api.handleCall(
+            paramBuilder.build(
+                search = tag ?: "",
+                page = currentPage ?: page,
+                limit = 60,
+                feedType = search ?: "",
+                newsCategory = (if (category == MiteVelCategory.news) "" else category?.toString())
+                    ?: ""
+            ),
+            repository
+        ).mapResult { miteVelListDto ->
+            // Advance the cached page offset by the page size
+            category?.let {
+                // Advances the offset by 60, the request limit, and only after a successful call:
+                // 0, 60, 120. The !! holds because category is non-null here, so getCurrentPage
+                // returns at least 0.
+                PageCache.pages[category.toString()] = getCurrentPage(category)!! + 60
+            }
+
+            LogHelper.log("update current page category $category current page ${getCurrentPage(category)}")
+
+            val result = arrayListOf<MiteVel>()
+
+            miteVelListDto.data?.mapNotNull { it?.let { dto -> mapper.e(dto) } }?.distinctBy { it.feed.id }?.forEach {
+                result.add(it)
+            }
+
+            result
+        }
+    }
+
+    private fun getCurrentPage(category: MiteVelCategory?): Int? {
+        category?.let {
+            return PageCache.pages[category.toString()] ?: 0
+        }
+
+        return null
+    }
+
+    private val mapper = t_2(3, null)
+
+    override fun observeTag(): Flow<String> = remoteSource.observeTag()
+
+    /**
+     * Every emission of the tag flow wipes the offsets of all categories, so the next paged call
+     * starts again at 0.
+     */
+    init {
+        scope.launch {
+            observeTag().collectLatest {
+                PageCache.pages.clear()
+                LogHelper.log("Clear cache")
+            }
+        }
+    }
+}

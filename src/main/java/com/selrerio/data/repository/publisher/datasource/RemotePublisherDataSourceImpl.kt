@@ -1,0 +1,56 @@
+package com.selrerio.data.repository.publisher.datasource
+
+import api.PublisherApi
+import com.selrerio.data.model.dto.SimpleRestDto
+import com.selrerio.data.util.UnknownException
+import com.selrerio.model.Publisher
+import mapper.PublisherValidator
+import data.network.CallResultHandler
+import data.network.ErrorMapper
+import publisher.PublisherRemoteSource
+import result.Result2
+import util.mapResult
+
+internal class RemotePublisherDataSourceImpl(
+    private val api: PublisherApi,
+    private val network: CallResultHandler,
+    private val converter: ErrorMapper,
+    private val validator: PublisherValidator
+) : PublisherRemoteSource {
+
+    /**
+     * Returns the raw DTO unmapped, unlike fetchPublisherBySlug.
+     */
+    override suspend fun fetchPublisherById(
+        id: Long
+    ): Result2<SimpleRestDto> = network.handleCall(api.getPublisherById(id), converter)
+
+
+    override suspend fun fetchPublisherBySlug(
+        slug: String
+    ): Result2<Publisher> = network.handleCall(api.getPublisherBySlug(slug), converter)
+        .mapResult{
+            // A Publisher is built only when both id and publisher are non-null. Otherwise
+            // UnknownException is thrown. Missing optional fields fall back to an empty string or
+            // false.
+            it.id?.let { id ->
+                it.publisher?.let { publisher ->
+                    Publisher(
+                        id = id,
+                        name = publisher,
+                        displayName = it.publisherName ?: "",
+                        logo = it.publisherLogo ?: "",
+                        description = it.description ?: "",
+                        isFollowed = it.isFollowed ?: false
+                    )
+                }
+            } ?: throw UnknownException
+        }
+
+    /**
+     * Returns the raw DTO unmapped, like fetchPublisherById.
+     */
+    override suspend fun fetchPublisherStats(
+        id: Long
+    ): Result2<SimpleRestDto> = network.handleCall(api.getPublisherStats(id), converter)
+}

@@ -1,0 +1,36 @@
+package com.selrerio.data.util
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import data.network.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class DataStoreHelperImpl(
+    val dataStore: DataStore<Preferences>,
+    val scope: CoroutineScope
+) : PreferenceStore {
+
+    override fun observe(key: Preferences.Key<String>): Flow<String?> {
+        // Eagerly starts collecting in scope at once and first yields null, so null means either
+        // not yet loaded or absent.
+        return dataStore.data.map { it[key] }.stateIn(scope, SharingStarted.Eagerly, null)
+    }
+
+    override suspend fun remove(key: Preferences.Key<String>) {
+        // edit applies the change atomically; removing an absent key leaves the store unchanged.
+        dataStore.edit {
+            it.remove(key)
+        }
+    }
+
+    override suspend fun put(key: Preferences.Key<String>, value: String) {
+        dataStore.edit {
+            it[key] = value
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.selrerio.domain
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import logging.LogHelper
+import result.Result
+
+abstract class FlowUseCase<in P, R>(private val context: CoroutineDispatcher) {
+    operator fun invoke(params: P): Flow<Result<R>> =
+        createFlow(params)
+            .catch { e ->
+                LogHelper.error("Crash ${e.stackTraceToString()}")
+                // Wrapping lets non-Exception throwables fit Result.Error; only upstream failures
+                // reach here.
+                emit(Result.Error(Exception(e)))
+            }
+            .flowOn(context)
+
+    abstract fun createFlow(params: P): Flow<Result<R>>
+}

@@ -1,0 +1,21 @@
+package com.selrerio.domain
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import logging.LogHelper
+import result.Result
+
+abstract class UseCase<in P, R>(private val context: CoroutineDispatcher) {
+    suspend operator fun invoke(params: P): Result<R> =
+        try {
+            // execute runs on context; the caller resumes on its own dispatcher.
+            withContext(context) {
+                Result.Success(execute(params))
+            }
+        } catch (e: Exception) {
+            LogHelper.error("Crash ${e.stackTraceToString()}")
+            Result.Error(e)
+        }
+
+    abstract suspend fun execute(params: P): R
+}

@@ -1,0 +1,18 @@
+package com.selrerio.domain.usecase.coin
+
+import coinparams.CoinDetailParams
+import coinrepository.CoinRepository
+import com.selrerio.domain.UseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import results.getOrThrow
+
+open class GetCoinDetailUseCase(
+    dispatcher: CoroutineDispatcher,
+    val repository: CoinRepository
+) : UseCase<CoinDetailParams, Any>(dispatcher) {
+    override suspend fun execute(parameters: CoinDetailParams): Any {
+        // Only coinId is forwarded; any other field of CoinDetailParams has no effect on the
+        // request.
+        return repository.getCoinDetail(parameters.coinId).getOrThrow()
+    }
+}

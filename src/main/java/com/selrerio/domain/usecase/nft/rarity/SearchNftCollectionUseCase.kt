@@ -1,0 +1,21 @@
+package com.selrerio.domain.usecase.nft.rarity
+
+import com.selrerio.domain.UseCase
+import com.selrerio.model.SearchCollectionResponseDto
+import kotlinx.coroutines.CoroutineDispatcher
+import app.nft.remote.NftCollectionRepository
+import nftrequest.SearchRequest
+import util.getOrThrow
+
+open class SearchNftCollectionUseCase(
+    dispatcher: CoroutineDispatcher,
+    private val repository: NftCollectionRepository,
+) : UseCase<SearchRequest, SearchCollectionResponseDto>(
+    context = dispatcher,
+) {
+    override suspend fun execute(parameter: SearchRequest): SearchCollectionResponseDto {
+        // Only the query string is passed to searchCollections; getOrThrow unwraps the repository
+        // result before it is returned.
+        return repository.searchCollections(parameter.query).getOrThrow()
+    }
+}

@@ -1,0 +1,11 @@
+package com.selrerio.model
+
+/**
+ * Holds price orders as well as rarity orders, each both ways.
+ */
+enum class RaritySortType {
+    RarityHighToLow,
+    RarityLowToHigh,
+    PriceHighToLow,
+    PriceLowToHigh
+}

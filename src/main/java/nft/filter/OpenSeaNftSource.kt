@@ -1,0 +1,17 @@
+package nft.filter
+
+import app.result.DataResult
+import com.selrerio.model.OpenSeaNft
+
+/**
+ * Data source for OpenSea nfts.
+ */
+interface OpenSeaNftSource {
+    /**
+     * Fetches a list of open sea nfts given a collection of ids
+     */
+    suspend fun fetchOpenSeaNfts(
+        successIds: List<String>,
+        successCursor: String,
+    ): DataResult<List<OpenSeaNft>>
+}

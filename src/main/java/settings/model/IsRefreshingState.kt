@@ -1,0 +1,6 @@
+package settings.model
+
+/**
+ * Immutable; only the class tells refreshing apart from other flags.
+ */
+class IsRefreshingState(val value: Boolean)

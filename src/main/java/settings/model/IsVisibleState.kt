@@ -1,0 +1,6 @@
+package settings.model
+
+/**
+ * Immutable; a visibility change is expressed by a new instance.
+ */
+class IsVisibleState(val value: Boolean)

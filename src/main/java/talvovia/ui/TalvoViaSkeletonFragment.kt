@@ -1,0 +1,10 @@
+package talvovia.ui
+
+import androidx.fragment.app.Fragment
+import com.selrerio.android.R
+
+/**
+ * No code of its own; the layout resource supplies the whole view.
+ */
+class TalvoViaSkeletonFragment : Fragment(R.layout.nft_upcoming_skeleton) {
+}
