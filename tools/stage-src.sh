@@ -1,0 +1,10 @@
+#!/bin/bash
+# Run by Maven (generate-sources): copies src/main/java to target/staged-src, less the
+# first-commit files listed in tools/staged-out/*.txt (not built yet; README says why).
+# Both kotlinc and javac compile target/staged-src only.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+rm -rf target/staged-src; mkdir -p target/staged-src
+cat tools/staged-out/*.txt | { grep -v '^#' || true; } | sed '/^$/d; s#^#./#' > target/staged-out.list
+tar -C src/main/java -cf - --exclude-from=target/staged-out.list . | tar -C target/staged-src -xf -
+echo "stage-src: $(find target/staged-src -type f | wc -l) files staged"
