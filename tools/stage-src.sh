@@ -1,10 +1,11 @@
 #!/bin/bash
 # Run by Maven (generate-sources): copies src/main/java to target/staged-src, less the
 # first-commit files listed in tools/staged-out/*.txt (not built yet; README says why).
-# Both kotlinc and javac compile target/staged-src only.
+# stubs/ (stand-ins, README) is staged with them. Both kotlinc and javac compile target/staged-src only.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 rm -rf target/staged-src; mkdir -p target/staged-src
 cat tools/staged-out/*.txt | { grep -v '^#' || true; } | sed '/^$/d; s#^#./#' > target/staged-out.list
 tar -C src/main/java -cf - --exclude-from=target/staged-out.list . | tar -C target/staged-src -xf -
+tar -C stubs -cf - . | tar -C target/staged-src -xf -   # stand-ins for outside code (README)
 echo "stage-src: $(find target/staged-src -type f | wc -l) files staged"
