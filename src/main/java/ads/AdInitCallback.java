@@ -1,17 +1,17 @@
 package ads;
 
-import adsinit.InitCompleteListener;
-import adsinit.InitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import logging.LogHelper;
 
 /**
  * Stateless listener; the shared instance only logs that ad initialization finished.
  */
-public final class AdInitCallback implements InitCompleteListener {
+public final class AdInitCallback implements OnInitializationCompleteListener {
     public static final AdInitCallback instance = new AdInitCallback();
 
     @Override
-    public final void onAdInitComplete(InitStatus result) {
+    public final void onInitializationComplete(InitializationStatus result) {
         LogHelper.log("init ad complete");
     }
 }

@@ -35,4 +35,5 @@ object GlobalEvents {
     val durationMillis = MutableSharedFlow<Long>()
     val dismissRequests = MutableSharedFlow<Unit>()
     val upgradeRequests = MutableSharedFlow<Unit>()
+    val backPressEvents = MutableSharedFlow<Unit>()
 }

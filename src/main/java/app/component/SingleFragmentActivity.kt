@@ -7,6 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.R
+import com.selrerio.android.observeGlobalEvent1Handler
+import com.selrerio.android.observeGlobalEvent2Handler
+import com.selrerio.android.observeGlobalEvent3Handler
+import com.selrerio.android.observeGlobalEvent4Handler
+import com.selrerio.android.observeGlobalEvent5Handler
+import com.selrerio.android.util.IABNav
+import com.selrerio.android.util.ShareNav
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationActivity
 
 /**
@@ -66,6 +73,16 @@ abstract class SingleFragmentActivity : AppCompatActivity() {
     }
 
     abstract fun createFragment(): Fragment
+
+    private suspend fun showSnackbar(source: String) = observeGlobalEvent1Handler(this, source)
+
+    private suspend fun openRateApp() = observeGlobalEvent2Handler(this)
+
+    private suspend fun openShare(shareNav: ShareNav) = observeGlobalEvent3Handler(this, shareNav)
+
+    private suspend fun openIAB(iabNav: IABNav) = observeGlobalEvent4Handler(this, iabNav)
+
+    private suspend fun openUpgrade() = observeGlobalEvent5Handler(this)
 
     open val isEdgeToEdge: Boolean
         get() = this !is GiveawayParticipationActivity

@@ -1,5 +1,6 @@
 package com.selrerio.android
 
+import android.app.Application
 import android.widget.Toast
 import analytics.ConfigHolder
 import analytics.TrackerHolder
@@ -9,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.component.BaseApplication
 import app.component.GlobalEvents
 import app.component.TokenCompleteListener
 import app.component.TopicCompleteListener
@@ -25,9 +25,10 @@ import com.apptentive.android.sdk.Apptentive
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -39,7 +40,8 @@ import settings.DarkModeParams
 import settings.GetDarkModeUseCase
 import startup.AppInitializers
 
-class App: BaseApplication(), LifecycleEventObserver {
+@HiltAndroidApp(Application::class)
+open class App: Hilt_App(), LifecycleEventObserver {
     @Inject lateinit var scope: CoroutineScope
     @Inject lateinit var saveUserUseCase: SaveUserUseCase
     @Inject lateinit var saveTokenUseCase: SaveTokenUseCase
@@ -97,7 +99,7 @@ class App: BaseApplication(), LifecycleEventObserver {
                 when(it) {
                     DarkMode.DARK -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     DarkMode.LIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    DarkMode.DEFAULT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                    DarkMode.SYSTEM -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 }
             }
         }
@@ -126,8 +128,8 @@ class App: BaseApplication(), LifecycleEventObserver {
         scope.launch {
             user.also {
                 // A null user is saved as null, which clears the stored user. Otherwise a null
-                // d0() is stored as an empty string.
-                val newUser = if (it == null) null else User(it.uid, it.d0() ?: "")
+                // displayName is stored as an empty string.
+                val newUser = if (it == null) null else User(it.uid, it.displayName ?: "")
                 saveUserUseCase(UserParams(newUser)).also {
                     // Set tracking values
                     if (TrackingHolder.analyticsTracker != null) {

@@ -10,16 +10,19 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.component.BaseFcmService
 import app.component.GlobalEvents
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import java.util.Properties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.LogHelper
 
-class FCMService : BaseFcmService() {
-    lateinit var scope: CoroutineScope
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class FCMService : Hilt_FCMService() {
+    @Inject lateinit var scope: CoroutineScope
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The data map is copied into Properties so values can be read with getProperty; keys
@@ -114,7 +117,6 @@ class FCMService : BaseFcmService() {
         super.onNewToken(token)
         LogHelper.info("FCM Token: $token")
 
-        // scope is lateinit and must be assigned before a token arrives, or this line throws.
         scope.launch { GlobalEvents.deepLinks.emit(token) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.BundleSerializer
-import app.component.BaseActivity
+import app.component.SingleFragmentActivity
 import app.logging.LogHelper
 import com.selrerio.android.util.ArticleNav
 import com.selrerio.android.view.articledetail.ArticleDetailActivity
@@ -26,16 +26,17 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateType
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.InstallState
-import com.google.android.play.core.install.InstallStatus
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private val viewModel: MainViewModel by viewModels()
 
     private var appUpdateInfo: AppUpdateInfo? = null
@@ -78,13 +79,19 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * This only stores the info. The flexible flow starts when the view model asks for it.
+     * Stores the info and reports an available flexible update to the view model, which decides
+     * whether the flexible flow starts.
      */
     private fun checkForUpdate() {
         appUpdateManager.appUpdateInfo.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD
         ) { info ->
             appUpdateInfo = info
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+            ) {
+                viewModel.onFlexibleUpdateAvailable(info.availableVersionCode())
+            }
         }
     }
 
@@ -184,7 +191,7 @@ class MainActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            viewModel.flexibleUpdateDialogVisible.collectLatest {
+            viewModel.startFlexibleUpdateDialog.collectLatest {
                 // If the update info has not arrived yet, the request is dropped. Nothing retries
                 // it when the info later comes in.
                 if (it && appUpdateInfo != null) {

@@ -13,6 +13,9 @@ import com.google.firebase.Firebase
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.auth
 import app.common.StringStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import app.component.GlobalEvents
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -28,8 +31,9 @@ import settings.ActiveItemIdKey
 import settings.AppVersionParams
 import settings.PreferenceRepository
 
-class MainViewModel(
-    private val context: Context,
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     settingsRepository: PreferenceRepository,
     private val refuseAppVersionUseCase: RefuseAppVersionUseCase,
     private val authenticationManager: StringStore

@@ -5,12 +5,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrerio.android.R
 import app.component.GlobalEvents
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-class HomeViewModel(
-    private val context: Context
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
 
     private var lastBackPressTime: Long = 0L
@@ -32,7 +36,7 @@ class HomeViewModel(
                 // s after it give exit, then a hint.
                 lastBackPressTime = System.currentTimeMillis()
                 GlobalEvents.backPressEvents.emit(Unit)
-                GlobalEvents.messages.emit(context.getString(R.string.press_back_again_to_exit))
+                GlobalEvents.toasts.emit(context.getString(R.string.press_back_again_to_exit))
             }
         }
     }

@@ -1,0 +1,68 @@
+package com.selrerio.android.view.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import app.component.GlobalEvents
+import app.view.tabs.HomePagerAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selrerio.android.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen: one page per bottom-navigation tab (tabFragments), a re-tap on the current tab
+ * asks its page to scroll back to the top, and back must be pressed twice to leave.
+ */
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.home, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val pager = view.findViewById<ViewPager2>(R.id.view_pager)
+        val bottomNav = view.findViewById<BottomNavigationView>(R.id.bottom_nav)
+
+        pager.adapter = HomePagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+        // Pages change only through the bottom navigation.
+        pager.isUserInputEnabled = false
+
+        bottomNav.setOnItemSelectedListener { item ->
+            val position = tabIndexByMenuId[item.itemId] ?: return@setOnItemSelectedListener false
+            pager.setCurrentItem(position, false)
+            true
+        }
+        bottomNav.setOnItemReselectedListener {
+            viewLifecycleOwner.lifecycleScope.launch { GlobalEvents.refreshRequests.emit(Unit) }
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onBackPressed()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.exitEvents.collect { requireActivity().finish() }
+            }
+        }
+
+        // App links: /giveaways opens the profile tab (the giveaway list), /nft/upcoming-projects
+        // the NFT tab.
+        viewLifecycleOwner.lifecycleScope.launch {
+            GlobalEvents.closeRequests.collect { bottomNav.selectedItemId = R.id.action_profile }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            GlobalEvents.restartRequests.collect { bottomNav.selectedItemId = R.id.action_nft }
+        }
+    }
+}
