@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.LoadState
 import app.databinding.CardItemBinding
 import app.event.LoadMoreEvent
-import app.log.LogHelper
+import logging.LogHelper
 import app.view.ViewFinder
 import app.view.holders.ListRowHolder
 import com.selrerio.android.R

@@ -1,7 +1,7 @@
 package app.article
 
 import com.selrerio.model.Article
-import app.result.Result2
+import result.Result2
 
 /**
  * Looks up a single article either by numeric id or by slug.

@@ -3,7 +3,7 @@ package app.article
 import com.selrerio.model.Article
 import app.article.source.ArticleLocalSource
 import app.article.source.ArticleRemoteSource
-import app.result.Result2
+import result.Result2
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package app.editcategory
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import app.log.LogHelper
+import logging.LogHelper
 
 import com.selrerio.model.Category
 

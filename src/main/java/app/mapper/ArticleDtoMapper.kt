@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.logging.LogHelper
+import logging.LogHelper
 import com.selrerio.data.model.dto.ArticleDto
 import com.selrerio.model.Article
 import com.selrerio.model.ArticleBody

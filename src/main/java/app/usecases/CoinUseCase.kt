@@ -4,7 +4,7 @@ import com.selrerio.domain.UseCase
 import com.selrerio.model.Nft
 
 import app.nft.repository.NftRepository
-import app.result.unwrap
+import result.getOrThrow
 import app.storage.StorageRepository
 import app.storage.params.UpdateValueParams
 
@@ -18,7 +18,7 @@ class CoinUseCase(
      * unwrap turns the repository Result into the list; how failure surfaces depends on unwrap.
      */
     override suspend fun execute(params: PageRange): List<Nft> {
-        return repository.getPage(params.start, params.end).unwrap()
+        return repository.getPage(params.start, params.end).getOrThrow()
     }
 }
 

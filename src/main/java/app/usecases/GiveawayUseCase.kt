@@ -3,7 +3,7 @@ package app.usecases
 import com.selrerio.domain.UseCase
 
 import app.nft.repository.NftRepository
-import app.result.unwrap
+import result.getOrThrow
 import app.storage.StorageRepository
 import app.storage.params.SaveValueParams
 
@@ -15,7 +15,7 @@ class GiveawayUseCase(
 ) : UseCase<GiveawayParams, Unit>(dispatcher) {
     override suspend fun execute(params: GiveawayParams) {
         // The call yields a Unit Result, and unwrap decides how a failure reaches the caller.
-        return repository.participateInGiveaway(params.giveawayId, params.conditions).unwrap()
+        return repository.participateInGiveaway(params.giveawayId, params.conditions).getOrThrow()
     }
 }
 

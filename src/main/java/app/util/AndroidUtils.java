@@ -21,7 +21,7 @@ import ads2.HashMix;
 
 import app.mapper.NullChecks;
 
-import outcome.Result2;
+import result.Result2;
 
 import prefs.PrefStore;
 
@@ -67,13 +67,13 @@ public class AndroidUtils {
     }
 
     /**
-     * Here only a Failure carries a value; any other result gives null.
+     * Here only a Success carries a value; any other result gives null.
      */
     public static final <T> T getValueOrNull(Result2<? extends T> result) {
         NullChecks.checkParameter(result, "<this>");
-        Result2.Failure failure = result instanceof Result2.Failure ? (Result2.Failure) result : null;
-        if (failure != null) {
-            return (T) failure.value;
+        Result2.Success success = result instanceof Result2.Success ? (Result2.Success) result : null;
+        if (success != null) {
+            return (T) success.getData();
         }
         return null;
     }
@@ -84,11 +84,11 @@ public class AndroidUtils {
      */
     public static final <T> T getOrThrow(Result2<? extends T> result) {
         NullChecks.checkParameter(result, "<this>");
-        if (result instanceof Result2.Failure) {
-            return (T) ((Result2.Failure) result).value;
+        if (result instanceof Result2.Success) {
+            return (T) ((Result2.Success) result).getData();
         }
         if (result instanceof Result2.Error) {
-            throw sneakyThrow(((Result2.Error) result).error);
+            throw sneakyThrow(((Result2.Error) result).getException());
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -106,8 +106,8 @@ public class AndroidUtils {
 
     public static final boolean hasValue(Result2<?> result) {
         NullChecks.checkParameter(result, "<this>");
-        if (result instanceof Result2.Failure) {
-            if (((Result2.Failure) result).value != null) {
+        if (result instanceof Result2.Success) {
+            if (((Result2.Success) result).getData() != null) {
                 return true;
             }
         }
@@ -120,8 +120,8 @@ public class AndroidUtils {
     public static final <T, R> Result2<R> mapResult(Result2<? extends T> result, Callback<? super T, ? extends R> function1) {
         NullChecks.checkParameter(result, "<this>");
         NullChecks.checkParameter(function1, "block");
-        if (result instanceof Result2.Failure) {
-            return new Result2.Failure(function1.invoke((T) ((Result2.Failure) result).value));
+        if (result instanceof Result2.Success) {
+            return new Result2.Success(function1.invoke((T) ((Result2.Success) result).getData()));
         }
         if (result instanceof Result2.Error) {
             return (Result2.Error) result;

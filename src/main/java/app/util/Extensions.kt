@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.appsflyer.R
 import com.google.android.gms.internal.ads.zzbdl
-import domain.Result2
+import result.Result2
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.util
 
-import domain.Result2
+import result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -21,7 +21,7 @@ class CallResultHandlerImpl : CallResultHandler {
                         LogHelper.log("API body is null")
                         Result2.Error(errorUtil.mapException(UnknownException))
                     } else {
-                        Result2.Failure(it.toList())
+                        Result2.Success(it.toList())
                     }
                 }
             } else {
@@ -44,7 +44,7 @@ class CallResultHandlerImpl : CallResultHandler {
                         LogHelper.log("exception UnknownException")
                         Result2.Error(errorUtil.mapException(UnknownException))
                     } else {
-                        Result2.Failure(it)
+                        Result2.Success(it)
                     }
                 }
             } else {

@@ -1,6 +1,6 @@
 package nft.filter
 
-import app.result.DataResult
+import result.Result2
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection
 import com.selrerio.model.NftCollectionSearchResult
@@ -12,7 +12,7 @@ interface NftSearchSource {
     /**
      * Fetches a collection.
      */
-    suspend fun fetchCollection(collection: String): DataResult<NftCollection>
+    suspend fun fetchCollection(collection: String): Result2<NftCollection>
 
     /**
      * Searches the nfts of a collection with filters, sorting and paging.
@@ -25,15 +25,15 @@ interface NftSearchSource {
         sortDirection: String,
         limit: Int,
         page: Int
-    ): DataResult<List<Nft>>
+    ): Result2<List<Nft>>
 
     /**
      * Searches collections by text.
      */
-    suspend fun searchCollections(text: String): DataResult<List<NftCollectionSearchResult>>
+    suspend fun searchCollections(text: String): Result2<List<NftCollectionSearchResult>>
 
     /**
      * Fetches collection search results without a query.
      */
-    suspend fun fetchCollectionSearchResults(): DataResult<List<NftCollectionSearchResult>>
+    suspend fun fetchCollectionSearchResults(): Result2<List<NftCollectionSearchResult>>
 }

@@ -1,6 +1,6 @@
 package nft.filter
 
-import app.result.DataResult
+import result.Result2
 import com.selrerio.model.OpenSeaNft
 
 /**
@@ -13,5 +13,5 @@ interface OpenSeaNftSource {
     suspend fun fetchOpenSeaNfts(
         successIds: List<String>,
         successCursor: String,
-    ): DataResult<List<OpenSeaNft>>
+    ): Result2<List<OpenSeaNft>>
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CoinStatisticsItemBinding
 import app.databinding.CoinStatisticsSummaryItemBinding
 import app.databinding.SectionSmallBinding
-import app.log.LogHelper
+import logging.LogHelper
 import app.ui.diff.ItemDiffCallback
 import app.view.holders.NftTitleViewHolder
 import com.selrerio.android.R

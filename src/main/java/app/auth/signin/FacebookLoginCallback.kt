@@ -1,6 +1,6 @@
 package app.auth.signin
 
-import app.util.LogHelper
+import logging.LogHelper
 import com.selrerio.android.view.login.FirebaseAuthenticateFragment
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException

@@ -3,17 +3,17 @@ package app.bookmark.repository
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.model.Feed
 import data.BookmarkState
-import data.DataResult
+import result.Result2
 import flow.DataFlow
 
 /**
- * Remote bookmark calls return a DataResult; the local save, remove and observe calls do not.
+ * Remote bookmark calls return a Result2; the local save, remove and observe calls do not.
  */
 interface BookmarkRepository {
-    suspend fun loadFeeds(offset: Int, limit: Int, forceRefresh: Boolean): DataResult<List<Feed>>
+    suspend fun loadFeeds(offset: Int, limit: Int, forceRefresh: Boolean): Result2<List<Feed>>
 
-    suspend fun bookmarkFeed(feed: Feed): DataResult<SimpleRestDto>
-    suspend fun unbookmarkFeed(feed: Feed): DataResult<SimpleRestDto>
+    suspend fun bookmarkFeed(feed: Feed): Result2<SimpleRestDto>
+    suspend fun unbookmarkFeed(feed: Feed): Result2<SimpleRestDto>
 
     suspend fun saveBookmark(feed: Feed)
     suspend fun removeBookmark(feed: Feed)

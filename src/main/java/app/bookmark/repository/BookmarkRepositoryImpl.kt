@@ -3,7 +3,7 @@ package app.bookmark.repository
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.model.Feed
 import data.BookmarkState
-import data.DataResult
+import result.Result2
 import datasource.BookmarkLocalDataSource
 import datasource.BookmarkRemoteDataSource
 import flow.DataFlow
@@ -17,7 +17,7 @@ class BookmarkRepositoryImpl(
         offset: Int,
         limit: Int,
         forceRefresh: Boolean,
-    ): DataResult<List<Feed>> {
+    ): Result2<List<Feed>> {
         // Bookmarks are always loaded from the remote source; the local store is not read here.
         return remoteDataSource.loadBookmarks(offset, limit)
     }
@@ -26,11 +26,11 @@ class BookmarkRepositoryImpl(
      * Only the remote source is called; local state changes only through saveBookmark and
      * removeBookmark.
      */
-    override suspend fun bookmarkFeed(feed: Feed): DataResult<SimpleRestDto> {
+    override suspend fun bookmarkFeed(feed: Feed): Result2<SimpleRestDto> {
         return remoteDataSource.bookmark(feed)
     }
 
-    override suspend fun unbookmarkFeed(feed: Feed): DataResult<SimpleRestDto> {
+    override suspend fun unbookmarkFeed(feed: Feed): Result2<SimpleRestDto> {
         return remoteDataSource.unbookmark(feed)
     }
 

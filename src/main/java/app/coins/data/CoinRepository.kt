@@ -1,24 +1,24 @@
 package app.coins.data
 
-import app.common.Result
+import result.Result2
 import com.selrerio.model.Coin
 import com.selrerio.model.CoinCategory
 import com.selrerio.model.CoinDetail
 import com.selrerio.model.CoinHistoricalPrice
 
 /**
- * Each call suspends and reports its outcome as a Result.
+ * Each call suspends and reports its outcome as a Result2.
  */
 interface CoinRepository {
     /**
      * Get list of categories
      */
-    suspend fun getCoinCategories(): Result<List<CoinCategory>>
+    suspend fun getCoinCategories(): Result2<List<CoinCategory>>
 
     /*
     * Get coin's information
     * */
-    suspend fun getCoinDetail(id: Long): Result<CoinDetail>
+    suspend fun getCoinDetail(id: Long): Result2<CoinDetail>
     /**
      * categoryId is nullable, unlike the other filters.
      */
@@ -31,8 +31,8 @@ interface CoinRepository {
         sortOrder: String,
         priceBucket: String,
         categoryId: Int?
-    ): Result<List<Coin>>
+    ): Result2<List<Coin>>
 
-    suspend fun getCoinHistoricalPrices(id: Long, timeline: String): Result<List<CoinHistoricalPrice>>
+    suspend fun getCoinHistoricalPrices(id: Long, timeline: String): Result2<List<CoinHistoricalPrice>>
 
 }

@@ -4,7 +4,7 @@ import app.nft.remote.NftCollectionRepository
 import app.util.R
 import collection.SlugParameters
 import com.selrerio.domain.FlowUseCase
-import data.DataResult
+import result.Result2
 import feed.FeedRepository
 import flow.DataFlow
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,21 +41,21 @@ open class MultiSourceFeedUseCase : FlowUseCase<Any, Any> {
      * The parameters must match the mode: TagParameters for 0, SlugParameters for 1,
      * TraitCountParameters otherwise. A mismatch throws ClassCastException.
      */
-    override fun createFlow(parameters: Any): DataFlow<DataResult<Any>> {
+    override fun createFlow(parameters: Any): DataFlow<Result2<Any>> {
         return when (mode) {
             0 -> {
                 val tag = (parameters as TagParameters).tag
-                R.drawable.toResultFlow((repository as FeedRepository).feedsByTag(tag)) as DataFlow<DataResult<Any>>
+                R.drawable.toResultFlow((repository as FeedRepository).feedsByTag(tag)) as DataFlow<Result2<Any>>
             }
             1 -> {
                 val slug = (parameters as SlugParameters).slug
-                R.drawable.toResultFlow((repository as NftRepository).collectionBySlug(slug)) as DataFlow<DataResult<Any>>
+                R.drawable.toResultFlow((repository as NftRepository).collectionBySlug(slug)) as DataFlow<Result2<Any>>
             }
             else -> {
                 // The cast only checks the type; trait counts are read without any parameter
                 // values.
                 parameters as TraitCountParameters
-                R.drawable.toResultFlow((repository as NftCollectionRepository).getTraitCounts()) as DataFlow<DataResult<Any>>
+                R.drawable.toResultFlow((repository as NftCollectionRepository).getTraitCounts()) as DataFlow<Result2<Any>>
             }
         }
     }

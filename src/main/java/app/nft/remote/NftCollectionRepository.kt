@@ -1,6 +1,6 @@
 package app.nft.remote
 
-import app.data.Result2
+import result.Result2
 import bh.b_2
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection

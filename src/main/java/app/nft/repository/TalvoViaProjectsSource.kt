@@ -1,6 +1,6 @@
 package app.nft.repository
 
-import app.common.Result
+import result.Result2
 import com.selrerio.model.NftProject
 import com.selrerio.model.TalvoViaProjectCategory
 
@@ -12,7 +12,7 @@ interface TalvoViaProjectsSource {
         page: Int,
         pageSize: Int,
         category: TalvoViaProjectCategory?,
-    ): Result<List<NftProject>>
+    ): Result2<List<NftProject>>
 
-    suspend fun fetchProjects(page: Int): Result<List<NftProject>>
+    suspend fun fetchProjects(page: Int): Result2<List<NftProject>>
 }

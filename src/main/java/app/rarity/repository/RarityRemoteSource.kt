@@ -3,7 +3,7 @@ package app.rarity.repository
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection
 import com.selrerio.model.NftTrader
-import l6.Result2
+import result.Result2
 
 /**
  * Mirrors RarityRepository's save methods, with the same address key and list types. Traders and

@@ -1,6 +1,6 @@
 package app.ui.item
 
-import app.model.Identifiable
+import app.ui.diff.Identifiable
 import app.model.PercentChange
 import app.ui.diff.Displayable
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.BundleSerializer
 import app.component.BaseActivity
-import app.logging.LogHelper
+import logging.LogHelper
 import com.selrerio.android.util.ArticleNav
 import com.selrerio.android.view.articledetail.ArticleDetailActivity
 import com.selrerio.android.view.home.HomeFragment

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import logging.LogHelper
-import result.Result
+import result.Result2
 
 abstract class FlowUseCase<in P, R>(private val context: CoroutineDispatcher) {
-    operator fun invoke(params: P): Flow<Result<R>> =
+    operator fun invoke(params: P): Flow<Result2<R>> =
         createFlow(params)
             .catch { e ->
                 LogHelper.error("Crash ${e.stackTraceToString()}")
-                // Wrapping lets non-Exception throwables fit Result.Error; only upstream failures
+                // Wrapping lets non-Exception throwables fit Result2.Error; only upstream failures
                 // reach here.
-                emit(Result.Error(Exception(e)))
+                emit(Result2.Error(Exception(e)))
             }
             .flowOn(context)
 
-    abstract fun createFlow(params: P): Flow<Result<R>>
+    abstract fun createFlow(params: P): Flow<Result2<R>>
 }

@@ -3,18 +3,18 @@ package com.selrerio.domain
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.LogHelper
-import result.Result
+import result.Result2
 
 abstract class UseCase<in P, R>(private val context: CoroutineDispatcher) {
-    suspend operator fun invoke(params: P): Result<R> =
+    suspend operator fun invoke(params: P): Result2<R> =
         try {
             // execute runs on context; the caller resumes on its own dispatcher.
             withContext(context) {
-                Result.Success(execute(params))
+                Result2.Success(execute(params))
             }
         } catch (e: Exception) {
             LogHelper.error("Crash ${e.stackTraceToString()}")
-            Result.Error(e)
+            Result2.Error(e)
         }
 
     abstract suspend fun execute(params: P): R

@@ -3,7 +3,7 @@ package com.selrerio.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import l6.Identifiable
+import app.ui.diff.Identifiable
 
 /**
  * Keyed by timeStamp. Date.toString keeps only whole seconds, so two prices within the same second
@@ -15,9 +15,8 @@ data class CoinHistoricalPrice(
     val marketCap: Double?,
     val timeStamp: Date
 ) : Parcelable, Identifiable {
-    override fun getUuid(): String {
-        return this.timeStamp.toString()
-    }
+    override val uuid: String
+        get() = this.timeStamp.toString()
 
     override fun describeContents(): Int {
         return 0

@@ -3,7 +3,7 @@ package com.selrerio.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import l6.Identifiable
+import app.ui.diff.Identifiable
 
 /**
  * Under kotlinx.serialization, summary falls back to "" when the input lacks it. Every other
@@ -23,9 +23,8 @@ data class Feed(
     val summary: String = "",
     val isBookmark: Boolean,
 ) : Parcelable, Identifiable {
-    override fun getUuid(): String {
-        return this.id.toString()
-    }
+    override val uuid: String
+        get() = this.id.toString()
 
     override fun toString(): String {
         return "is ${this.id} isBookmark ${this.isBookmark} title ${this.title}"

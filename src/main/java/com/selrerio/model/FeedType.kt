@@ -2,7 +2,7 @@ package com.selrerio.model
 
 import java.util.UUID
 import kotlinx.serialization.Serializable
-import l6.Identifiable
+import app.ui.diff.Identifiable
 
 @Serializable
 sealed class FeedType : Identifiable {

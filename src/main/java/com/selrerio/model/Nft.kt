@@ -2,7 +2,7 @@ package com.selrerio.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import identity.Identifiable
+import app.ui.diff.Identifiable
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -28,7 +28,7 @@ data class Nft(
     val traits: List<NftTrait> = emptyList(),
     val aliensAvailable: Boolean = false
 ) : Parcelable, Identifiable {
-    override fun getUuid() = id
+    override val uuid get() = id
 
     override fun toString() = "is $id name $name"
 

@@ -2,7 +2,7 @@ package com.selrerio.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import identity.Identifiable
+import app.ui.diff.Identifiable
 import java.util.Date
 
 data class NftCollectionSearchResult(

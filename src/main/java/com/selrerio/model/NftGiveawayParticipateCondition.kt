@@ -2,7 +2,7 @@ package com.selrerio.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import identity.Identifiable
+import app.ui.diff.Identifiable
 
 data class NftGiveawayParticipateCondition(
     val ctaDisplay: String,

@@ -3,7 +3,7 @@ package com.selrerio.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import l6.Identifiable
+import app.ui.diff.Identifiable
 
 @Serializable
 data class NftTrader(

@@ -3,7 +3,7 @@ package com.selrerio.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import identity.Identifiable
+import app.ui.diff.Identifiable
 
 @Serializable
 data class OpenSeaNft(

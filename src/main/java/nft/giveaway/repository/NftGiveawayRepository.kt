@@ -1,6 +1,6 @@
 package nft.giveaway.repository
 
-import app.result.Result2
+import result.Result2
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.model.NftGiveaway
 import com.selrerio.model.NftGiveawayParticipateCondition

@@ -13,7 +13,7 @@ import com.selrerio.android.view.markets.MarketChildFragment
 import com.selrerio.android.widget.ListView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
-import identity.Identifiable
+import app.ui.diff.Identifiable
 
 abstract class BaseLoadMoreFragment<T : Identifiable, S : Identifiable, V : RecyclerView.ViewHolder>(
   layout: Int

@@ -135,7 +135,7 @@ internal class ArticleDetailViewModel(
                 _state.value = LoadState.Loading(true)
                 when (val articleResult =
                     getArticleBySlugUseCase(ArticleSlug(slug = slug))) {
-                    is Result2.Failure -> {
+                    is Result2.Success -> {
                         _state.value = LoadState.Finished.Complete(false)
                     }
 

@@ -13,7 +13,7 @@ import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
 import com.selrerio.model.Feed
 import com.selrerio.model.bookmark.BookmarkState
-import app.log.LogHelper
+import logging.LogHelper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

@@ -9,7 +9,7 @@ import com.selrerio.domain.usecase.coin.GetCoinDetailUseCase
 import com.selrerio.domain.usecase.coin.GetCoinHistoricalPriceListUseCase
 import com.selrerio.model.CoinHistoricalPrice
 import common.HistoricalPriceComparator
-import core.Result
+import result.Result2
 import app.component.GlobalEvents
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,14 +58,14 @@ class CoinDetailViewModel(
     // On error nothing is emitted, so the previous price list stays in place.
     when (val result =
       getCoinHistoricalPriceListUseCase(CoinHistoricalPriceParams(nav.coin.id, segment))) {
-      is Result.Success -> {
+      is Result2.Success -> {
         // distinctBy keeps the first entry for each timestamp, then the list is sorted with
         // HistoricalPriceComparator.
         mutableHistoricalPrices.emit(
           result.data.distinctBy { it.timeStamp }.sortedWith(HistoricalPriceComparator())
         )
       }
-      is Result.Error -> {}
+      is Result2.Error -> {}
     }
   }
 
@@ -76,11 +76,11 @@ class CoinDetailViewModel(
     }
   }
 
-  override suspend fun apiCall(): Result<Unit> {
+  override suspend fun apiCall(): Result2<Unit> {
     val result = getCoinDetailUseCase(CoinDetailParams(coin.id))
     when (result) {
-      is Result.Success -> GlobalEvents.coinDetails.emit(result.data)
-      is Result.Error -> GlobalEvents.errors.emit(result.exception)
+      is Result2.Success -> GlobalEvents.coinDetails.emit(result.data)
+      is Result2.Error -> GlobalEvents.errors.emit(result.exception)
     }
     // The detail data goes out through GlobalEvents, and only the outcome is returned.
     return result.map { }

@@ -8,7 +8,7 @@ import com.selrerio.android.tracking.ArticleTracker
 import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
 import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
-import data.Result
+import result.Result2
 import delegate.BookmarkVMDelegate
 import delegate.UserVMDelegate
 import app.component.GlobalEvents
@@ -44,8 +44,8 @@ class BookmarkVMDelegateImpl(
                 } else {
                     unBookmarkFeedUseCase(UnBookmarkFeedParams(feed))
                 }) {
-                    is Result.Error -> GlobalEvents.errors.emit(result.exception)
-                    is Result.Success -> ArticleTracker.instance.trackArticleSaved(feedItem, !feed.isBookmark)
+                    is Result2.Error -> GlobalEvents.errors.emit(result.exception)
+                    is Result2.Success -> ArticleTracker.instance.trackArticleSaved(feedItem, !feed.isBookmark)
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selrerio.android.extension.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import listitem.Identifiable
+import app.ui.diff.Identifiable
 
 abstract class LoadMoreItemUIVM<T: Identifiable, S: Identifiable> : LoadMoreVM<T>() {
 

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 
 import logging.LogHelper
 
-import model.Identifiable
-import model.Result
+import app.ui.diff.Identifiable
+import result.Result2
 
 import paging.Pageable
 
@@ -66,7 +66,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), Pageable {
         }
     }
 
-    abstract suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean): Result<List<T>>
+    abstract suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean): Result2<List<T>>
 
     override fun loadMore(refresh: Boolean) {
         scope.launch {
@@ -80,7 +80,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), Pageable {
             LogHelper.debug("start load more $currentPage isRefresh $refresh")
             val result = loadPage(currentPage, pageSize, refresh)
             when (result) {
-                is Result.Failure -> {
+                is Result2.Error -> {
                     LogHelper.info("Result.Error")
                     // Drops the result if refresh or onCleared cancelled this load while loadPage
                     // was suspended.
@@ -88,7 +88,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), Pageable {
                     result.onError()
                 }
 
-                is Result.Success -> {
+                is Result2.Success -> {
                     LogHelper.info("Result.Success")
                     ensureActive()
                     result.onSuccess(refresh)
@@ -113,19 +113,19 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), Pageable {
         reachedEnd = true
     }
 
-    private fun Result.Failure.onError() {
+    private fun Result2.Error.onError() {
         val isEmpty = isListEmpty()
-        LogHelper.debug("onError isEmpty $isEmpty ${this.data.stackTraceToString()}")
+        LogHelper.debug("onError isEmpty $isEmpty ${this.exception.stackTraceToString()}")
         reachedEnd = true
-        loadState.value = LoadState.Error(this.data, isEmpty)
+        loadState.value = LoadState.Error(this.exception, isEmpty)
         refreshing.value = false
 
         viewModelScope.launch {
-            GlobalEvents.errors.emit(this@onError.data)
+            GlobalEvents.errors.emit(this@onError.exception)
         }
     }
 
-    private fun Result.Success<List<T>>.onSuccess(refresh: Boolean) {
+    private fun Result2.Success<List<T>>.onSuccess(refresh: Boolean) {
         val responseData = this.data
         LogHelper.debug("updateData current page=$currentPage isRefresh=$refresh data=${responseData.size}")
         val currentData = if (refresh) {

@@ -3,9 +3,9 @@ package com.selrerio.android.view.delegate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.LoadState
-import app.data.Result
+import result.Result2
 import app.delegate.LoadStateDelegate
-import app.log.LogHelper
+import logging.LogHelper
 import com.selrerio.android.networkStatusTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ abstract class LoadStateVM : ViewModel(), LoadStateDelegate {
             loading = true
             val result = fetchData()
             when (result) {
-                is Result.Error -> {
+                is Result2.Error -> {
                     LogHelper.e("Result.Error")
                     // Stops here if refresh or cancelScope cancelled this load, so a stale result
                     // does not overwrite the state.
@@ -80,7 +80,7 @@ abstract class LoadStateVM : ViewModel(), LoadStateDelegate {
                     refreshing.value = false
                 }
 
-                is Result.Success -> {
+                is Result2.Success -> {
                     LogHelper.e("Result.Success")
                     ensureActive()
 
@@ -101,7 +101,7 @@ abstract class LoadStateVM : ViewModel(), LoadStateDelegate {
 
     abstract fun isEmpty(): Boolean
 
-    abstract suspend fun fetchData(): Result<Unit>
+    abstract suspend fun fetchData(): Result2<Unit>
 
     override fun refresh() {
         // The flag is cleared only after cancelling, because a cancelled load never resets it and

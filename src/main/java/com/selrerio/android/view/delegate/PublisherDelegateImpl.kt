@@ -26,7 +26,7 @@ import app.model.PublisherHolder
 import app.model.TimestampHolder
 import params.UserRequest
 import repository.FlowRepository
-import results.Result2
+import result.Result2
 import token.TokenProvider
 
 class PublisherDelegateImpl(

@@ -10,7 +10,7 @@ import logging.LogHelper
 import store.TokenKey
 import store.UserKey
 import store.ValueStore
-import util.getValueOrNull
+import result.getValueOrNull
 
 class UserVMDelegateImpl(userStore: ValueStore<User>, tokenStore: ValueStore<String>) : UserVMDelegate {
 

@@ -17,7 +17,7 @@ import app.component.GlobalEvents
 import app.component.SwitchCallback
 import app.util.setViewPagerTouchSlop
 import app.util.show
-import app.util2.LogHelper
+import logging.LogHelper
 import com.selrerio.android.R
 import com.selrerio.android.databinding.FeedPagerBinding
 import com.selrerio.android.util.launchAndCollectIn

@@ -7,7 +7,7 @@ import com.selrerio.android.extension.stateIn
 import com.selrerio.android.view.delegate.LoadStateVM
 import com.selrerio.domain.usecase.coin.GetCoinCategoriesUseCase
 import com.selrerio.model.CoinCategory
-import common.mapResult
+import result.map
 import app.component.GlobalEvents
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ class MarketsViewModel(
         }.stateIn(viewModelScope, emptyList())
 
     override suspend fun apiCall(): Result2<Unit> {
-        return categoriesUseCase(CoinCategoriesParams()).mapResult {
+        return categoriesUseCase(CoinCategoriesParams()).map {
             // "All" is always placed first with an empty slug, so indices from onSelectCategory
             // count it and 0 selects it.
             val list = mutableListOf(

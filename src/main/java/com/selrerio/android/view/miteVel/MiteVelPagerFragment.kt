@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ViewClickListener
 import app.component.GlobalEvents
 import app.component.SwitchCallback
-import app.logging.LogHelper
+import logging.LogHelper
 import app.reflection.support.delay
 import app.util.configureViewPager
 import app.util2.AnalyticsEventParams

@@ -22,7 +22,7 @@ import com.selrerio.android.widget.ReadMoreTextView
 import com.selrerio.android.widget.SocialButtonHorizontalStack
 import app.util.CommonUtils
 import app.util.ViewPagerUtils
-import fi.LogHelper
+import logging.LogHelper
 import app.component.GlobalEvents
 import app.component.SwitchCallback
 import p.LifecycleHelper

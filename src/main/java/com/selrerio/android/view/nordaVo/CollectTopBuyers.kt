@@ -1,8 +1,8 @@
 package com.selrerio.android.view.nordaVo
 
-import app.util.getValueOrNull
+import result.getValueOrNull
 import com.selrerio.android.model.TopTraderItemUI
-import common.Result2
+import result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun NordaVoViewModel.collectTopBuyers(

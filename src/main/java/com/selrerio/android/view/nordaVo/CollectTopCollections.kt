@@ -1,8 +1,8 @@
 package com.selrerio.android.view.nordaVo
 
 import app.ui.item.HomeListState
-import app.util.getValueOrNull
-import common.Result2
+import result.getValueOrNull
+import result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun NordaVoViewModel.collectTopCollections(

@@ -1,11 +1,11 @@
 package com.selrerio.android.view.nordaVo
 
 import com.selrerio.model.NftProject
-import extensions.getValueOrNull
+import result.getValueOrNull
 import app.ui.item.FeedCardItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import wrapper.Result2
+import result.Result2
 
 // Maps every upstream result to the upcoming project items
 class MappedProjectsFlow(

@@ -193,7 +193,7 @@ class NordaVoViewModel(
                 job3Result !is Result2.Success && job4Result !is Result2.Success &&
                 job5Result !is Result2.Success
             ) {
-                Result2.Error((job2Result as Result2.Error).error)
+                Result2.Error((job2Result as Result2.Error).exception)
             } else {
                 // This flag only moves to true, so after one fetch with any success, isEmpty stays
                 // false even when later fetches fail.

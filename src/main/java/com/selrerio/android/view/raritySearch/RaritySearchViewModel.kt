@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import request.DefaultRarityRequest
 import request.SearchRequest
-import response.Result2
+import result.Result2
 import app.common.LoadState
 
 class RaritySearchViewModel(

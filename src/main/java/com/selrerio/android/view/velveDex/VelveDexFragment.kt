@@ -17,7 +17,7 @@ import app.decoration.TypedItemDecoration
 import app.giveaway.participation.AppBarOffsetListener
 import app.glide.GlideApp
 import app.ktx.viewBinding
-import app.logging.LogHelper
+import logging.LogHelper
 import app.velvedex.FragmentOwnerActions
 import app.velvedex.VelveDexAdapter
 import app.velvedex.VelveDexHiltFragment

@@ -4,10 +4,10 @@ import com.selrerio.model.Category
 import com.selrerio.model.FeedType
 import app.feed2.FeedPreferences
 import app.feed2.FeedRemote
-import extensions.getValueOrNull
+import result.getValueOrNull
 import feed.FeedRepository
 import logging.LogHelper
-import results.Result2
+import result.Result2
 
 class FeedRepositoryImpl(
     private val remoteDataSource: FeedRemote,

@@ -2,7 +2,7 @@ package com.selrerio.data.repository.miteVel
 
 import com.selrerio.model.MiteVel
 import com.selrerio.model.MiteVelCategory
-import extensions.getValueOrNull
+import result.getValueOrNull
 import kotlinx.coroutines.flow.Flow
 import mitevel.MiteVelRemoteDataSource
 import mitevel.LocalMiteVelDataSource

@@ -3,7 +3,7 @@ package com.selrerio.data.repository.nft
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection
 import com.selrerio.model.NftTrader
-import extensions.getValueOrNull
+import result.getValueOrNull
 import kotlinx.coroutines.flow.Flow
 import repository.NftRepository
 import result.Result2

@@ -65,7 +65,7 @@ class RarityToolRepositoryImpl(
         )
         .let { result ->
             when (result) {
-                is Result2.Failure -> Result2.Failure(result.exception)
+                is Result2.Error -> Result2.Error(result.exception)
                 is Result2.Success -> {
                     val list = result.data
                     // An empty page skips the OpenSea lookup entirely.

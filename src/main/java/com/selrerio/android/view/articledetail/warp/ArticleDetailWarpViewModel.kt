@@ -32,7 +32,7 @@ import delegates.FeedOptionDelegate
 import delegates.HtmlDelegate
 import delegates.PublisherDelegate
 
-import state.Result2
+import result.Result2
 
 import app.common.DateFormatter
 import app.common.LoadState
@@ -194,7 +194,7 @@ class ArticleDetailWarpViewModel(
                 is Result2.Error -> {
                     // Sends the next onRetry to the article fetch instead of the page load.
                     loadFailed = true
-                    loadState.value = LoadState.Error(result.error, false)
+                    loadState.value = LoadState.Error(result.exception, false)
                 }
                 is Result2.Success -> {
                     val article = result.data

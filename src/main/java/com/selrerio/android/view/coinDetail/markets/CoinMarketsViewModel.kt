@@ -3,7 +3,7 @@ package com.selrerio.android.view.coinDetail.markets
 import androidx.lifecycle.SavedStateHandle
 import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.model.Coin
-import result.Result
+import result.Result2
 
 class CoinMarketsViewModel(
   savedStateHandle: SavedStateHandle,
@@ -14,8 +14,8 @@ class CoinMarketsViewModel(
     val coin: Coin? = savedStateHandle["bundle_key"]
   }
 
-  override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean): Result<List<Coin>, List<Coin>> {
-    return Result.Failure(emptyList())
+  override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean): Result2<List<Coin>> {
+    return Result2.Success(emptyList())
   }
 
 }

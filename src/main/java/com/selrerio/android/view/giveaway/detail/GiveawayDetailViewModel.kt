@@ -14,7 +14,7 @@ import app.common.LoadState
 import common.NotificationManager
 import dates.DateRangeHelper
 import app.component.GlobalEvents
-import ext.map
+import result.map
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.LogHelper
 import navargs.getNavArg
 import app.usecases.CoinIdParams
-import result.Result
+import result.Result2
 import token.TokenDelegate
 import usecase.GetGiveawayDetailUseCase
 import vmdelegate.HtmlVMDelegate
@@ -119,13 +119,13 @@ class GiveawayDetailViewModel(
                 token?.let {
                     val result = useCase(CoinIdParams(giveaway.id))
                     when (result) {
-                        is Result.Success -> {
-                            giveaway = result.value
+                        is Result2.Success -> {
+                            giveaway = result.data
                             // Only the status is refreshed here. The description is set in
                             // apiCall.
-                            status.value = result.value.status
+                            status.value = result.data.status
                         }
-                        is Result.Failure -> {}
+                        is Result2.Error -> {}
                     }
                 }
             }
@@ -212,15 +212,15 @@ class GiveawayDetailViewModel(
      * On success the giveaway is replaced and its description is formatted. Both outcomes are
      * mapped to Unit for the load state.
      */
-    override suspend fun apiCall(): Result<Unit> {
+    override suspend fun apiCall(): Result2<Unit> {
         val result = useCase(CoinIdParams(giveaway.id))
         return when (result) {
-            is Result.Success -> {
-                giveaway = result.value
+            is Result2.Success -> {
+                giveaway = result.data
                 description.value = formatHtml(giveaway.description)
                 result.map { }
             }
-            is Result.Failure ->
+            is Result2.Error ->
                 result.map { }
         }
     }

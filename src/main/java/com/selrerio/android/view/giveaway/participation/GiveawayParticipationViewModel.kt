@@ -22,13 +22,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.ui.item.GiveawayConditionItem
 import navigation.navArgs
-import results.Result2
+import result.Result2
 import app.giveaway.participation.ParticipationConditionAdapter.ParticipationConditionCallback
 import app.usecases.CoinIdParams
 import app.usecases.GiveawayParams
 import app.usecases.GiveawayUseCase
 import user.UserVMDelegate
-import util.getValueOrNull
+import result.getValueOrNull
 
 /**
  * Loads one giveaway, keeps the user's answers to its conditions, and submits them when the user

@@ -33,7 +33,7 @@ import logging.Logger
 
 import resultutil.getValueOrNull
 
-import results.Result
+import result.Result2
 
 import token.TokenDelegate
 
@@ -120,9 +120,9 @@ class MiteVelViewModel(
                 val firstItem = items[1]
                 if (firstItem is MiteVelItemUI.MiteVelItem) {
                     val feed = firstItem.miteVel.feed
-                    when (val result: Result<List<MiteVel>> =
+                    when (val result: Result2<List<MiteVel>> =
                         latestMiteVelUseCase(LatestMiteVelParams(category))) {
-                        is Result.Success -> {
+                        is Result2.Success -> {
                             val news = result.data
                             if (news.isNotEmpty()) {
                                 // Shows the refresh prompt only when the newest fetched id differs
@@ -132,7 +132,7 @@ class MiteVelViewModel(
                                 pagerViewModel?.setRefreshing(false)
                             }
                         }
-                        is Result.Error -> {
+                        is Result2.Error -> {
                             pagerViewModel?.setRefreshing(false)
                         }
                     }

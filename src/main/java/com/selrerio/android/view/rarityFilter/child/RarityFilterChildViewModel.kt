@@ -3,7 +3,7 @@ package com.selrerio.android.view.rarityFilter.child
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.common.NumberFormatter
-import app.common.getValueOrNull
+import result.getValueOrNull
 import app.domain.usecase.FilterCountUseCase
 import app.domain.usecase.MultiSourceFeedUseCase
 import app.ui.item.TraitItemUi

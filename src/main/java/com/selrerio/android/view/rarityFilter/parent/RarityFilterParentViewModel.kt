@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.selrerio.android.model.RarityFilterItemUI
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
 import com.selrerio.model.RaritySortType
-import extensions.getValueOrNull
+import result.getValueOrNull
 import app.domain.usecase.MultiSourceFeedUseCase
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import repository.FlowRepository
-import result.Result
+import result.Result2
 import usecase.FilterCountUseCase
 import usecase.SelectSortTypeRequest
 import usecase.SelectSortTypeUseCase
@@ -34,7 +34,7 @@ class RarityFilterParentViewModel(
     /**
      * Emits only after both flows have emitted once, then again whenever either one changes.
      */
-    val filterItems = combine(sortType, filterCount) { sortResult: Result<RaritySortType>, result: Result<Map<String, Map<String, Int>>> ->
+    val filterItems = combine(sortType, filterCount) { sortResult: Result2<RaritySortType>, result: Result2<Map<String, Map<String, Int>>> ->
         val filterItems = mutableListOf<RarityFilterItemUI>()
 
         // A result with no value adds no sort row, so the trait rows then start at position 0.

@@ -7,7 +7,7 @@ import com.selrerio.model.Article
 import app.mapper.ArticleDtoMapper
 import data.network.CallResultHandler
 import data.network.ErrorMapper
-import result.ApiResult
+import result.Result2
 import util.mapSuccess
 
 /**
@@ -20,7 +20,7 @@ class RemoteArticleDataSourceImpl(
     private val articleMapper: ArticleDtoMapper
 ) : RemoteArticleDataSource {
 
-    override suspend fun getArticle(id: Long): ApiResult<Article> {
+    override suspend fun getArticle(id: Long): Result2<Article> {
         // A DTO the mapper turns into null throws UnknownException here instead of becoming a
         // success with no article.
         return requestHandler.handleCall(articleApi.fetchArticleById(id), requestConfig)
@@ -30,7 +30,7 @@ class RemoteArticleDataSourceImpl(
     /**
      * Same rule as getArticle: a null mapping throws UnknownException.
      */
-    override suspend fun getArticleBySlug(slug: String): ApiResult<Article> {
+    override suspend fun getArticleBySlug(slug: String): Result2<Article> {
         return requestHandler.handleCall(articleApi.fetchArticleBySlug(slug), requestConfig)
             .mapSuccess { articleMapper.toArticle(it) ?: throw UnknownException }
     }

@@ -5,7 +5,7 @@ import bookmarksource.RemoteBookmarkDataSource
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.data.repository.bookmark.BookmarkRequestDto
 import com.selrerio.model.Feed
-import domain.Result2
+import result.Result2
 import app.mapper.FeedDtoMapper
 import data.network.CallResultHandler
 import data.network.ErrorMapper

@@ -7,7 +7,7 @@ import com.selrerio.model.Coin
 import com.selrerio.model.CoinCategory
 import com.selrerio.model.CoinDetail
 import com.selrerio.model.CoinHistoricalPrice
-import domain.Result2
+import result.Result2
 import mapper.CoinCategoryDtoMapper
 import app.mapper.CoinDetailDtoMapper
 import app.mapper.CoinDtoMapper

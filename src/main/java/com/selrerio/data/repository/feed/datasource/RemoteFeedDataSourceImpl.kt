@@ -6,7 +6,7 @@ import com.selrerio.model.Category
 import com.selrerio.model.Feed
 import com.selrerio.model.FeedType
 import app.feed2.FeedRemote
-import extensions.map
+import result.map
 import feed.FeedApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +15,7 @@ import logging.LogHelper
 import app.mapper.FeedDtoMapper
 import data.network.CallResultHandler
 import data.network.ErrorMapper
-import results.Result2
+import result.Result2
 
 class RemoteFeedDataSourceImpl(
     private val api: FeedApi,

@@ -8,7 +8,7 @@ import com.selrerio.data.util.UnknownException
 import com.selrerio.model.NftGiveaway
 import com.selrerio.model.NftGiveawayParticipateCondition
 import com.selrerio.model.NftGiveawayParticipateConditionType
-import extensions.map
+import result.map
 import nft.giveaway.repository.NftGiveawayRepository
 import app.mapper.NftGiveawayDtoMapper
 import app.mapper.NoOpMapper

@@ -4,7 +4,7 @@ import androidx.lifecycle.t_2
 import api.ParamBuilder
 import com.selrerio.model.MiteVel
 import com.selrerio.model.MiteVelCategory
-import extensions.mapResult
+import result.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -38,7 +38,7 @@ internal class RemoteMiteVelDataSourceImpl(
                     ?: ""
             ),
             repository
-        ).mapResult { miteVelListDto ->
+        ).map { miteVelListDto ->
             val result = arrayListOf<MiteVel>()
 
             // Null items and null mapped results are dropped; of items sharing a feed id only the
@@ -81,7 +81,7 @@ internal class RemoteMiteVelDataSourceImpl(
                     ?: ""
             ),
             repository
-        ).mapResult { miteVelListDto ->
+        ).map { miteVelListDto ->
             // Advance the cached page offset by the page size
             category?.let {
                 // Advances the offset by 60, the request limit, and only after a successful call:

@@ -14,7 +14,7 @@ import mapper.NftSellerMapper
 import data.network.CallResultHandler
 import data.network.ErrorMapper
 import result.Result2
-import util.mapResult
+import result.map
 
 /**
  * Remote source for rankings; each call goes through safeCaller with the ErrorMapper, and only a
@@ -34,7 +34,7 @@ class RemoteNftDataSourceImpl(
         return safeCaller.handleCall(
             call = api.getTopBuyers(slug, limit),
             dispatcher = dispatcher
-        ).mapResult { buyersDto ->
+        ).map { buyersDto ->
             val traders = ArrayList<NftTrader>()
             // A missing data list yields an empty list rather than an error; null entries are
             // dropped and the response order is kept.
@@ -83,7 +83,7 @@ class RemoteNftDataSourceImpl(
         return safeCaller.handleCall(
             call = api.getTopSales(slug),
             dispatcher = dispatcher
-        ).mapResult { topSaleListDto ->
+        ).map { topSaleListDto ->
             val nfts = ArrayList<Nft>()
             // Unlike the trader lists, sales are kept even without seller or buyer address; only
             // null entries are skipped.
@@ -118,7 +118,7 @@ class RemoteNftDataSourceImpl(
         return safeCaller.handleCall(
             call = api.getTopCollections(slug),
             dispatcher = dispatcher
-        ).mapResult { topCollectionsDto ->
+        ).map { topCollectionsDto ->
             val collections = ArrayList<NftCollection>()
             topCollectionsDto.data?.mapNotNull { topCollectionDto ->
                 if (topCollectionDto == null) {
@@ -163,7 +163,7 @@ class RemoteNftDataSourceImpl(
         return safeCaller.handleCall(
             call = api.getTopSellers(slug, limit),
             dispatcher = dispatcher
-        ).mapResult { sellersDto ->
+        ).map { sellersDto ->
             val traders = ArrayList<NftTrader>()
             sellersDto.data?.mapNotNull { sellerDto ->
                 if (sellerDto == null) {

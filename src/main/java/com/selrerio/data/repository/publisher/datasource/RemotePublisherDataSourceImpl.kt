@@ -9,7 +9,7 @@ import data.network.CallResultHandler
 import data.network.ErrorMapper
 import publisher.PublisherRemoteSource
 import result.Result2
-import util.mapResult
+import result.map
 
 internal class RemotePublisherDataSourceImpl(
     private val api: PublisherApi,
@@ -29,7 +29,7 @@ internal class RemotePublisherDataSourceImpl(
     override suspend fun fetchPublisherBySlug(
         slug: String
     ): Result2<Publisher> = network.handleCall(api.getPublisherBySlug(slug), converter)
-        .mapResult{
+        .map{
             // A Publisher is built only when both id and publisher are non-null. Otherwise
             // UnknownException is thrown. Missing optional fields fall back to an empty string or
             // false.

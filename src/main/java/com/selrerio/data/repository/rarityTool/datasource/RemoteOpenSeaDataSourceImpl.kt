@@ -2,8 +2,8 @@ package com.selrerio.data.repository.rarityTool.datasource
 
 import app.mapper.OpenSeaNftMapper
 import app.nft.remote.OpenSeaAssetApi
-import app.result.Result2
-import app.util.mapResult
+import result.Result2
+import result.map
 import com.selrerio.model.OpenSeaNft
 import com.selrerio.model.OpenSeaNftLastSale
 import com.selrerio.model.OpenSeaNftOwner
@@ -24,7 +24,7 @@ class RemoteOpenSeaDataSourceImpl(
     private val mapper: @JvmSuppressWildcards OpenSeaNftMapper
 ) : OpenSeaNftSource  {
     override suspend fun fetchOpenSeaNfts(collectionName: List<String>, nftRarityIds:String): Result2<List<OpenSeaNft>> =
-        apiExecutor.handleListCall(openSeaApi.getAssets(collectionName,nftRarityIds), dispatcher).mapResult { list ->
+        apiExecutor.handleListCall(openSeaApi.getAssets(collectionName,nftRarityIds), dispatcher).map { list ->
             list.mapNotNull { dto ->
                 val tokenId = dto.tokenId
                 // Assets with a null or empty token id are dropped, so the result can be shorter

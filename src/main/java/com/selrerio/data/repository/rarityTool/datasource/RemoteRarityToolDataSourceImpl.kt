@@ -4,8 +4,8 @@ import app.mapper.NftCollectionMapper
 import app.mapper.NftCollectionSearchResultMapper
 import app.mapper.NftMapper
 import app.nft.remote.NftCollectionApi
-import app.result.Result2
-import app.util.mapResult
+import result.Result2
+import result.map
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection
 import com.selrerio.model.NftCollectionSearchResult
@@ -48,7 +48,7 @@ class RemoteRarityToolDataSourceImpl(
             sort = sortBy,
             order = sortDirection,
             limit = limit
-        ), dispatcher).mapResult { results ->
+        ), dispatcher).map { results ->
             results.map { dto ->
                 val traits = ArrayList<NftTrait>()
                 // A null traits list gives an empty traits list, never null.
@@ -100,7 +100,7 @@ class RemoteRarityToolDataSourceImpl(
      * mapping.
      */
     override suspend fun fetchCollection(collectionId: String): Result2<NftCollection> {
-        return apiExecutor.handleCall(rarityToolApi.getCollection(collectionId), dispatcher).mapResult { dto ->
+        return apiExecutor.handleCall(rarityToolApi.getCollection(collectionId), dispatcher).map { dto ->
             collectionMapper.map(dto.data)
         }
     }
@@ -114,7 +114,7 @@ class RemoteRarityToolDataSourceImpl(
                 order = "desc"
             ),
             dispatcher
-        ).mapResult { list ->
+        ).map { list ->
             list.mapNotNull { dto -> searchResultMapper.map(dto) }
         }
     }
@@ -126,7 +126,7 @@ class RemoteRarityToolDataSourceImpl(
                 slug = collectionName
             ),
             dispatcher
-        ).mapResult { list ->
+        ).map { list ->
             list.mapNotNull { dto -> searchResultMapper.map(dto) }
         }
     }

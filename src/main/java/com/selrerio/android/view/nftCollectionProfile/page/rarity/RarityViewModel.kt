@@ -30,7 +30,7 @@ import rarityfilter.TraitsRequest
 import rarityrequest.GetNftCollectionProfileRequest
 import rarityrequest.GetNftListRequest
 import repository.FlowRepository
-import result.Result
+import result.Result2
 import sale.SaleRepository
 import transform.RarityItemTransformDelegate
 import util.valueOrNull
@@ -101,7 +101,7 @@ class RarityViewModel(
         page: Int,
         pageSize: Int,
         refreshing: Boolean
-    ): Result<List<Nft>> {
+    ): Result2<List<Nft>> {
         // An empty query is sent as null so that no name filter is applied.
         val nftName = when (filterState.text.isEmpty()) {
             true -> null
@@ -212,11 +212,11 @@ class RarityViewModel(
                 }
                 nftSlug.isNotEmpty() -> {
                     when (val result = collectionProfileUseCase(GetNftCollectionProfileRequest(nftSlug))) {
-                        is Result.Success -> {
+                        is Result2.Success -> {
                             this@RarityViewModel.collectionSlug = result.data.slug
                             this@RarityViewModel.collectionName = result.data.name
                         }
-                        is Result.Error -> {
+                        is Result2.Error -> {
                             // the collection fields stay unset on error
                         }
                     }
