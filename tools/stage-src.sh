@@ -7,5 +7,5 @@ cd "$(dirname "$0")/.."
 rm -rf target/staged-src; mkdir -p target/staged-src
 cat tools/staged-out/*.txt | { grep -v '^#' || true; } | sed '/^$/d; s#^#./#' > target/staged-out.list
 tar -C src/main/java -cf - --exclude-from=target/staged-out.list . | tar -C target/staged-src -xf -
-tar -C stubs -cf - . | tar -C target/staged-src -xf -   # stand-ins for outside code (README)
+tar -C stubs/android -cf - . | tar -C target/staged-src -xf -   # stand-ins for outside code (README)
 echo "stage-src: $(find target/staged-src -type f | wc -l) files staged"
