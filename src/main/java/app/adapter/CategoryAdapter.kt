@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SectionTextBinding
 import app.ui.item.SelectedCategory
-import app.util.ColorResolver
+import app.resources.ColorResolver
 import app.util.FontHelper
 import com.selrerio.android.R
 

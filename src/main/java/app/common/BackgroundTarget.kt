@@ -3,13 +3,13 @@ package app.common
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.request.transition.Transition
-import m7.d_2
+import com.bumptech.glide.request.target.CustomViewTarget
 
 /**
  * A Glide target which sets the loaded image as the background for the supplied [View].
  */
 internal class BackgroundTarget(private val view: View) :
-    d_2<View, Drawable>(view) {
+    CustomViewTarget<View, Drawable>(view) {
     /**
      * Replaces the whole view background, not an image inside the view.
      */
@@ -20,5 +20,10 @@ internal class BackgroundTarget(private val view: View) :
     /**
      * A failed load leaves the current background as it is.
      */
-    override fun d(errorDrawable: Drawable?) {}
+    override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+    // The loaded drawable may be recycled once cleared, so the view lets go of it.
+    override fun onResourceCleared(placeholder: Drawable?) {
+        view.background = placeholder
+    }
 }

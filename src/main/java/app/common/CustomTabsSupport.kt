@@ -1,12 +1,13 @@
 package app.common
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Keeps the given Context for every later check, so the Context lives as long as this object.
  */
 class CustomTabsSupport(val context: Context) : SupportChecker {
     override fun isSupported():Boolean {
-        return d0.p_2(context).a()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 }

@@ -23,8 +23,8 @@ class FragmentDialogDelegate(fragment: Fragment): ReadOnlyProperty<Fragment, Loa
         // dialog.
         if (dialog == null) {
             dialog = LoadingDialogFragment().apply {
-                dismissListener = object : LoadingDialogFragment.OnDismissListener{
-                    override fun onDismiss(di: DialogInterface?) {
+                dismissListener = object : LoadingDialogFragment.DismissListener{
+                    override fun onDismiss(di: DialogInterface) {
                         this@FragmentDialogDelegate.dialog = null
                     }
                 }

@@ -9,7 +9,7 @@ import com.selrerio.android.widget.PlaceholderImageView;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ArticleImageBinding implements ViewBinding {
 

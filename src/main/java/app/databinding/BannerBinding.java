@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -18,7 +19,7 @@ import com.zhpan.indicator.IndicatorView;
  * One class for several small layouts. variant records which constructor ran (0 to 6), and the
  * meaning of firstView and secondView depends on it.
  */
-public final class BannerBinding implements t1.a_2 {
+public final class BannerBinding implements ViewBinding {
 
     public final int variant;
 

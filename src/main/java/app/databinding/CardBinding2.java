@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardBinding2 implements LayoutBinding {
+public final class CardBinding2 implements ViewBinding {
 
   // Which of the card layouts sharing this binding class was inflated.
   public final int variant;

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardListBinding implements LayoutBinding {
+public final class CardListBinding implements ViewBinding {
 
   // Which of the two layouts sharing this binding class was inflated.
   public final int variant;

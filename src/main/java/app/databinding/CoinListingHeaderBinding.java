@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
 import com.selrerio.android.widget.CoinListingHeader;
@@ -7,7 +8,7 @@ import com.selrerio.android.widget.CoinListingHeader;
 /**
  * Holds the header view and the nested list binding. The root layout is not stored.
  */
-public final class CoinListingHeaderBinding implements t1.a_2 {
+public final class CoinListingHeaderBinding implements ViewBinding {
     public final CoinListingHeader coinHeader;
     public final ListItemBinding coinList;
 

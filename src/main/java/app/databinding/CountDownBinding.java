@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.selrerio.android.widget.CountDownDigit;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CountDownBinding implements ViewBinding {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * One binding type shared by three layouts. Fields are typed Object, so callers cast to the
  * concrete view.
  */
-public final class EmptyResultItemBinding implements t1.a_2 {
+public final class EmptyResultItemBinding implements ViewBinding {
     public final Object content;
     public final Object rootView;
 

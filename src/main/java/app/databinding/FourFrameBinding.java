@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-public final class FourFrameBinding implements t1.a_2 {
+public final class FourFrameBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout frameOne;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Binding for a layout with a title, subtitle and footer.
  */
-public final class FragmentTextBinding implements t1.a_2 {
+public final class FragmentTextBinding implements ViewBinding {
     public final TextView footerText;
     public final TextView subtitleText;
     public final TextView titleText;

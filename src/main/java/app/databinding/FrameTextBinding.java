@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FrameTextBinding implements LayoutBinding {
+import com.selrerio.android.R;
+
+public final class FrameTextBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout container;
@@ -25,5 +29,26 @@ public final class FrameTextBinding implements LayoutBinding {
     this.container = container;
     this.firstText = firstText;
     this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return container;
+  }
+
+  @NonNull
+  public static FrameTextBinding bind(@NonNull View rootView) {
+    int id = R.id.firstText;
+    TextView firstText = ViewBindings.findChildViewById(rootView, id);
+    if (firstText != null) {
+      id = R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText != null) {
+        return new FrameTextBinding((FrameLayout) rootView, firstText, secondText);
+      }
+    }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

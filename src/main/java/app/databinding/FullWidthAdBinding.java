@@ -11,7 +11,7 @@ import com.selrerio.android.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are typed Object so the two constructors can store different view types in them.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the views of a layout with a root, one image and one text.
  */
-public final class ImageTextBinding implements t1.a_2 {
+public final class ImageTextBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView imageView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.selrerio.android.widget.PlaceholderImageView;
  * One holder shared by four item layouts. layoutVariant records which constructor filled it, and
  * so which concrete view types the fields hold.
  */
-public final class ItemBinding implements t1.a_2 {
+public final class ItemBinding implements ViewBinding {
   /**
    * Typed as Object because each layout puts a different view class in this slot. Callers must
    * cast according to layoutVariant.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.selrerio.android.widget.PlaceholderImageView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemHeaderBinding implements ViewBinding {
 

@@ -6,21 +6,28 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LabelInputBinding implements LayoutBinding {
-
-  @NonNull
-  public final TextView labelText;
+public final class LabelInputBinding implements ViewBinding {
 
   @NonNull
-  public final EditText inputField;
+  public final TextView cancelButton;
 
-  /**
-   * The root layout is accepted but not kept; only the label and input field are stored.
-   */
+  @NonNull
+  public final EditText searchText;
+
+  @NonNull
+  private final LinearLayout rootView;
+
   public LabelInputBinding(LinearLayout root, TextView labelText, EditText inputField) {
-    this.labelText = labelText;
-    this.inputField = inputField;
+    this.rootView = root;
+    this.cancelButton = labelText;
+    this.searchText = inputField;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

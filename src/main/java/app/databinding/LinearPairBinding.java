@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class LinearPairBinding implements t1.a_2 {
+public final class LinearPairBinding implements ViewBinding {
 
     public final int variant;
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.selrerio.android.widget.ListView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose root and content are both ListView instances.

@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.selrerio.android.widget.ListView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as ListBinding: a ListView root exposing only listView.

@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class MainNavBinding implements LayoutBinding {
+public final class MainNavBinding implements ViewBinding {
 
   @NonNull
   public final BottomNavigationView bottomNav;

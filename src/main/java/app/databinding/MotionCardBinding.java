@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MotionCardBinding implements ViewBinding {
 
@@ -18,6 +18,8 @@ public final class MotionCardBinding implements ViewBinding {
 
     public final TextView title;
 
+    public final MotionLayout motionLayout;
+
     /**
      * Exposes the MotionLayout root, the container and both texts. The CardView argument has no
      * field of its own.
@@ -28,6 +30,12 @@ public final class MotionCardBinding implements ViewBinding {
         this.container = container;
         this.subtitle = subtitle;
         this.title = title;
+        this.motionLayout = rootView;
+    }
+
+    @Override
+    public MotionLayout getRoot() {
+        return rootView;
     }
 
 

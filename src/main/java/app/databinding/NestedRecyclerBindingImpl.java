@@ -10,7 +10,7 @@ import com.selrerio.android.R;
 import com.selrerio.android.binding.RcvBindingsKt;
 
 import app.decoration.EdgeSpacingItemDecoration;
-import util.ColorResolver;
+import app.resources.ColorResolver;
 
 public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Holds the three views of a pager layout. Each field is final and assigned once.
  */
-public final class PagerBinding2 implements t1.a_2 {
+public final class PagerBinding2 implements ViewBinding {
 
     public final FrameLayout frameLayout;
     public final ImageView imageView;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the list view; the root argument is not stored.

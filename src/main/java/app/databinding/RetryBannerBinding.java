@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Holder shared by three layouts. Both fields are Object because their types differ, and
  * layoutVariant says which constructor ran.
  */
-public final class RetryBannerBinding implements t1.a_2 {
+public final class RetryBannerBinding implements ViewBinding {
   public final Object root;
 
   public final Object retryButton;
@@ -46,7 +48,7 @@ public final class RetryBannerBinding implements t1.a_2 {
     int id;
     missingId: {
       id = R.id.retry;
-      MaterialButton retryButton = (MaterialButton) o.c_2.j(rootView, id);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       // A missing retry view leaves the block, so the error below can name the resource.
       if (retryButton == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import com.selrerio.android.widget.TimeSelector;
  * Two layouts share this holder. Both fields are Object because their types differ by constructor,
  * and nothing records which constructor ran.
  */
-public final class ScrollableListBinding implements t1.a_2 {
+public final class ScrollableListBinding implements ViewBinding {
   public final Object container;
 
   public final Object content;

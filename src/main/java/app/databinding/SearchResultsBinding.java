@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrerio.android.widget.ListView;
 
-public final class SearchResultsBinding implements t1.a_2 {
+public final class SearchResultsBinding implements ViewBinding {
 
     @NonNull
     public final TextView emptyText;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -10,7 +11,7 @@ import com.selrerio.android.widget.SearchBar;
  * Combines two nested bindings, headerBinding and stateBinding, with a search bar and pager.
  * stateBinding's fields are Object, so reading them needs a cast.
  */
-public final class SearchTabsBinding implements t1.a_2 {
+public final class SearchTabsBinding implements ViewBinding {
 
     @NonNull
     public final BubbleListBinding headerBinding;

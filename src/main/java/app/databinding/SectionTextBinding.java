@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import java.util.Objects;
  * One holder for several layouts whose root is a single TextView. layoutVariant names the inflated
  * layout, and every branch stores the same view.
  */
-public final class SectionTextBinding implements t1.a_2 {
+public final class SectionTextBinding implements ViewBinding {
   public final TextView textView;
 
   public final int layoutVariant;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * fields are Object, so callers cast to the type that constructor stored. Nothing records which
  * constructor was used.
  */
-public final class StateViewsBinding implements t1.a_2 {
+public final class StateViewsBinding implements ViewBinding {
 
     @NonNull
     public final Object rootView;
@@ -51,26 +53,26 @@ public final class StateViewsBinding implements t1.a_2 {
         // loadingContainer.
         missingId: {
             id = R.id.loadingContainer;
-            FragmentContainerView loadingContainer = (FragmentContainerView) o.c_2.j(rootView, id);
+            FragmentContainerView loadingContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
             id = R.id.no_internet;
-            View noInternet = o.c_2.j(rootView, id);
+            View noInternet = ViewBindings.findChildViewById(rootView, id);
             if (noInternet == null) {
                 break missingId;
             }
             ErrorBinding binding_noInternet = ErrorBinding.bind(noInternet);
 
             id = R.id.something_went_wrong;
-            View somethingWentWrong = o.c_2.j(rootView, id);
+            View somethingWentWrong = ViewBindings.findChildViewById(rootView, id);
             if (somethingWentWrong == null) {
                 break missingId;
             }
             // retry is looked up inside somethingWentWrong, not the root. id is not updated for
             // it, so its absence raises its own error here.
-            MaterialButton retry = (MaterialButton) o.c_2.j(somethingWentWrong, R.id.retry);
+            MaterialButton retry = (MaterialButton) ViewBindings.findChildViewById(somethingWentWrong, R.id.retry);
             if (retry == null) {
                 String missingRetryId = somethingWentWrong.getResources().getResourceName(R.id.retry);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingRetryId));

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.selrerio.android.widget.AliensTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class TabsBinding implements t1.a_2 {
+public final class TabsBinding implements ViewBinding {
 
     @NonNull
     public final View divider;

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
 /**
  * Holds two text views plus the kind value it was built with.
  */
-public final class TextPairBinding implements t1.a_2 {
+public final class TextPairBinding implements ViewBinding {
     public final int kind;
     public final TextView primaryText;
     public final TextView secondaryText;

@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class TextPairBinding2 implements t1.a_2 {
+public final class TextPairBinding2 implements ViewBinding {
 
   public final int variant;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import java.util.Objects;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewRootBinding implements ViewBinding {
     /**

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.selrerio.android.widget.AlienWebView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class WebViewBinding2 implements ViewBinding {
 

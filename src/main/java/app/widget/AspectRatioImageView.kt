@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import app.component.AttrIds
 import com.google.android.material.imageview.ShapeableImageView
 
-class AspectRatioImageView(context: Context, attrs: AttributeSet?) : ShapeableImageView(context, attrs) {
+open class AspectRatioImageView(context: Context, attrs: AttributeSet?) : ShapeableImageView(context, attrs) {
 
 	// Backing values, written directly while reading the attributes
 	private var aspectRatioValue : Float = 1.0f

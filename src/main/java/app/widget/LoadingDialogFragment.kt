@@ -29,7 +29,7 @@ class LoadingDialogFragment : AppCompatDialogFragment() {
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		val dialog = AppCompatDialog(context, 0)
+		val dialog = AppCompatDialog(requireContext(), 0)
 		dialog.supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
 
 		@SuppressLint("InflateParams")

@@ -14,7 +14,7 @@ import app.decoration.EdgeSpacingItemDecoration
 import app.nordavo.NftDiscoverAdapter
 import app.nordavo.NftListAdapter
 import app.nordavo.OverviewAdapter
-import app.ui.resolveSpacing
+import app.resources.resolveSpacing
 import app.util.setSelectableForeground
 import com.selrerio.android.widget.NestedScrollableHost
 import com.bumptech.glide.RequestManager

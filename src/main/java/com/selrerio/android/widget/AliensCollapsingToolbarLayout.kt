@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import helpers.ColorResolver
+import app.resources.ColorResolver
 
 class AliensCollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : CollapsingToolbarLayout(context, attrs, 0) {
 

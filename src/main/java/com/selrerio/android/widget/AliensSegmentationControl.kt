@@ -10,9 +10,9 @@ import com.selrerio.android.R
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import drawables.createMediumShape
-import fonts.setFont
-import helpers.ColorResolver
+import app.util.MiscUtils
+import app.common.setFont
+import app.resources.ColorResolver
 import listeners.SegmentClickListener
 
 class AliensSegmentationControl(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -41,7 +41,7 @@ class AliensSegmentationControl(context: Context, attrs: AttributeSet?) : Linear
     }
 
     init {
-        background = context.createMediumShape(R.attr.colorSurface1)
+        background = MiscUtils.createMediumShape(context, R.attr.colorSurface1)
         orientation = HORIZONTAL
     }
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.TextView
 import com.selrerio.android.R
 import com.google.android.material.tabs.TabLayout
-import fonts.setFont
-import helpers.ColorResolver
+import app.common.setFont
+import app.resources.ColorResolver
 
 open class AliensTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs, 0) {
     private val selectedTextColor = ColorResolver.resolveColor(context, android.R.attr.textColorPrimary)

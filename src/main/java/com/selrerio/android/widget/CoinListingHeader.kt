@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.selrerio.android.R
 import app.databinding.FrameTextBinding
-import helpers.ColorResolver
+import app.resources.ColorResolver
 import listeners.SortClickListener
 
 class CoinListingHeader(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.selrerio.android.R
 import app.databinding.SwitcherBinding
 import app.adapter.ViewClickListener
-import helpers.ColorResolver
+import app.resources.ColorResolver
 
 class CopyableTextView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 

@@ -30,7 +30,7 @@ class CountDownDigit(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         binding.frontLowerText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         binding.backUpperText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         binding.backLowerText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        val typeface = TypefaceCache.load(context, R.font.avenirltpro_black)
+        val typeface = TypefaceCache.loadTypeface(context, R.font.avenirltpro_black)
         binding.frontUpperText.typeface = typeface
         binding.frontLowerText.typeface = typeface
         binding.backUpperText.typeface = typeface

@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.motion.widget.MotionLayout
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.selrerio.android.R
 import app.databinding.MotionCardBinding
-import font.TypefaceLoader
-import theme.ColorResolver
+import app.common.TypefaceCache
+import app.resources.ColorResolver
 import app.util.MiscUtils
 
 class CustomTabLayout(
@@ -44,8 +44,8 @@ class CustomTabLayout(
     val binding: MotionCardBinding
         get() = bindingLazy.value
 
-    private val romanTypeface = TypefaceLoader.load(context, R.font.avenirltpro_roman)
-    private val heavyTypeface = TypefaceLoader.load(context, R.font.avenirltpro_heavy)
+    private val romanTypeface = TypefaceCache.loadTypeface(context, R.font.avenirltpro_roman)
+    private val heavyTypeface = TypefaceCache.loadTypeface(context, R.font.avenirltpro_heavy)
 
     init {
         background = MiscUtils.createMediumShape(context, R.attr.colorSurface1)

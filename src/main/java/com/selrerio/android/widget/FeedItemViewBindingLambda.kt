@@ -2,9 +2,9 @@ package com.selrerio.android.widget
 
 import android.widget.ImageView
 import android.widget.TextView
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.selrerio.android.R
-import databinding.FeedItemBinding
+import app.databinding.FeedItemBinding
 import app.widget.FeedItemView
 
 /**

@@ -2,17 +2,18 @@ package com.selrerio.android.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.z_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.selrerio.android.R
 import com.selrerio.model.NftProjectStatus
 import app.common.TypefaceCache
 import logging.LogHelper
-import theme.ColorResolver
+import app.resources.ColorResolver
 import app.util.MiscUtils
-import util.ViewVisibility
+import app.util.hide
+import app.util.show
 
 class GiveawayStatusView(context: Context, attributeSet: AttributeSet?) :
-    z_2(context, attributeSet, 0) {
+    AppCompatTextView(context, attributeSet, 0) {
 
     private val neutralBackground = MiscUtils.createCircleShape(context, R.attr.colorSurface2)
     private val errorBackground = MiscUtils.createCircleShape(context, R.attr.colorError)
@@ -44,13 +45,13 @@ class GiveawayStatusView(context: Context, attributeSet: AttributeSet?) :
                 background = neutralBackground
                 setTextColor(endedTextColor)
                 text = context.getString(R.string.nft_ended)
-                ViewVisibility.show(this)
+                show()
             }
             status is NftProjectStatus.Live -> {
                 background = errorBackground
                 setTextColor(errorTextColor)
                 text = context.getString(R.string.nft_live)
-                ViewVisibility.show(this)
+                show()
             }
             status is NftProjectStatus.New -> {
                 // New uses the neutral Ended colours with its own text, or hides the view
@@ -59,9 +60,9 @@ class GiveawayStatusView(context: Context, attributeSet: AttributeSet?) :
                     background = neutralBackground
                     setTextColor(endedTextColor)
                     text = context.getString(R.string.nft_not_started)
-                    ViewVisibility.show(this)
+                    show()
                 } else {
-                    ViewVisibility.hide(this)
+                    hide()
                 }
             }
         }

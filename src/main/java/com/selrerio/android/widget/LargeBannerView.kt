@@ -11,12 +11,12 @@ import androidx.core.view.marginEnd
 import androidx.core.view.marginRight
 import androidx.core.view.marginStart
 import androidx.core.view.marginTop
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.selrerio.android.R
 import com.google.android.material.card.MaterialCardView
 import databinding.LargeBannerBinding
 import kotlin.math.abs
-import theme.ColorResolver
+import app.resources.ColorResolver
 
 /**
  * Children are measured and placed by hand: image, two-line title, publisher line, then the more

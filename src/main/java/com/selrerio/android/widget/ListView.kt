@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.selrerio.android.R
 import com.selrerio.android.binding.bindPaddingBottom
 import com.selrerio.android.binding.bindVerticalLayout
@@ -17,7 +17,7 @@ import app.common.LoadState
 import databinding.ListViewBinding
 import app.databinding.StateViewsBinding
 import logging.LogHelper
-import theme.ColorResolver
+import app.resources.ColorResolver
 
 /**
  * callback must be set before the retry or empty content is tapped, or the lateinit access throws.

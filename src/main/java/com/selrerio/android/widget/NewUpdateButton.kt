@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.selrerio.android.R
-import util.ColorResolver
+import app.resources.ColorResolver
 
 class NewUpdateButton(context: Context, attrs: AttributeSet?)
   : FrameLayout(context, attrs, 0) {

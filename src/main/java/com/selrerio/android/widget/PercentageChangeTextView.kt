@@ -3,12 +3,12 @@ package com.selrerio.android.widget
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.z_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.selrerio.android.R
 import com.selrerio.model.Coin
 import app.common.TypefaceCache
 import app.ui.item.CoinItemUi
-import util.ColorResolver
+import app.resources.ColorResolver
 
 /**
  * Colour and arrow follow the direction: gray-green and up for Ascending, torch-red and down for
@@ -17,7 +17,7 @@ import util.ColorResolver
 class PercentageChangeTextView(
     context: Context,
     attrs: AttributeSet?
-) : z_2(context, attrs, R.attr.percentageChangeStyle) {
+) : AppCompatTextView(context, attrs, R.attr.percentageChangeStyle) {
     private val grayGreenColor = ColorResolver.getColor(context, R.color.gray_green)
     private val torchRedColor = ColorResolver.getColor(context, R.color.torch_red)
     private val defaultColor = ColorResolver.resolveColor(context, android.R.attr.textColorTertiary)

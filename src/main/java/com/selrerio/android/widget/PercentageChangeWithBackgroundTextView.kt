@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
-import androidx.appcompat.widget.z_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.selrerio.android.R
 import com.selrerio.model.Coin
 import app.common.TypefaceCache
 import shapes.ShapeFactory
 import app.ui.item.CoinItemUi
-import util.ColorResolver
+import app.resources.ColorResolver
 
 /**
  * Direction is shown by the background tint, so text and arrows stay white.
@@ -20,7 +20,7 @@ import util.ColorResolver
 class PercentageChangeWithBackgroundTextView(
     context: Context,
     attrs: AttributeSet?
-) : z_2(context, attrs) {
+) : AppCompatTextView(context, attrs) {
     private val grayGreenTint: ColorStateList = context.getColorStateList(R.color.gray_green)
     private val torchRedTint: ColorStateList = context.getColorStateList(R.color.torch_red)
     private val defaultTint = ColorResolver.resolveColorStateList(context, android.R.attr.textColorTertiary)

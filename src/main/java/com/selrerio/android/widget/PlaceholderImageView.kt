@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.core.graphics.withSave
 import com.selrerio.android.R
-import util.ColorResolver
+import app.resources.ColorResolver
 import app.widget.AspectRatioImageView
 
 class PlaceholderImageView(context: Context, attrs: AttributeSet?) :

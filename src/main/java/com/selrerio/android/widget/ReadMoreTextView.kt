@@ -11,16 +11,16 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.z_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.selrerio.android.R
-import util.ColorResolver
+import app.resources.ColorResolver
 
 /**
  * Truncates to readMoreMaxLine lines ending in a bold, coloured label, and switches between
  * collapsed and expanded text on click.
  */
 class ReadMoreTextView(context: Context, attrs: AttributeSet?) :
-  z_2(context, attrs, 0) {
+  AppCompatTextView(context, attrs, 0) {
   var readMoreMaxLine: Int = 4
     set(value) {
       field = value

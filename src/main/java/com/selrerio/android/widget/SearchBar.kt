@@ -6,8 +6,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.selrerio.android.R
+import androidx.viewbinding.ViewBindings
 import app.databinding.LabelInputBinding
-import util.ColorResolver
+import app.resources.ColorResolver
 import views.SearchBarFocusListener
 import views.SearchBarTextWatcher
 
@@ -20,10 +21,10 @@ class SearchBar(context: Context, attrs: AttributeSet?) :
      */
     val binding: LabelInputBinding by lazy {
         var id = R.id.cancel_button
-        val cancelButton = o.c_2.j<TextView>(this, id)
+        val cancelButton = ViewBindings.findChildViewById<TextView>(this, id)
         if (cancelButton != null) {
             id = R.id.search_text
-            val searchText = o.c_2.j<EditText>(this, id)
+            val searchText = ViewBindings.findChildViewById<EditText>(this, id)
             if (searchText != null) {
                 return@lazy LabelInputBinding(this, cancelButton, searchText)
             }
@@ -33,7 +34,7 @@ class SearchBar(context: Context, attrs: AttributeSet?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private var searchBarCallback: SearchBarCallback? = null
+    internal var searchBarCallback: SearchBarCallback? = null
 
     interface SearchBarCallback {
         fun onFocusChanged()

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.selrerio.android.R
 import app.common.TypefaceCache
-import resources.resolveColor
-import resources.resolveDimension
-import resources.resolveHorizontalPadding
+import app.resources.resolveColor
+import app.resources.resolveDimension
+import app.resources.resolveHorizontalPadding
 import app.util.MiscUtils
 
 /**
