@@ -61,7 +61,7 @@ class ArticleItemDecoration(private val context: Context) :
 	 * Paints under the items, across the full parent width, in the gap reserved by getItemOffsets.
 	 */
 	override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-		parent.children().forEach { child ->
+		parent.children.forEach { child ->
 			val holder = parent.getChildViewHolder(child)
 			if(holder is NftCountViewHolder) {
 				dividerPaint.color = ColorResolver.color(context, R.attr.colorSurface2)

@@ -14,13 +14,13 @@ import app.resources.largeMargin
 import app.resources.verticalSidesMargin
 import app.resources.xLargeMargin
 import app.view.children
-import app.view.holders.FollowedItemHolder
+import app.view.holders.ItemViewHolder.FollowedItemHolder
 import app.view.holders.ItemViewHolder
-import app.view.holders.LinkTextHolder
+import app.view.holders.ItemViewHolder.LinkTextHolder
 import app.view.holders.NftCountViewHolder
-import app.view.holders.PlaceholderImageHolder
-import app.view.holders.SimpleTextHolder
-import app.view.holders.TitleTextHolder
+import app.view.holders.ItemViewHolder.PlaceholderImageHolder
+import app.view.holders.ItemViewHolder.SimpleTextHolder
+import app.view.holders.ItemViewHolder.TitleTextHolder
 import com.selrerio.android.R
 
 class ArticleSpacingDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
@@ -42,7 +42,7 @@ class ArticleSpacingDecoration(private val context: Context) : RecyclerView.Item
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // Offsets are cleared first so each branch sets only the sides it needs; holders matching
         // no branch stay at zero.
-        layoutParams.a()
+        layoutParams.viewLayoutPosition
 
         outRect.set(0, 0, 0, 0)
         val holder = parent.getChildViewHolder(view)
@@ -81,7 +81,7 @@ class ArticleSpacingDecoration(private val context: Context) : RecyclerView.Item
         }
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.children.forEach {
             val holder = parent.getChildViewHolder(it)
             if (holder is NftCountViewHolder) {

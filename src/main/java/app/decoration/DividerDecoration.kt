@@ -40,7 +40,7 @@ class DividerDecoration(private val context: Context): RecyclerView.ItemDecorati
      * Each ad view gets two bars: one at the top of its verticalMargin gap and one on its own top
      * edge.
      */
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.children.forEach {
             if (parent.getChildViewHolder(it) is AdAdapter.AdViewHolder) {
                 // The color is read from the theme for each ad child drawn.

@@ -32,7 +32,7 @@ class LargeBannerDecoration(private val context: Context) : RecyclerView.ItemDec
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.a()
+        layoutParams.viewLayoutPosition
         outRect.set(0, 0, 0, 0)
         val holder = parent.getChildViewHolder(view)
         if (holder is LargeBannerVH) {
@@ -41,7 +41,7 @@ class LargeBannerDecoration(private val context: Context) : RecyclerView.ItemDec
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.children.forEach {
             when (val holder = parent.getChildViewHolder(it)) {
                 is ImageItemHolder -> try {

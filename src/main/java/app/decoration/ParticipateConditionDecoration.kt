@@ -11,7 +11,7 @@ import app.resources.getResourceDimension
 import app.resources.horizontalSidesMargin
 import app.resources.verticalSidesMargin
 import app.view.children
-import app.view.holders.ListItemViewHolder2
+import app.view.holders.BannerSectionViewHolder
 import com.selrerio.android.R
 
 class ParticipateConditionDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
@@ -28,11 +28,11 @@ class ParticipateConditionDecoration(private val context: Context) : RecyclerVie
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.a()
+        layoutParams.viewLayoutPosition
 
         outRect.set(0, 0, 0, 0)
         val holder = parent.getChildViewHolder(view)
-        if (holder is ListItemViewHolder2.SimpleTextViewHolder) {
+        if (holder is BannerSectionViewHolder.SimpleTextViewHolder) {
             val position = holder.bindingAdapterPosition
             try {
                 // A text item directly after another text item gets no top space. Position 0
@@ -49,10 +49,10 @@ class ParticipateConditionDecoration(private val context: Context) : RecyclerVie
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.children.forEach {
             val holder = parent.getChildViewHolder(it)
-            if (holder is ListItemViewHolder2.SimpleTextViewHolder) {
+            if (holder is BannerSectionViewHolder.SimpleTextViewHolder) {
                 try {
                     // This checks the item before this one (position - 1).
                     val nextIsLinkText = parent.adapter != null &&

@@ -32,7 +32,7 @@ class TypedSpaceDecoration(
         when (type) {
             0 -> {
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                layoutParams.a()
+                layoutParams.viewLayoutPosition
 
                 outRect.set(0, 0, 0, 0)
                 // Only adapter position 0 gets top space. A view whose position is NO_POSITION
@@ -47,7 +47,7 @@ class TypedSpaceDecoration(
 
             else -> {
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                layoutParams.a()
+                layoutParams.viewLayoutPosition
                 outRect.set(0, 0, 0, 0)
 
                 outRect.right = spaceSize

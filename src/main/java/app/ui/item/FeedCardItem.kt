@@ -10,12 +10,12 @@ sealed class FeedCardItem : Identifiable, Displayable {
     /**
      * The uuid is the timeline text, so dates with equal text share one identity.
      */
-    data class Date(val timeLine: String) : FeedCardItem() {
+    data class DateItem(val timeLine: String) : FeedCardItem() {
         override val uuid: String
             get() = timeLine
     }
 
-    data class NftProjectItemUI(
+    data class NftProjectItem(
         val nftProject: NftProject,
         val numberOfTokenFormat: String,
         val publicSaleFormat: String,
@@ -28,7 +28,7 @@ sealed class FeedCardItem : Identifiable, Displayable {
     /**
      * The uuid follows ad.hashCode(), so ads with equal hash codes share an identity.
      */
-    data class Ad(val ad: AdData) : FeedCardItem() {
+    data class AdItem(val ad: AdData) : FeedCardItem() {
         override val uuid: String
             get() = ad.hashCode().toString()
     }

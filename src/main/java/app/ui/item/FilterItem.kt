@@ -8,11 +8,11 @@ sealed class FilterItem {
      */
     object ResetFilterItem : FilterItem()
 
-    data class SortByFilterItemUI(
+    data class SortByFilterItem(
         val selectedSortType: RaritySortType,
     ) : FilterItem()
 
-    data class TraitFilterItemUI(
+    data class TraitFilterItem(
         val title: String,
         val traitCount: String,
     ) : FilterItem()

@@ -20,15 +20,15 @@ sealed class HomeListState {
 
     class TimeState(val currentTime: SelectableTimeDuration) : HomeListState()
 
-    data class DiscoverListItemUI(
+    data class DiscoverListState(
         val discoverItemUIs: List<DiscoverItemUI>
     ) : HomeListState()
 
-    data class TopSaleListItemUI(
+    data class TopSaleListState(
         val topSaleItemUIs: List<TopSaleItemUI>
     ) : HomeListState()
 
-    data class UpcomingListItemUI(
+    data class UpcomingListState(
         val upcomingProjectItemUIs: List<FeedCardItem>
     ) : HomeListState()
 
@@ -37,7 +37,7 @@ sealed class HomeListState {
      * Data class with a mutable expand; changing it alters equals and hashCode of an existing
      * instance.
      */
-    data class TopCollectionItemUI(
+    data class TopCollectionState(
         val collection: NftCollection,
         val rank: String,
         val ethVolume: String,

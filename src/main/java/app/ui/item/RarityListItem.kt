@@ -3,7 +3,7 @@ package app.ui.item
 import com.selrerio.model.Nft
 
 sealed class RarityListItem {
-    data class EmptyFilter(
+    data class EmptyFilterItem(
         val filterTerm: String,
     ) : RarityListItem()
 

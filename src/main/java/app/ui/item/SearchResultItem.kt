@@ -14,12 +14,12 @@ sealed class SearchResultItem {
         val addedDate: String,
     ) : SearchResultItem()
 
-    data class EmptyResult(
+    data class EmptyResultItem(
         val searchTerm: String,
     ) : SearchResultItem()
 
     /**
-     * Singleton holding no data, unlike EmptyResult, which keeps the search term.
+     * Singleton holding no data, unlike EmptyResultItem, which keeps the search term.
      */
     object DefaultSearchItem : SearchResultItem()
 }
