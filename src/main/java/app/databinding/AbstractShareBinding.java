@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -45,4 +52,18 @@ public abstract class AbstractShareBinding extends ViewDataBinding {
     public final ShareIconView telegramButton;
     public final ShareIconView twitterButton;
     public final ShareIconView whatsappButton;
+
+    @NonNull
+    public static AbstractShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.share_icon_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractShareBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractShareBinding bind(@NonNull View view) {
+        return (AbstractShareBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share_icon_list);
+    }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -30,4 +37,18 @@ public abstract class AbstractTabBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final ViewPager2 viewPager;
     public final StateViewsBinding loadingView;
+
+    @NonNull
+    public static AbstractTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.article_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractTabBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractTabBinding bind(@NonNull View view) {
+        return (AbstractTabBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.article_detail);
+    }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -30,5 +37,17 @@ public abstract class AppBarListBinding extends ViewDataBinding {
         this.toolbar = state;
     }
 
+    @NonNull
+    public static AppBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.mitevel_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
+    @NonNull
+    public static AppBarListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AppBarListBinding bind(@NonNull View view) {
+        return (AppBarListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mitevel_detail);
+    }
 }

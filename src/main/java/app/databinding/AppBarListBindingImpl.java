@@ -11,7 +11,6 @@ import com.selrerio.android.R;
 import com.selrerio.android.widget.ListView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.toolbar.ToolbarBindingAdapters;
 
 public class AppBarListBindingImpl extends AppBarListBinding {
 
@@ -53,7 +52,7 @@ public class AppBarListBindingImpl extends AppBarListBinding {
         // Mask 3 covers the 0x2 set by invalidateAll, so the toolbar state is reset with null
         // values on each full rebind.
         if (flagList != 0) {
-            ToolbarBindingAdapters.setState(this.toolbar, null, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);
         }
     }
 
@@ -83,4 +82,9 @@ public class AppBarListBindingImpl extends AppBarListBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 public final class CardListBinding implements ViewBinding {
 
+  private final MaterialCardView rootView;
+
   // Which of the two layouts sharing this binding class was inflated.
   public final int variant;
 
@@ -33,6 +35,7 @@ public final class CardListBinding implements ViewBinding {
    */
   public CardListBinding(MaterialCardView card, TextView headerText, View divider, TextView firstLabel,
       TextView secondLabel, TextView thirdLabel, TextView titleText, RecyclerView list) {
+    this.rootView = card;
     this.variant = 1;
     this.card = card;
     this.divider = divider;
@@ -46,10 +49,16 @@ public final class CardListBinding implements ViewBinding {
    */
   public CardListBinding(MaterialCardView card, TextView headerText, TextView firstLabel, View divider,
       TextView secondLabel, TextView thirdLabel, TextView titleText, RecyclerView list) {
+    this.rootView = card;
     this.variant = 0;
     this.card = card;
     this.divider = divider;
     this.titleText = titleText;
     this.list = list;
+  }
+
+  @Override
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 }

@@ -12,7 +12,6 @@ import com.selrerio.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import app.toolbar.ToolbarBindingAdapters;
 
 public class CheckEmailBinding extends AbstractAppBarBinding {
 
@@ -66,7 +65,7 @@ public class CheckEmailBinding extends AbstractAppBarBinding {
         if (flagBooleanTrue != 0L) {
             // The toolbar state is constant. Only bit 0x1 from invalidateAll applies it, so it
             // never reruns on a field change.
-            ToolbarBindingAdapters.setState(this.toolbar, Boolean.TRUE, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, Boolean.TRUE, null);
         }
     }
 
@@ -100,4 +99,9 @@ public class CheckEmailBinding extends AbstractAppBarBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

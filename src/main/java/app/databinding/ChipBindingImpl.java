@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import com.selrerio.android.R;
 import com.google.android.material.chip.Chip;
 
-import app.adapters.BindingAdapters;
 
 public class ChipBindingImpl extends ChipBinding {
 
@@ -38,7 +37,7 @@ public class ChipBindingImpl extends ChipBinding {
         // including null.
         long flagTextString = dataDirtyFlags & 3L;
         if (flagTextString != 0) {
-            BindingAdapters.setText(this.chip, textString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, textString);
         }
     }
 
@@ -73,5 +72,16 @@ public class ChipBindingImpl extends ChipBinding {
     @Override
     public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

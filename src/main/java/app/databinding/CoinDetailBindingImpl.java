@@ -30,16 +30,16 @@ public class CoinDetailBindingImpl extends CoinDetailBinding  {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
-    public CoinDetailBindingImpl(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public CoinDetailBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 16 is one more than the highest slot read, 15.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private CoinDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CoinDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and follow the superclass parameter order. coinCode (slot 13)
         // and coinName (slot 12) are both TextView, so swapping them compiles but binds the wrong
         // views.
@@ -67,17 +67,17 @@ public class CoinDetailBindingImpl extends CoinDetailBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x1 is used. This class has no setters, so apart from the initial
                 // value, only this reset leads e() to apply insets.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class CoinDetailBindingImpl extends CoinDetailBinding  {
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are snapshotted and cleared under the lock; the view update runs outside it.
@@ -97,9 +97,15 @@ public class CoinDetailBindingImpl extends CoinDetailBinding  {
 
 
         if ((dirtyFlags & 0x1L) != 0) {
-            app.ui.util.BindingAdapters.applySystemWindowInsets(this.toolbar, Boolean.TRUE, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, Boolean.TRUE, null);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -167,4 +167,15 @@ public class CoinStatsBinding extends StatsBinding {
 		sViewsWithIds.put(R.id.rank, 18);
 		sViewsWithIds.put(R.id.market_dominance, 19);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((ItemModel.SummaryItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

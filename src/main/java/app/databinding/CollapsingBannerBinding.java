@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
 import com.selrerio.android.R;
 import com.selrerio.android.binding.RcvBindingsKt;
 
@@ -68,7 +67,7 @@ public class CollapsingBannerBinding extends CollapsingHeaderBinding {
       RcvBindingsKt.bindPaddingBottom(this.recyclerView, null);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindVisibility(this.toolbar, null, null);
+      app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);
     }
   }
 
@@ -97,4 +96,9 @@ public class CollapsingBannerBinding extends CollapsingHeaderBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 public final class CountDownBinding implements ViewBinding {
 
+    private final LinearLayout rootView;
+
     public final CountDownDigit countDown;
 
     public final TextView label;
@@ -18,7 +20,13 @@ public final class CountDownBinding implements ViewBinding {
      */
     public CountDownBinding(LinearLayout rootView, CountDownDigit countDown,
             TextView label) {
+        this.rootView = rootView;
         this.countDown = countDown;
         this.label = label;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

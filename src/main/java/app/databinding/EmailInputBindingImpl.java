@@ -24,11 +24,11 @@ public class EmailInputBindingImpl extends SearchBinding {
     }
     public long dirtyFlags = -1L;
 
-    public EmailInputBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public EmailInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven is one more than the highest index in idIndexMap.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idIndexMap));
     }
-    private EmailInputBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private EmailInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. The description at slot 4
         // is passed before the input at slot 3.
         super(bindingComponent, root, 0
@@ -45,16 +45,16 @@ public class EmailInputBindingImpl extends SearchBinding {
         k();
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending bits with the one full-rebind bit.
                 dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,13 +64,13 @@ public class EmailInputBindingImpl extends SearchBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear happen together under the lock, so a bit set meanwhile survives for
@@ -80,7 +80,13 @@ public class EmailInputBindingImpl extends SearchBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only when the full-rebind bit is set, with fixed arguments.
-            util.BindingAdapters.bindLoadState(this.toolbar, true, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, true, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

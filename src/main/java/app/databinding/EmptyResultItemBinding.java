@@ -51,4 +51,9 @@ public final class EmptyResultItemBinding implements ViewBinding {
         TextView textView = (TextView) view;
         return new EmptyResultItemBinding(textView, textView);
     }
+
+    @Override
+    public View getRoot() {
+        return (View) rootView;
+    }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 
 public final class FourFrameBinding implements ViewBinding {
 
+    private final LinearLayout rootView;
+
     @NonNull
     public final FrameLayout frameOne;
 
@@ -27,9 +29,15 @@ public final class FourFrameBinding implements ViewBinding {
     public FourFrameBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameOne,
                             @NonNull FrameLayout frameTwo, @NonNull FrameLayout frameThree,
                             @NonNull FrameLayout frameFour) {
+        this.rootView = rootView;
         this.frameOne = frameOne;
         this.frameTwo = frameTwo;
         this.frameThree = frameThree;
         this.frameFour = frameFour;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,5 +28,19 @@ public abstract class FrameBinding extends ViewDataBinding {
     public FrameBinding(Object bindingComponent, View root, int BR_fCount, FrameLayout fCount) {
         super(bindingComponent, root, BR_fCount);
         this.adContainer = fCount;
+    }
+
+    @NonNull
+    public static FrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.nft_upcoming_ad_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FrameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FrameBinding bind(@NonNull View view) {
+        return (FrameBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.nft_upcoming_ad_item);
     }
 }

@@ -46,4 +46,9 @@ public final class FullWidthAdBinding implements ViewBinding {
         this.rootView = root;
         this.rootLayout = messageBanner;
     }
+
+    @Override
+    public View getRoot() {
+        return (View) rootView;
+    }
 }

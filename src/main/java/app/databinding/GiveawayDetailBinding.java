@@ -16,15 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindings.BindingAdapters;
 import callback.ClickListener;
 import com.selrerio.android.R;
 import com.selrerio.android.view.giveaway.detail.GiveawayDetailViewModel;
-import com.selrerio.android.view.giveaway.detail.GiveawayDetailViewModel$onClickJoin$1;
 import com.selrerio.android.widget.GiveawayStatusView;
 import com.selrerio.model.NftGiveaway;
 import com.selrerio.model.NftProjectStatus;
-import coroutines.DataStoreFile;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -41,7 +38,7 @@ public class GiveawayDetailBinding extends GiveawayDetailBindingBase implements 
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.loading, 9);
-    sViewsWithIds.put(com.appsflyer.R.id.content, 10);
+    sViewsWithIds.put(com.selrerio.android.R.id.content, 10);
     sViewsWithIds.put(R.id.textView12, 11);
   }
 
@@ -101,8 +98,7 @@ public class GiveawayDetailBinding extends GiveawayDetailBindingBase implements 
     // Without a view model, a click does nothing.
     if (viewModel != null) {
       // Starts the join request in the view model's coroutine scope.
-      DataStoreFile.launch(BindingAdapters.getViewModelScope(viewModel), null, null,
-          new GiveawayDetailViewModel$onClickJoin$1(viewModel, null), 3, null);
+      viewModel.onClickJoin();
     }
   }
 
@@ -198,7 +194,7 @@ public class GiveawayDetailBinding extends GiveawayDetailBindingBase implements 
     // depend on the view model.
     if ((dirtyFlags & 0x20L) != 0) {
       this.joinButton.setOnClickListener(this.joinClickListener);
-      BindingAdapters.bindVisibility(this.toolbar, Boolean.TRUE, null);
+      app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, Boolean.TRUE, null);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       this.statusView.setStatus(viewModelStatus);
@@ -315,4 +311,14 @@ public class GiveawayDetailBinding extends GiveawayDetailBindingBase implements 
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((GiveawayDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

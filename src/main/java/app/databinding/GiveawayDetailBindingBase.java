@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -42,4 +47,18 @@ public abstract class GiveawayDetailBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable GiveawayDetailViewModel viewModel);
   //endregion viewmodel
+
+  @NonNull
+  public static GiveawayDetailBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.giveaway_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static GiveawayDetailBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GiveawayDetailBindingBase bind(@NonNull View view) {
+    return (GiveawayDetailBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.giveaway_detail);
+  }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,4 +88,18 @@ public abstract class GiveawayItemBinding extends ViewDataBinding {
   public abstract void setGiveaway(@Nullable NftGiveaway giveaway);
 
   public abstract void setRequestManager(@Nullable RequestManager requestManager);
+
+  @NonNull
+  public static GiveawayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.nft_giveaway, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static GiveawayItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GiveawayItemBinding bind(@NonNull View view) {
+    return (GiveawayItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.nft_giveaway);
+  }
 }

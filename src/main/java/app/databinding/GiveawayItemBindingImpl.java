@@ -17,7 +17,6 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.BindingAdapters;
 import app.common.ImageLoaderKt;
 
 public class GiveawayItemBindingImpl extends GiveawayItemBinding {
@@ -103,7 +102,7 @@ public class GiveawayItemBindingImpl extends GiveawayItemBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        BindingAdapters.setText(this.titleText, giveawayTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, giveawayTitle);
     }
   }
 
@@ -152,4 +151,16 @@ public class GiveawayItemBindingImpl extends GiveawayItemBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setGiveaway((NftGiveaway) variable);
+        } else if (8 == variableId) {
+            setRequestManager((RequestManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -76,4 +81,18 @@ public abstract class GiveawayParticipationBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable GiveawayParticipationViewModel viewModel);
+
+  @NonNull
+  public static GiveawayParticipationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.giveaway_participation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static GiveawayParticipationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GiveawayParticipationBinding bind(@NonNull View view) {
+    return (GiveawayParticipationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.giveaway_participation);
+  }
 }

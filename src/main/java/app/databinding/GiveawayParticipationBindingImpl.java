@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selrerio.android.extension.ApplySystemWindowsLambda;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,19 +19,14 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrerio.android.R;
-import com.selrerio.android.extension.WindowInsetExtensionKt$applySystemWindows$1;
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationViewModel;
-import com.selrerio.android.view.giveaway.participation.GiveawayParticipationViewModel$onClickJoin$1;
 import com.selrerio.model.NftGiveaway;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import adapters.BindingAdapters;
 import app.ui.insets.ViewInsetsUtils;
 import callback.ClickListener;
-import datastore.DataStoreFile;
-import flow.SharedFlowSource;
-import util.BindingUtils;
+import kotlinx.coroutines.flow.StateFlow;
 
 public class GiveawayParticipationBindingImpl extends GiveawayParticipationBinding implements ClickListener.ClickHandler {
 
@@ -103,8 +100,7 @@ public class GiveawayParticipationBindingImpl extends GiveawayParticipationBindi
     // between the check and the launch. With no view model the click does nothing.
     if (viewModelJavaLangObjectNull) {
       // join the giveaway in the view model's coroutine scope
-      DataStoreFile.launch(BindingUtils.getViewModelScope(viewModel), null, null,
-          new GiveawayParticipationViewModel$onClickJoin$1(viewModel, null), 3, null);
+      viewModel.onClickJoin();
     }
   }
 
@@ -116,7 +112,7 @@ public class GiveawayParticipationBindingImpl extends GiveawayParticipationBindi
       this.dirtyFlags = 0L;
     }
     GiveawayParticipationViewModel viewModel = this.viewModel;
-    SharedFlowSource<NftGiveaway> viewModelGiveaway = null;
+    StateFlow<NftGiveaway> viewModelGiveaway = null;
     NftGiveaway viewModelGiveawayValue = null;
     String viewModelGiveawayValueTitle = null;
 
@@ -145,16 +141,16 @@ public class GiveawayParticipationBindingImpl extends GiveawayParticipationBindi
     // invalidate, not on data changes.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        ViewInsetsUtils.doOnApplyWindowInsets(this.insetsContainer,
-            new WindowInsetExtensionKt$applySystemWindows$1(false, true, false, false));
+        app.ui.insets.ViewInsetsUtilsKt.applyInsetsListener(this.insetsContainer,
+            new ApplySystemWindowsLambda(false, true, false, false));
         this.joinButton.setOnClickListener(mCallback1);
-        BindingUtils.bindToolbar(this.toolbar, Boolean.TRUE, Boolean.TRUE);
+        app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, Boolean.TRUE, Boolean.TRUE);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
         // Both text views show the same giveaway title.
-        BindingAdapters.setText(this.mboundView2, viewModelGiveawayValueTitle);
-        BindingAdapters.setText(this.subtitleText, viewModelGiveawayValueTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelGiveawayValueTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelGiveawayValueTitle);
     }
   }
 
@@ -183,14 +179,14 @@ public class GiveawayParticipationBindingImpl extends GiveawayParticipationBindi
     // Only local field 0, the giveaway flow, is observed; other ids return false.
     switch (LocalFieldId) {
       case 0 :
-        return onChangeViewModelGiveaway((SharedFlowSource<NftGiveaway>) object, fieldId);
+        return onChangeViewModelGiveaway((StateFlow<NftGiveaway>) object, fieldId);
     }
     return false;
   }
   /**
    * Sets the value bit and returns true so a rebind is scheduled; other field ids are ignored.
    */
-  private boolean onChangeViewModelGiveaway(SharedFlowSource<NftGiveaway> ViewModelGiveaway, int fieldId) {
+  private boolean onChangeViewModelGiveaway(StateFlow<NftGiveaway> ViewModelGiveaway, int fieldId) {
     // field id 0 stands for a change of the whole observed value
     if (fieldId == 0) {
       synchronized(this) {
@@ -213,4 +209,14 @@ public class GiveawayParticipationBindingImpl extends GiveawayParticipationBindi
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((GiveawayParticipationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

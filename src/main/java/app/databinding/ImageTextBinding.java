@@ -20,4 +20,9 @@ public final class ImageTextBinding implements ViewBinding {
     this.imageView = imageView;
     this.textView = textView;
   }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -29,4 +29,8 @@ public final class ItemHeaderBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -9,10 +9,17 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ListBinding implements ViewBinding {
 
+    private final ListView rootView;
+
     public final ListView listView;
 
     public ListBinding(ListView rootView, ListView listView) {
+        this.rootView = rootView;
         this.listView = listView;
     }
 
+    @Override
+    public ListView getRoot() {
+        return rootView;
+    }
 }

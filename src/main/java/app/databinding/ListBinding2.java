@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +36,18 @@ public abstract class ListBinding2 extends ViewDataBinding {
   }
 
   public abstract void setModel(SectionItem.SlugLinkItem model);
+
+  @NonNull
+  public static ListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.coin_info_link_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ListBinding2 bind(@NonNull View view) {
+    return (ListBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.coin_info_link_item);
+  }
 }

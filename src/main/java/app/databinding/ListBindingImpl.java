@@ -21,11 +21,11 @@ public class ListBindingImpl extends ListToolbarBinding {
     }
     public long dirtyFlags = -1L;
 
-    public ListBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 the toolbar and 2 the list.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idIndexMap));
     }
-    private ListBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.selrerio.android.widget.ListView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
@@ -36,17 +36,17 @@ public class ListBindingImpl extends ListToolbarBinding {
         k();
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending bits are replaced by the single
                 // full-rebind bit.
                 dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,13 +56,13 @@ public class ListBindingImpl extends ListToolbarBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear happen under one lock, so a bit set during this pass is kept for the
@@ -72,7 +72,13 @@ public class ListBindingImpl extends ListToolbarBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Reached only after k(), always with the same fixed arguments.
-            util.BindingAdapters.bindLoadState(this.toolbar, true, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, true, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

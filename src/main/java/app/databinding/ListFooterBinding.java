@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ListFooterBinding implements ViewBinding {
 
+    private final ConstraintLayout rootView;
+
     public final RecyclerView recycler;
 
     public final MaterialButton button;
@@ -24,9 +26,14 @@ public final class ListFooterBinding implements ViewBinding {
     public ListFooterBinding(ConstraintLayout rootView,
             RecyclerView recycler, TextView subtitle,
             MaterialButton button, TextView corrected, TextView title) {
+        this.rootView = rootView;
         this.recycler = recycler;
         this.button = button;
         this.title = title;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 public final class MainNavBinding implements ViewBinding {
 
+  private final LinearLayout rootView;
+
   @NonNull
   public final BottomNavigationView bottomNav;
 
@@ -23,7 +25,13 @@ public final class MainNavBinding implements ViewBinding {
    */
   public MainNavBinding(LinearLayout root, BottomNavigationView bottomNav, LinearLayout container,
       ViewPager2 viewPager) {
+    this.rootView = root;
     this.bottomNav = bottomNav;
     this.viewPager = viewPager;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

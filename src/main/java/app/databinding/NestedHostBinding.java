@@ -29,5 +29,8 @@ public final class NestedHostBinding implements ViewBinding {
         this.list = list;
     }
 
-
+    @Override
+    public NestedScrollableHost getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,4 +33,18 @@ public NestedRecyclerBinding(Object _bindingComponent, View _root, int _localFie
             this.recyclerView = recyclerView;
           this.scrollHost = scrollHost;
             }
+
+  @NonNull
+  public static NestedRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bubble_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static NestedRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NestedRecyclerBinding bind(@NonNull View view) {
+    return (NestedRecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bubble_list);
+  }
 }

@@ -16,11 +16,11 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
 
     public long dirtyFlags = -1L;
 
-    public NestedRecyclerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public NestedRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the scroll host (the root) and slot 1 the recycler.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private NestedRecyclerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private NestedRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.selrerio.android.widget.NestedScrollableHost) bindings[0]
@@ -31,16 +31,16 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
         k();
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only k() sets this bit, so e() configures the recycler once per call to k().
                 dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,13 +50,13 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -67,7 +67,7 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
             // the horizontal layout is always enabled for this binding
             Boolean visible = Boolean.TRUE;
             // With visible fixed to TRUE, the null test never holds here.
-            if (visible == null || z4.v_2.a(visible, visible)) {
+            if (visible == null || java.util.Objects.equals(visible, visible)) {
                 RcvBindingsKt.bindHorizontalLayout(recyclerView, null);
                 Context context = recyclerView.getContext();
                 // The float is truncated when cast below, so 12.7f becomes a spacing of 12.
@@ -78,5 +78,11 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
                 recyclerView.setItemAnimator(null);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

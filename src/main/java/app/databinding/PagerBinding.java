@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,5 +31,19 @@ public abstract class PagerBinding extends ViewDataBinding {
         super(bindingComponent, root, BR_bubbleList);
         this.bubbleList = vPager;
         this.vPager = bubbleList;
+    }
+
+    @NonNull
+    public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.nft_upcoming_pager, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PagerBinding bind(@NonNull View view) {
+        return (PagerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.nft_upcoming_pager);
     }
 }

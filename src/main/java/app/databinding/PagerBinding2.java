@@ -11,13 +11,21 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public final class PagerBinding2 implements ViewBinding {
 
+    private final FrameLayout rootView;
+
     public final FrameLayout frameLayout;
     public final ImageView imageView;
     public final ViewPager2 viewPager;
 
     public PagerBinding2(FrameLayout frameLayout, ImageView imageView, ViewPager2 viewPager) {
+        this.rootView = frameLayout;
         this.frameLayout = frameLayout;
         this.imageView = imageView;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -101,4 +101,9 @@ public class PagerWithBubbleBinding extends PagerBinding {
         return handled;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,4 +61,18 @@ public abstract class PercentageBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable ItemModel.PriceItem item);
+
+  @NonNull
+  public static PercentageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.coin_statistics_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PercentageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static PercentageBinding bind(@NonNull View view) {
+    return (PercentageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.coin_statistics_item);
+  }
 }

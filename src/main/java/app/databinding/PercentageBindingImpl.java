@@ -13,7 +13,6 @@ import com.selrerio.android.R;
 import com.selrerio.android.widget.PercentageChangeTextView;
 import com.selrerio.android.widget.TimeTagView;
 
-import adapters.BindingAdapters;
 import app.core.CommonHelpers;
 import app.ui.item.ItemModel;
 import app.ui.item.PercentageChangeModel;
@@ -105,18 +104,18 @@ public class PercentageBindingImpl extends PercentageBinding {
     // Same mask as above, so the fields read there are always set before they are used here.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        BindingAdapters.setText(this.titleText, itemTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         // Visibility follows nullness, so a null title hides the view instead of showing empty
         // text.
         CommonHelpers.setVisible(this.titleText, itemTitleNonNull);
         CommonHelpers.setVisible(this.percentageText, itemPercentChangeNonNull);
         LifecycleHelper.setPercentageChange(this.percentageText, itemPercentChange);
-        BindingAdapters.setText(this.valueText, itemPrice);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemPrice);
         CommonHelpers.setVisible(this.valueText, itemPriceNonNull);
-        BindingAdapters.setText(this.timeTag, itemTag);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTag, itemTag);
         CommonHelpers.setVisible(this.timeTag, itemTagNonNull);
         // The footer has no visibility toggle; a null date only sets null text.
-        BindingAdapters.setText(this.footerText, itemDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, itemDate);
     }
   }
 
@@ -155,4 +154,14 @@ public class PercentageBindingImpl extends PercentageBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((ItemModel.PriceItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -8,15 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrerio.android.R;
 import com.selrerio.android.view.profile.ProfileViewModel;
-import com.selrerio.android.view.profile.ProfileViewModel$onClickBookmark$1;
-import com.selrerio.android.view.profile.ProfileViewModel$onClickFeedback$1;
-import com.selrerio.android.view.profile.ProfileViewModel$onClickLogin$1;
-import com.selrerio.android.view.profile.ProfileViewModel$onClickReferFriend$1;
-import com.selrerio.android.view.profile.ProfileViewModel$onClickSetting$1;
 
 import callback.ClickListener;
-import u0.DataStoreFile;
-import util.BindingAdapters;
 
 public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implements ClickListener.ClickHandler {
 
@@ -38,7 +31,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
         idIndexMap.put(R.id.btnBarrier, 14);
         idIndexMap.put(R.id.toolBar, 15);
         // This id comes from another package's R class. The map keys on the id value only.
-        idIndexMap.put(com.appsflyer.R.id.title, 16);
+        idIndexMap.put(com.selrerio.android.R.id.title, 16);
         idIndexMap.put(R.id.list, 17);
     }
     public final TextView mboundView1;
@@ -52,11 +45,11 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
     public final View.OnClickListener bookmarkListener;
     public long dirtyFlags = -1L;
 
-    public ProfileFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eighteen slots, one more than the highest index, 17.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 18, null, idIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, idIndexMap));
     }
-    private ProfileFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the superclass parameter order. Slot 14 is passed as bottomView and
         // slot 11 as contentView.
         super(bindingComponent, root, 0
@@ -97,16 +90,16 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
         k();
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Full-rebind bit. It is the only bit e() acts on.
                 dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,7 +109,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,12 +119,12 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(14);
-        super.q();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -157,47 +150,49 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
                 // even if setViewModel runs meanwhile.
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // The work is handed to DataStoreFile.k with the view model's scope.
-                    DataStoreFile.k(BindingAdapters.viewModelScope(viewModel), null, null,
-                            new ProfileViewModel$onClickBookmark$1(viewModel, null), 3, null);
+                    viewModel.onClickBookmark();
                 }
                 break;
             }
             case 2: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    DataStoreFile.k(BindingAdapters.viewModelScope(viewModel), null, null,
-                            new ProfileViewModel$onClickSetting$1(viewModel, null), 3, null);
+                    viewModel.onClickSetting();
                 }
                 break;
             }
             case 3: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // Only the scope comes from viewModel here. The action object is built with
-                    // null.
-                    DataStoreFile.k(BindingAdapters.viewModelScope(viewModel), null, null,
-                            new ProfileViewModel$onClickReferFriend$1(null), 3, null);
+                    viewModel.onClickReferFriend();
                 }
                 break;
             }
             case 4: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    DataStoreFile.k(BindingAdapters.viewModelScope(viewModel), null, null,
-                            new ProfileViewModel$onClickFeedback$1(viewModel, null), 3, null);
+                    viewModel.onClickFeedback();
                 }
                 break;
             }
             case 5: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // Like case 3, the action object gets null rather than the view model.
-                    DataStoreFile.k(BindingAdapters.viewModelScope(viewModel), null, null,
-                            new ProfileViewModel$onClickLogin$1(null), 3, null);
+                    viewModel.onClickLogin();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

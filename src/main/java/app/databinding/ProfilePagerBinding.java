@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingAdapters;
 import com.selrerio.android.R;
 import com.selrerio.android.widget.CopyableTextView;
 import com.selrerio.android.widget.PlaceholderImageView;
@@ -31,7 +30,7 @@ public class ProfilePagerBinding extends MainTabsBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.header_content, 3);
     sViewsWithIds.put(R.id.appBar, 4);
-    sViewsWithIds.put(com.appsflyer.R.id.title, 5);
+    sViewsWithIds.put(com.selrerio.android.R.id.title, 5);
     sViewsWithIds.put(R.id.tab, 6);
     sViewsWithIds.put(R.id.vPager, 7);
   }
@@ -215,7 +214,7 @@ public class ProfilePagerBinding extends MainTabsBinding {
     // Covers bits 0x1 and 0x2. After invalidateAll sets 0x2, the toolbar visibility adapter runs
     // with null arguments.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindVisibility(this.toolbar, null, null);
+      app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);
     }
   }
 
@@ -243,4 +242,10 @@ public class ProfilePagerBinding extends MainTabsBinding {
     // never handled.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +24,7 @@ public abstract class PublisherBinding extends ViewDataBinding {
     public final TextView footer;
     // variables
     public Boolean following;
-    public com.bumptech.glide.g_2 requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public Publisher publisher;
     public CharSequence description;
 
@@ -41,8 +48,21 @@ public abstract class PublisherBinding extends ViewDataBinding {
 
     public abstract void setDescription(CharSequence item);
 
-    public abstract void setRequestManager(com.bumptech.glide.g_2 item);
+    public abstract void setRequestManager(com.bumptech.glide.RequestManager item);
 
     public abstract void setPublisher(Publisher item);
 
+    @NonNull
+    public static PublisherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.article_publisher, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PublisherBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PublisherBinding bind(@NonNull View view) {
+        return (PublisherBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.article_publisher);
+    }
 }

@@ -12,7 +12,6 @@ import com.selrerio.android.R;
 import com.selrerio.android.widget.PlaceholderImageView;
 import com.selrerio.model.Publisher;
 
-import app.adapters.BindingAdapters;
 import app.common.ImageLoaderKt;
 
 public class PublisherBindingImpl extends PublisherBinding {
@@ -52,7 +51,7 @@ public class PublisherBindingImpl extends PublisherBinding {
             this.dirtyFlags = 0L;
         }
         Boolean followingGet = following;
-        com.bumptech.glide.g_2 requestManagerGet = requestManager;
+        com.bumptech.glide.RequestManager requestManagerGet = requestManager;
         Publisher publisherVal = publisher;
         CharSequence descriptionGet = description;
         boolean followingValue;
@@ -100,10 +99,10 @@ public class PublisherBindingImpl extends PublisherBinding {
                     false, followingValue);
         }
         if (flagSubtitle != 0L) {
-            BindingAdapters.setText(subtitle, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitle, subtitleText);
         }
         if (flagDescription != 0L) {
-            BindingAdapters.setText(footer, descriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footer, descriptionGet);
         }
     }
 
@@ -136,7 +135,7 @@ public class PublisherBindingImpl extends PublisherBinding {
         requestRebind();
     }
     @Override
-    public void setRequestManager(com.bumptech.glide.g_2 item) {
+    public void setRequestManager(com.bumptech.glide.RequestManager item) {
         this.requestManager = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -166,5 +165,22 @@ public class PublisherBindingImpl extends PublisherBinding {
     @Override
     public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFollowing((Boolean) variable);
+        } else if (11 == variableId) {
+            setDescription((CharSequence) variable);
+        } else if (8 == variableId) {
+            setRequestManager((com.bumptech.glide.RequestManager) variable);
+        } else if (7 == variableId) {
+            setPublisher((Publisher) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrerio.android.view.publisher.PublisherDetailViewModel;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 public class PublisherDetailBindingImpl extends PublisherDetailBinding implements ClickListener.ClickHandler {
 
@@ -24,17 +24,17 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
         sViewsWithIds.put(com.selrerio.android.R.id.avatarImgv, 7);
         sViewsWithIds.put(com.selrerio.android.R.id.nameTv, 8);
         sViewsWithIds.put(com.selrerio.android.R.id.descriptionTv, 9);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 10);
+        sViewsWithIds.put(com.selrerio.android.R.id.title, 10);
         sViewsWithIds.put(com.selrerio.android.R.id.list, 11);
     }
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public PublisherDetailBindingImpl(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public PublisherDetailBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 12 is one more than the highest slot read, 11. A new slot means raising it.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private PublisherDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PublisherDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to a fixed widget type, so putting another view class at one of these
         // IDs throws ClassCastException here.
         super(bindingComponent, root, 0
@@ -61,17 +61,17 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces rather than ORs the flags, leaving only bit 0x4. e() uses that bit
                 // to attach the click listener and apply insets.
                 mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,19 +86,19 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(14);
-        q();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field change; this binding observes no fields, matching the 0
         // local field count passed to super.
         return false;
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock and views are updated outside it, so a
@@ -113,7 +113,7 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
         // Tests bits 0x1 and 0x4. After k(), 0x4 & 0x5 = 0x4, so insets apply; with only 0x2 set,
         // 0x2 & 0x5 = 0.
         if ((dirtyFlags & 0x5L) != 0) {
-            app.ui.util.BindingAdapters.applySystemWindowInsets(this.toolbar, null, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);
         }
     }
     // callback impls
@@ -131,4 +131,15 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((PublisherDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -92,4 +92,15 @@ public class RcvBinding extends RcvDataBindingBase {
 		// No views are looked up by id; every bound view is found by tag.
 		sViewsWithIds = null;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setExpanded((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

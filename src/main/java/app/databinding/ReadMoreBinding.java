@@ -104,10 +104,21 @@ public class ReadMoreBinding extends ShareBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            t0.a_2.a(this.cancelText, articlePublisherContent);
-            t0.a_2.a(this.shareText, articlePublisherTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, articlePublisherContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareText, articlePublisherTitle);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setArticlePublisher((DetailItem.SummaryItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

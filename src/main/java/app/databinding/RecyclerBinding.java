@@ -65,4 +65,9 @@ public class RecyclerBinding extends RecyclerBindingBase {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

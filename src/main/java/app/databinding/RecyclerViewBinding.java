@@ -8,9 +8,17 @@ import androidx.viewbinding.ViewBinding;
  * Keeps only the list view; the root argument is not stored.
  */
 public final class RecyclerViewBinding implements ViewBinding {
+
+    private final RecyclerView rootView;
     public final RecyclerView recyclerView;
 
     public RecyclerViewBinding(RecyclerView root, RecyclerView recyclerView) {
+        this.rootView = root;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public RecyclerView getRoot() {
+        return rootView;
     }
 }

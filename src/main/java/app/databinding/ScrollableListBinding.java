@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
@@ -13,17 +15,26 @@ import com.selrerio.android.widget.TimeSelector;
  * and nothing records which constructor ran.
  */
 public final class ScrollableListBinding implements ViewBinding {
+
+  private final View rootView;
   public final Object container;
 
   public final Object content;
 
   public ScrollableListBinding(LinearLayout container, TimeSelector content) {
+    this.rootView = container;
     this.container = container;
     this.content = content;
   }
 
   public ScrollableListBinding(NestedScrollableHost container, RecyclerView content) {
+    this.rootView = container;
     this.container = container;
     this.content = content;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

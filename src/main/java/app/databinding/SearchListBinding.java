@@ -13,13 +13,21 @@ import androidx.viewbinding.ViewBinding;
  * as list.
  */
 public final class SearchListBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
     public final StateViewsBinding footer;
     public final RecyclerView list;
     public final SearchBar searchBar;
 
     public SearchListBinding(LinearLayout root, StateViewsBinding footer, RecyclerView searchList, SearchBar searchBar) {
+        this.rootView = root;
         this.footer = footer;
         this.list = searchList;
         this.searchBar = searchBar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -12,6 +12,8 @@ import com.selrerio.android.widget.ListView;
 
 public final class SearchResultsBinding implements ViewBinding {
 
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final TextView emptyText;
 
@@ -31,10 +33,15 @@ public final class SearchResultsBinding implements ViewBinding {
     public SearchResultsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView emptyText,
                                 @NonNull RecyclerView recyclerView, @NonNull ListView listView,
                                 @NonNull EditText searchInput) {
+        this.rootView = rootView;
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
         this.listView = listView;
         this.searchInput = searchInput;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

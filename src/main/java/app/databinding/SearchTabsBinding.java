@@ -13,6 +13,8 @@ import com.selrerio.android.widget.SearchBar;
  */
 public final class SearchTabsBinding implements ViewBinding {
 
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final BubbleListBinding headerBinding;
 
@@ -29,10 +31,15 @@ public final class SearchTabsBinding implements ViewBinding {
             @NonNull BubbleListBinding headerBinding,
             @NonNull StateViewsBinding stateBinding, @NonNull SearchBar searchBar,
             @NonNull ViewPager2 viewPager) {
+        this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.stateBinding = stateBinding;
         this.searchBar = searchBar;
         this.viewPager = viewPager;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

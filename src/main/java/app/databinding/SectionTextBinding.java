@@ -15,6 +15,8 @@ import java.util.Objects;
  * layout, and every branch stores the same view.
  */
 public final class SectionTextBinding implements ViewBinding {
+
+  private final TextView rootView;
   public final TextView textView;
 
   public final int layoutVariant;
@@ -24,6 +26,7 @@ public final class SectionTextBinding implements ViewBinding {
    * section. Any other value takes the default branch.
    */
   public SectionTextBinding(TextView textView, int layoutVariant) {
+    this.rootView = textView;
     this.layoutVariant = layoutVariant;
     switch (layoutVariant) {
       case 1: {
@@ -142,5 +145,10 @@ public final class SectionTextBinding implements ViewBinding {
         return view;
       }
     }
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 }

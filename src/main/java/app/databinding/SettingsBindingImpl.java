@@ -13,15 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.selrerio.android.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import util.BindingUtils;
 
 public class SettingsBindingImpl extends SettingsBinding {
 
   /**
-   * The content id comes from the imported com.appsflyer.R; every other id is qualified with
+   * The content id comes from the imported com.selrerio.android.R; every other id is qualified with
    * com.selrerio.android.R.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -98,7 +97,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     // The toolbar is bound with null arguments on the first pass and after every invalidateAll.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        BindingUtils.bindToolbar(this.toolbar, null, null);
+        app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);
     }
   }
 
@@ -127,4 +126,9 @@ public class SettingsBindingImpl extends SettingsBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

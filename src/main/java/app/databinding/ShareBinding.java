@@ -9,21 +9,9 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.selrerio.android.R;
 import com.selrerio.android.view.share.ShareViewModel;
-import com.selrerio.android.view.share.ShareViewModel$onClickEmail$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickFacebook$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickLink$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickMessenger$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickOther$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickSMS$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickTelegram$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickTwitter$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickWhatsapp$1;
-import com.selrerio.android.view.share.ShareViewModel$onSaveImageClick$1;
 import com.selrerio.android.widget.ShareIconView;
 
 import callback.ClickListener;
-import extensions.ViewExtensions;
-import u0.DataStoreFile;
 
 /**
  * Share-sheet binding. Every button click returns through onClick with a fixed source id. Two
@@ -157,10 +145,10 @@ public class ShareBinding extends AbstractShareBinding implements ClickListener.
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelIsArticleOrOtherFlowGetValue = null;
-        bh.k_2<Boolean> viewModelIsArticleOrNftGiveawayFlow = null;
+        kotlinx.coroutines.flow.StateFlow<Boolean> viewModelIsArticleOrNftGiveawayFlow = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsArticleOrNftGiveawayFlowGetValue = false;
         ShareViewModel viewModel = mViewModel;
-        bh.k_2<Boolean> viewModelIsArticleOrOtherFlow = null;
+        kotlinx.coroutines.flow.StateFlow<Boolean> viewModelIsArticleOrOtherFlow = null;
         boolean viewModelIsArticleOrOtherFlowGetValueAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsArticleOrOtherFlowGetValue = false;
         java.lang.Boolean viewModelIsArticleOrNftGiveawayFlowGetValue = null;
 
@@ -209,10 +197,10 @@ public class ShareBinding extends AbstractShareBinding implements ClickListener.
         // A null view model, flow or value unboxes to false, so false is passed for the link
         // button.
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewExtensions.setVisible(this.linkButton, viewModelIsArticleOrOtherFlowGetValueAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsArticleOrOtherFlowGetValue);
+            app.core.CommonHelpers.setVisible(this.linkButton, viewModelIsArticleOrOtherFlowGetValueAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsArticleOrOtherFlowGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewExtensions.setVisible(this.saveImageButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsArticleOrNftGiveawayFlowGetValue);
+            app.core.CommonHelpers.setVisible(this.saveImageButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsArticleOrNftGiveawayFlowGetValue);
         }
     }
 
@@ -241,52 +229,52 @@ public class ShareBinding extends AbstractShareBinding implements ClickListener.
             switch(sourceId) {
                 case 9: {
                     // ViewModel.onClickEmail()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickEmail$1(viewModel, null), 3, null);
+                    viewModel.onClickEmail();
                     break;
                 }
                 case 7: {
                     // ViewModel.onClickSMS()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickSMS$1(viewModel, null), 3, null);
+                    viewModel.onClickSMS();
                     break;
                 }
                 case 5: {
                     // ViewModel.onClickWhatsapp()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickWhatsapp$1(viewModel, null), 3, null);
+                    viewModel.onClickWhatsapp();
                     break;
                 }
                 case 3: {
                     // ViewModel.onClickTwitter()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickTwitter$1(viewModel, null), 3, null);
+                    viewModel.onClickTwitter();
                     break;
                 }
                 case 1: {
                     // ViewModel.onClickLink()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickLink$1(viewModel, null), 3, null);
+                    viewModel.onClickLink();
                     break;
                 }
                 case 10: {
                     // ViewModel.onClickOther()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickOther$1(viewModel, null), 3, null);
+                    viewModel.onClickOther();
                     break;
                 }
                 case 8: {
                     // ViewModel.onClickMessenger()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickMessenger$1(viewModel, null), 3, null);
+                    viewModel.onClickMessenger();
                     break;
                 }
                 case 6: {
                     // ViewModel.onClickFacebook()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickFacebook$1(viewModel, null), 3, null);
+                    viewModel.onClickFacebook();
                     break;
                 }
                 case 4: {
                     // ViewModel.onClickTelegram()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onClickTelegram$1(viewModel, null), 3, null);
+                    viewModel.onClickTelegram();
                     break;
                 }
                 case 2: {
                     // ViewModel.onSaveImageClick()
-                    DataStoreFile.k(q.c_2.f(viewModel), null, null, new ShareViewModel$onSaveImageClick$1(viewModel, null), 3, null);
+                    viewModel.onSaveImageClick();
                     break;
                 }
             }
@@ -300,4 +288,15 @@ public class ShareBinding extends AbstractShareBinding implements ClickListener.
         flag 2 (0x4L): ViewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((ShareViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

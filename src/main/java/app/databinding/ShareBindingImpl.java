@@ -13,22 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.TextBindingAdapter;
 import app.common.ImageLoaderKt;
 import app.core.CommonHelpers;
 import callback.ClickListener;
 
 import com.selrerio.android.R;
 import com.selrerio.android.view.share.ShareViewModel;
-import com.selrerio.android.view.share.ShareViewModel$onClickCancel$1;
-import com.selrerio.android.view.share.ShareViewModel$onClickShadow$1;
 import com.selrerio.android.widget.PlaceholderImageView;
 import com.selrerio.model.Feed;
 import com.selrerio.model.NftGiveaway;
 import com.selrerio.model.Publisher;
 
-import datastore.DataStoreFile;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Objects;
 
@@ -106,7 +102,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
                 if (hasViewModel) {
                     Objects.requireNonNull(viewModel);
                     // Runs the shadow click in the view model's coroutine scope.
-                    DataStoreFile.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ShareViewModel$onClickShadow$1(viewModel, null), 3, null);
+                    viewModel.onClickShadow();
                 }
                 break;
             case 2:
@@ -131,7 +127,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
                 if (hasViewModel) {
                     Objects.requireNonNull(viewModel);
                     // The title click runs the cancel action in the view model's scope.
-                    DataStoreFile.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ShareViewModel$onClickCancel$1(viewModel, null), 3, null);
+                    viewModel.onClickCancel();
                 }
         }
     }
@@ -147,7 +143,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
 
         ShareViewModel viewModel = this.shareViewModel;
-        com.bumptech.glide.g_2 requestManager = this.requestManager;
+        com.bumptech.glide.RequestManager requestManager = this.requestManager;
         Feed feed = null;
         NftGiveaway nftGiveaway = null;
         boolean articleVisible = false;
@@ -165,7 +161,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         if ((dirtyFlags & 991L) != 0L) {
             // 897 adds 256 so the thumbnail reloads when only the request manager changes.
             if ((dirtyFlags & 897L) != 0L) {
-                ObservableValue<Feed> articleFeedFlow;
+                StateFlow<Feed> articleFeedFlow;
                 if (viewModel != null) {
                     articleFeedFlow = viewModel.articleFeedFlow;
                 } else {
@@ -192,7 +188,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
             }
 
             if ((dirtyFlags & 642L) != 0L) {
-                ObservableValue<Boolean> isNftGiveawayFlow;
+                StateFlow<Boolean> isNftGiveawayFlow;
                 if (viewModel != null) {
                     isNftGiveawayFlow = viewModel.isNftGiveawayFlow;
                 } else {
@@ -210,7 +206,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
             }
 
             if ((dirtyFlags & 644L) != 0L) {
-                ObservableValue<Boolean> articleFlaggedFlow;
+                StateFlow<Boolean> articleFlaggedFlow;
                 if (viewModel != null) {
                     articleFlaggedFlow = viewModel.articleFlaggedFlow;
                 } else {
@@ -224,7 +220,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
             }
 
             if ((dirtyFlags & 648L) != 0L) {
-                ObservableValue<String> articleTitleFlow;
+                StateFlow<String> articleTitleFlow;
                 if (viewModel != null) {
                     articleTitleFlow = viewModel.articleTitleFlow;
                 } else {
@@ -238,7 +234,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
             }
 
             if ((dirtyFlags & 656L) != 0L) {
-                ObservableValue<Boolean> isArticleFlow;
+                StateFlow<Boolean> isArticleFlow;
                 if (viewModel != null) {
                     isArticleFlow = viewModel.isArticleFlow;
                 } else {
@@ -258,7 +254,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
             // 960 is 512+256+128+64. The giveaway image depends on both the state and the request
             // manager.
             if ((dirtyFlags & 960L) != 0L) {
-                ObservableValue<NftGiveaway> nftGiveawayStateFlow;
+                StateFlow<NftGiveaway> nftGiveawayStateFlow;
                 if (viewModel != null) {
                     nftGiveawayStateFlow = viewModel.nftGiveawayStateFlow;
                 } else {
@@ -294,8 +290,8 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
 
         if ((dirtyFlags & 641L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, feedDescription);
-            TextBindingAdapter.setText(this.footerText, feedTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, feedDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, feedTitle);
             this.shareHeader.setPublisher(publisher);
         }
 
@@ -309,7 +305,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
 
         if ((dirtyFlags & 704L) != 0L) {
             // A null giveaway leaves giveawayTitle null, and that null is passed on as the text.
-            TextBindingAdapter.setText(this.mboundView0, giveawayTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, giveawayTitle);
         }
 
         if ((dirtyFlags & 960L) != 0L) {
@@ -370,25 +366,25 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         boolean result;
         switch (localFieldId){
             case 0:
-                result = this.onChangeArticleFeedFlow((ObservableValue<Feed>)object, fieldId);
+                result = this.onChangeArticleFeedFlow((StateFlow<Feed>)object, fieldId);
                 break;
             case 1:
-                result = this.onChangeIsNftGiveawayFlow((ObservableValue<Boolean>)object, fieldId);
+                result = this.onChangeIsNftGiveawayFlow((StateFlow<Boolean>)object, fieldId);
                 break;
             case 2:
-                result = this.onChangeArticleFlaggedFlow((ObservableValue<Boolean>)object, fieldId);
+                result = this.onChangeArticleFlaggedFlow((StateFlow<Boolean>)object, fieldId);
                 break;
             case 3:
-                result = this.onChangeArticleTitleFlow((ObservableValue<String>)object, fieldId);
+                result = this.onChangeArticleTitleFlow((StateFlow<String>)object, fieldId);
                 break;
             case 4:
-                result = this.onChangeIsArticleFlow((ObservableValue<Boolean>)object, fieldId);
+                result = this.onChangeIsArticleFlow((StateFlow<Boolean>)object, fieldId);
                 break;
             case 5:
                 result = this.onChangeShareHeader((PublisherBinding)object, fieldId);
                 break;
             case 6:
-                result = this.onChangeNftGiveawayStateFlow((ObservableValue<NftGiveaway>)object, fieldId);
+                result = this.onChangeNftGiveawayStateFlow((StateFlow<NftGiveaway>)object, fieldId);
                 break;
             default:
                 result = false;
@@ -397,7 +393,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         return result;
     }
 
-    private boolean onChangeArticleFeedFlow(ObservableValue<Feed> flow, int fieldId) {
+    private boolean onChangeArticleFeedFlow(StateFlow<Feed> flow, int fieldId) {
         // Only fieldId 0 marks a change; other ids leave the flags untouched and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -410,7 +406,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
     }
 
-    private boolean onChangeNftGiveawayStateFlow(ObservableValue<NftGiveaway> flow, int fieldId) {
+    private boolean onChangeNftGiveawayStateFlow(StateFlow<NftGiveaway> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
@@ -422,7 +418,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
     }
 
-    private boolean onChangeIsNftGiveawayFlow(ObservableValue<Boolean> flow, int fieldId) {
+    private boolean onChangeIsNftGiveawayFlow(StateFlow<Boolean> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -434,7 +430,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
     }
 
-    private boolean onChangeArticleFlaggedFlow(ObservableValue<Boolean> flow, int fieldId) {
+    private boolean onChangeArticleFlaggedFlow(StateFlow<Boolean> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -458,7 +454,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
     }
 
-    private boolean onChangeArticleTitleFlow(ObservableValue<String> flow, int fieldId) {
+    private boolean onChangeArticleTitleFlow(StateFlow<String> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -470,7 +466,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
     }
 
-    private boolean onChangeIsArticleFlow(ObservableValue<Boolean> flow, int fieldId) {
+    private boolean onChangeIsArticleFlow(StateFlow<Boolean> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -490,7 +486,7 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
     }
 
     @Override
-    public void setRequestManager(com.bumptech.glide.g_2 requestManager) {
+    public void setRequestManager(com.bumptech.glide.RequestManager requestManager) {
         this.requestManager = requestManager;
         synchronized(this) {
             this.mDirtyFlags |= 256L;
@@ -529,5 +525,18 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         sViewsWithIds.put(R.id.scanToJoin, 18);
         sViewsWithIds.put(R.id.qrCode, 19);
         sViewsWithIds.put(R.id.egSlotMachine, 20);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((ShareViewModel) variable);
+        } else if (8 == variableId) {
+            setRequestManager((com.bumptech.glide.RequestManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,7 +38,7 @@ public abstract class ShareFragmentBindingBase extends ViewDataBinding {
 	
 	// variables
 	public ShareViewModel shareViewModel;
-	public com.bumptech.glide.g_2 requestManager;
+	public com.bumptech.glide.RequestManager requestManager;
 	
 	// values
 	public static final int boundId = 0;
@@ -53,7 +60,21 @@ public abstract class ShareFragmentBindingBase extends ViewDataBinding {
 	}
 	
 	public abstract void setViewModel(ShareViewModel shareViewModel);
-	public abstract void setRequestManager(com.bumptech.glide.g_2 requestManager);
+	public abstract void setRequestManager(com.bumptech.glide.RequestManager requestManager);
 	
 	
+
+  @NonNull
+  public static ShareFragmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.share, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ShareFragmentBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ShareFragmentBindingBase bind(@NonNull View view) {
+    return (ShareFragmentBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share);
+  }
 }

@@ -98,4 +98,14 @@ public class SingleTextBinding extends ListBinding2 {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setModel((SectionItem.SlugLinkItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

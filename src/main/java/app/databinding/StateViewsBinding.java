@@ -121,4 +121,9 @@ public final class StateViewsBinding implements ViewBinding {
         this.somethingWentWrong = somethingWentWrong;
         this.noInternet = noInternet;
     }
+
+    @Override
+    public View getRoot() {
+        return (View) rootView;
+    }
 }

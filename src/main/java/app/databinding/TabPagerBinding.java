@@ -85,9 +85,15 @@ public class TabPagerBinding extends AbstractTabBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            q.c_2.g(this.toolbar, null, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -12,6 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 public final class TabsBinding implements ViewBinding {
 
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final View divider;
 
@@ -27,9 +29,14 @@ public final class TabsBinding implements ViewBinding {
     public TabsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
                        @NonNull View divider, @NonNull AliensTabLayout tabLayout,
                        @NonNull ViewPager2 viewPager) {
+        this.rootView = rootView;
         this.divider = divider;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
 
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

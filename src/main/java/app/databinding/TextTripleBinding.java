@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,4 +40,18 @@ public abstract class TextTripleBinding extends ViewDataBinding {
     }
 
     public abstract void setData(TitleItem item);
+
+    @NonNull
+    public static TextTripleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.title_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TextTripleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TextTripleBinding bind(@NonNull View view) {
+        return (TextTripleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.title_category);
+    }
 }

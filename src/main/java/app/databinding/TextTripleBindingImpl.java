@@ -8,9 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.selrerio.android.R;
 
-import app.adapters.BindingAdapters;
 import app.editcategory.EditCategoryItem.TitleItem;
-import app.views.ViewUtils;
 
 public class TextTripleBindingImpl extends TextTripleBinding {
     public long dirtyFlags = -1L;
@@ -67,10 +65,10 @@ public class TextTripleBindingImpl extends TextTripleBinding {
         if (flagData != 0L) {
             // The title view shows the item's action and is hidden when there is none. The footer
             // shows the item's title.
-            BindingAdapters.setText(this.title, dataAction);
-            ViewUtils.setVisible(this.title, hasAction);
-            BindingAdapters.setText(this.subtitle, dataSubtitle);
-            BindingAdapters.setText(this.footer, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataAction);
+            app.core.CommonHelpers.setVisible(this.title, hasAction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, dataTitle);
         }
     }
 
@@ -105,5 +103,16 @@ public class TextTripleBindingImpl extends TextTripleBinding {
     @Override
     public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setData((TitleItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -111,4 +111,14 @@ public class TitleSubtitleBinding extends ItemBindingBase {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setModel((DetailItem.TitleSubtitleModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

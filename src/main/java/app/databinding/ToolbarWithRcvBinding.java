@@ -49,8 +49,8 @@ public abstract class ToolbarWithRcvBinding extends ViewDataBinding {
    */
   public static ToolbarWithRcvBinding bind(View view) {
     // The default component is read, but the binding is created without it.
-    androidx.databinding.c_2 component = androidx.databinding.e_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // No component is passed; null is given as the first argument.
-    return (ToolbarWithRcvBinding) ViewDataBinding.c(null, view, R.layout.toolbar_with_rcv);
+    return (ToolbarWithRcvBinding) ViewDataBinding.bind(null, view, R.layout.toolbar_with_rcv);
   }
 }

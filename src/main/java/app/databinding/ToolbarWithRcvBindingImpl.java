@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrerio.android.R;
 import com.selrerio.android.binding.RcvBindingsKt;
-import com.selrerio.android.extension.WindowInsetExtensionKt$applySystemWindows$1;
+import com.selrerio.android.extension.ApplySystemWindowsLambda;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -19,11 +19,11 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
     public final AppBarLayout mboundView1;
     public long dirtyFlags = -1L;
 
-    public ToolbarWithRcvBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ToolbarWithRcvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root, app bar, toolbar, empty text and recycler. No id map is passed.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private ToolbarWithRcvBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarWithRcvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -39,17 +39,17 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
         k();
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A new property needs a bit other than 0x10, and that bit must be added to the
                 // masks in e().
                 dirtyFlags = 0x10L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,8 +71,8 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
             // 0x11 is nonzero.
             dirtyFlags |= 0x1L;
         }
-        b(12);
-        super.q();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(13);
-        super.q();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(9);
-        super.q();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        b(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,7 +123,7 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             AppBarLayout appBar = this.mboundView1;
             // keep the app bar clear of the status bar
-            insets.InsetHelper.doOnApplyInsets(appBar, new WindowInsetExtensionKt$applySystemWindows$1(false, true, false, false));
+            app.ui.insets.ViewInsetsUtilsKt.applyInsetsListener(appBar, new ApplySystemWindowsLambda(false, true, false, false));
             RcvBindingsKt.bindPaddingBottom(this.recyclerView, null);
         }
         // 0x18 covers showEmpty (0x8) or a full rebind (0x10).
@@ -132,12 +132,29 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
         }
         // 0x11 covers title (0x1) or a full rebind.
         if ((dirtyFlags & 0x11L) != 0) {
-            adapters.BindingAdapters.bindText(this.emptyText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, title);
         }
         // 0x16 covers isLoading (0x2), hasMore (0x4) or a full rebind, since both values feed the
         // same call.
         if ((dirtyFlags & 0x16L) != 0) {
-            util.BindingAdapters.bindLoadState(this.toolbar, hasMore, isLoading);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, hasMore, isLoading);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else if (9 == variableId) {
+            setHasMore((Boolean) variable);
+        } else if (12 == variableId) {
+            setTitle((String) variable);
+        } else if (13 == variableId) {
+            setIsLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

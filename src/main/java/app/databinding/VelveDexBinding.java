@@ -87,7 +87,7 @@ public class VelveDexBinding extends VelveDexBindingBase {
 			this.mDirtyFlags = 0L;
 		}
 
-		com.bumptech.glide.g_2 requestManager = this.requestManager;
+		com.bumptech.glide.RequestManager requestManager = this.requestManager;
 		FeedCardItem.NftProjectItem nftProjectItem = this.nftState;
 
 		String name = null;
@@ -162,7 +162,7 @@ public class VelveDexBinding extends VelveDexBindingBase {
 	}
 
 	@Override
-	public void setRequestManager(com.bumptech.glide.g_2 requestManager) {
+	public void setRequestManager(com.bumptech.glide.RequestManager requestManager) {
 		this.requestManager = requestManager;
 		synchronized(this) {
 			mDirtyFlags |= 1L;
@@ -195,4 +195,17 @@ public class VelveDexBinding extends VelveDexBindingBase {
 		sNftViewsWithIds.put(R.id.openSeaBtnContainer, 21);
 		sNftViewsWithIds.put(R.id.openSeaBtn, 22);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setRequestManager((com.bumptech.glide.RequestManager) variable);
+        } else if (6 == variableId) {
+            setNftState((FeedCardItem.NftProjectItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.selrerio.android.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,7 +50,7 @@ public abstract class VelveDexBindingBase extends ViewDataBinding {
 	public final FrameLayout openSeaButtonContainer;
 	
 	// variables
-	public com.bumptech.glide.g_2 requestManager;
+	public com.bumptech.glide.RequestManager requestManager;
 	/**
 	 * May be null; the subclass then binds empty texts and a null logo.
 	 */
@@ -84,7 +91,7 @@ public abstract class VelveDexBindingBase extends ViewDataBinding {
 	 * Implementations mark their own dirty bit so that only bindings depending on this value are
 	 * re-run.
 	 */
-	public abstract void setRequestManager(com.bumptech.glide.g_2 requestManager);
+	public abstract void setRequestManager(com.bumptech.glide.RequestManager requestManager);
 	/**
 	 * Setting this schedules a rebind; the texts and logo change on the next pass, not during this
 	 * call.
@@ -92,4 +99,18 @@ public abstract class VelveDexBindingBase extends ViewDataBinding {
 	public abstract void setNftState(FeedCardItem.NftProjectItem nftState);
 	
 	
+
+  @NonNull
+  public static VelveDexBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.nft_project_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VelveDexBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static VelveDexBindingBase bind(@NonNull View view) {
+    return (VelveDexBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.nft_project_item);
+  }
 }

@@ -26,4 +26,9 @@ public final class ViewRootBinding implements ViewBinding {
     public ViewRootBinding(LinearLayout rootView) {
         this.rootView = rootView;
     }
+
+    @Override
+    public View getRoot() {
+        return (View) rootView;
+    }
 }

@@ -104,12 +104,23 @@ public class WebViewBinding extends AbstractWebViewBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            t0.a_2.a(this.mboundView2, viewModelPageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPageTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            q.c_2.g(this.toolbar, null, null);
+            app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((IABViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

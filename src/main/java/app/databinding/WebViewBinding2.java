@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 public final class WebViewBinding2 implements ViewBinding {
 
+    private final FrameLayout rootView;
+
     public final FrameLayout contentLayout;
 
     public final FrameLayout contentContainer;
@@ -30,11 +32,17 @@ public final class WebViewBinding2 implements ViewBinding {
             FrameLayout contentContainer, ErrorBinding errorView, ProgressBar progressBar,
             RelativeLayout loadingContainer, FrameLayout overlay,
             AlienWebView webView) {
+        this.rootView = contentLayout;
         this.contentLayout = contentLayout;
         this.contentContainer = contentContainer;
         this.errorView = errorView;
         this.loadingContainer = loadingContainer;
         this.overlay = overlay;
         this.webView = webView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.item
 
 import app.ui.diff.Identifiable
-import app.model.PercentChange
+
 import app.ui.diff.Displayable
 
 /**
@@ -13,7 +13,7 @@ sealed class ListItem : Identifiable, Displayable {
     class PriceItem(
         val title: String,
         val price: String? = null,
-        val percentChange: PercentChange? = null,
+        val percentChange: CoinItemUi.PercentageChangeFormat? = null,
         val date: String? = null,
         val tag: String? = null,
     ) : ListItem() {
@@ -88,14 +88,14 @@ sealed class ListItem : Identifiable, Displayable {
     class SummaryItem(
         val id: Long,
         val marketCapFormat: String,
-        val marketCapPercentFormat: PercentChange?,
+        val marketCapPercentFormat: CoinItemUi.PercentageChangeFormat?,
         val volumn24hFormat: String,
-        val volumn24hPercentFormat: PercentChange,
+        val volumn24hPercentFormat: CoinItemUi.PercentageChangeFormat,
         val circulatingSupplyFormat: String,
         val maxSupplyFormat: String,
         val totalSupplyFormat: String,
         val rank: String,
-        val marketCapDominancePercentFormat: PercentChange,
+        val marketCapDominancePercentFormat: CoinItemUi.PercentageChangeFormat,
         val allTimeHighFormat: String,
 
         ) : ListItem() {
