@@ -1,5 +1,6 @@
 package com.selrerio.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -62,7 +63,7 @@ data class Feed(
                 val thumb = source.readString()!!
                 val link = source.readString()!!
                 val shareLink = source.readString()!!
-                val publisher = Publisher.CREATOR.createFromParcel(source)
+                val publisher = parcelableCreator<Publisher>().createFromParcel(source)
                 val publishedDate = source.readLong()
                 val title = source.readString()!!
                 val tags = source.createStringArrayList()!!

@@ -1,5 +1,6 @@
 package com.selrerio.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -19,10 +20,10 @@ data class OpenSeaNft(
         sellOrders = if (parcel.readInt() == 0) null else ArrayList<OpenSeaNftSellOrder>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(OpenSeaNftSellOrder.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<OpenSeaNftSellOrder>().createFromParcel(parcel))
             }
         },
-        owner = if (parcel.readInt() == 0) null else OpenSeaNftOwner.CREATOR.createFromParcel(parcel)
+        owner = if (parcel.readInt() == 0) null else parcelableCreator<OpenSeaNftOwner>().createFromParcel(parcel)
     )
 
     /**

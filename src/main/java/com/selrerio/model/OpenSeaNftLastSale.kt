@@ -1,5 +1,6 @@
 package com.selrerio.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -14,7 +15,7 @@ data class OpenSeaNftLastSale(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        OpenSeaNftPaymentToken.CREATOR.createFromParcel(parcel)
+        parcelableCreator<OpenSeaNftPaymentToken>().createFromParcel(parcel)
     )
 
     /**

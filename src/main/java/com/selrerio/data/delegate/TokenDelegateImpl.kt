@@ -18,13 +18,13 @@ class TokenDelegateImpl(
      * Replay is 0, so subscribers see only changes emitted after they subscribe.
      */
     private val tokenEvents: MutableSharedFlow<String?> = MutableSharedFlow(0)
-    override val tokens: Flow<String?> = tokenEvents
+    override fun tokenFlow(): Flow<String?> = tokenEvents
 
     init {
         scope.launch {
             // Seeds the baseline so the first collected value is not emitted as a change.
-            var cachedToken = alienDataSource.storedToken().first()
-            alienDataSource.storedToken().collect { token ->
+            var cachedToken = alienDataSource.token.first()
+            alienDataSource.token.collect { token ->
                 // Only react when a token appears or disappears
                 if ((cachedToken == null || token == null) && cachedToken != token) {
                     tokenEvents.emit(token)

@@ -8,6 +8,6 @@ class CurrentTokenFetcher(private val localUserDataSource: LocalUserDataSource) 
      * Reads the stored token once, without forcing a refresh.
      */
     suspend operator fun invoke(): String? {
-        return localUserDataSource.storedToken().first()
+        return localUserDataSource.token.first()
     }
 }

@@ -1,7 +1,7 @@
 package com.selrerio.data.di
 
 import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import datasource.LocalUserDataSource
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

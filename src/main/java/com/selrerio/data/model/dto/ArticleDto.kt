@@ -2,7 +2,7 @@ package com.selrerio.data.model.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serialization.EpochSerializer
+import data.network.UnixTimeStampSerializer
 
 /**
  * Every field defaults to null, so responses missing keys still decode; body and tags may also
@@ -17,7 +17,7 @@ class ArticleDto(
     val shareUrl: String? = null,
     val link: String? = null,
     @SerialName("published_epoch")
-    @Serializable(with = EpochSerializer::class)
+    @Serializable(with = UnixTimeStampSerializer::class)
     val publishedEpoch: Long? = null,
     @SerialName("publisher_name")
     val publisherName: String? = null,

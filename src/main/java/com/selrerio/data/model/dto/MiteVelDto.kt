@@ -2,7 +2,7 @@ package com.selrerio.data.model.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serializer.EpochSerializer
+import data.network.UnixTimeStampSerializer
 
 /**
  * Every field defaults to null, so absent keys still decode. Tags may hold null entries.
@@ -15,7 +15,7 @@ class MiteVelDto(
     val link: String? = null,
     val image: String? = null,
     @SerialName("published_epoch")
-    @Serializable(with = EpochSerializer::class)
+    @Serializable(with = UnixTimeStampSerializer::class)
     val publishedEpoch: Long? = null,
     val publisher: String? = null,
     @SerialName("publisher_name") val publisherName: String? = null,

@@ -12,6 +12,6 @@ class SetCategoriesUseCase(
     override suspend fun execute(params: CachedCategoryListState) {
       // The categories list is passed as given; an empty list is neither filtered nor rejected
       // here.
-      settingRepository.setCategories(params.categories)
+      settingRepository.setCategories(params.list)
     }
 }

@@ -1,0 +1,76 @@
+package com.selrerio.data.di
+
+import com.selrerio.domain.usecase.setting.SetAnalyticsTrackingUseCase
+import com.selrerio.domain.usecase.setting.SetApptentiveTrackingUseCase
+import com.selrerio.domain.usecase.setting.SetCategoriesUseCase
+import com.selrerio.domain.usecase.setting.SetCategoryRedDotUseCase
+import com.selrerio.domain.usecase.setting.SetCurrentCategoryUseCase
+import com.selrerio.domain.usecase.setting.SetCurrentMiteVelCategoryUseCase
+import com.selrerio.domain.usecase.setting.SetDarkModeUseCase
+import com.selrerio.domain.usecase.setting.SetTrackingUseCase
+import com.selrerio.domain.usecase.user.LogoutUseCase
+import com.selrerio.domain.usecase.user.RefuseAppVersionUseCase
+import com.selrerio.domain.usecase.user.SaveTokenUseCase
+import com.selrerio.domain.usecase.user.SaveUserUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineDispatcher
+import repository.SettingRepository
+import repository.UserRepository
+
+/**
+ * The use cases, each on the IO dispatcher.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object UseCaseModule {
+    @Provides
+    fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
+        SaveUserUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSaveTokenUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
+        SaveTokenUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideLogoutUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
+        LogoutUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideRefuseAppVersionUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
+        RefuseAppVersionUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetAnalyticsTrackingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetAnalyticsTrackingUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetApptentiveTrackingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetApptentiveTrackingUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetCategoriesUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetCategoriesUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetCategoryRedDotUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetCategoryRedDotUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetCurrentCategoryUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetCurrentCategoryUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetCurrentMiteVelCategoryUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetCurrentMiteVelCategoryUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetDarkModeUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetDarkModeUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSetTrackingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SetTrackingUseCase(dispatcher, repository)
+}

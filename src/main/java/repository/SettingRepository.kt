@@ -1,0 +1,20 @@
+package repository
+
+import com.selrerio.model.CachedCategory
+import com.selrerio.model.Category
+import com.selrerio.model.DarkMode
+import com.selrerio.model.MiteVelCategory
+import kotlinx.coroutines.flow.Flow
+
+interface SettingRepository {
+    fun getDarkMode(): Flow<DarkMode>
+    fun getCachedCategories(): Flow<List<CachedCategory>>
+    suspend fun setDarkMode(darkMode: DarkMode)
+    suspend fun setTracking(enabled: Boolean)
+    suspend fun setAnalyticsTracking(enabled: Boolean)
+    suspend fun setApptentiveTracking(enabled: Boolean)
+    suspend fun setCategories(categories: List<CachedCategory>)
+    suspend fun setCategoryRedDot(enabled: Boolean)
+    suspend fun setCurrentCategory(category: Category)
+    suspend fun setCurrentMiteVelCategory(category: MiteVelCategory)
+}

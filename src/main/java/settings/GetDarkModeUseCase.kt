@@ -1,0 +1,21 @@
+package settings
+
+import kotlinx.coroutines.flow.map
+import result.Result2
+import com.selrerio.domain.FlowUseCase
+import com.selrerio.model.DarkMode
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import repository.SettingRepository
+
+class DarkModeParams
+
+/**
+ * The stored dark mode, SYSTEM until one is chosen.
+ */
+class GetDarkModeUseCase @Inject constructor(
+    dispatcher: CoroutineDispatcher,
+    private val settingRepository: SettingRepository
+) : FlowUseCase<DarkModeParams, DarkMode>(dispatcher) {
+    override fun createFlow(params: DarkModeParams) = settingRepository.getDarkMode().map { Result2.Success(it) }
+}
