@@ -1,11 +1,11 @@
 package app.serialization
 
-import descriptor.Descriptor
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * StringFormat extends this, so every format must supply a Descriptor.
  */
 interface SerializerProvider {
 
-    val serializer: Descriptor
+    val serializer: SerializersModule
 }

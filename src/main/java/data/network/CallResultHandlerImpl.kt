@@ -21,7 +21,7 @@ class CallResultHandlerImpl : CallResultHandler {
                         LogHelper.log("API body is null")
                         Result2.Error(errorUtil.mapException(UnknownException))
                     } else {
-                        Result2.Success(it.toList())
+                        Result2.Success(it.filterNotNull())
                     }
                 }
             } else {
