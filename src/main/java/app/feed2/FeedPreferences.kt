@@ -9,7 +9,7 @@ interface FeedPreferences {
     /**
      * Saving is keyed by category, while observeFeedTypes reads by path.
      */
-    suspend fun saveFeedTypes(postList: List<FeedType>, refresh: Boolean, category: Category)
+    suspend fun insertFeed(feeds: List<FeedType>, refresh: Boolean, category: Category)
 
-    fun observeFeedTypes(path: String): Flow<List<FeedType>>
+    fun observeFeedTypes(tag: String): Flow<List<FeedType>>
 }

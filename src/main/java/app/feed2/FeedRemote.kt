@@ -9,12 +9,12 @@ interface FeedRemote {
     /**
      * Returns feed types wrapped in Result2, which callers must unwrap.
      */
-    suspend fun fetchFeeds(
+    suspend fun getFeedList(
         refresh: Boolean,
-        path: String,
-        lang: String,
-        limit: Int,
-        includeNft: Boolean,
-        category: Category
+        filter: String?,
+        tag: String?,
+        page: Int,
+        usePageCount: Boolean,
+        category: Category?
     ): Result2<List<FeedType>>
 }

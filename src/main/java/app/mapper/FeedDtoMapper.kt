@@ -15,18 +15,18 @@ open class FeedDtoMapper() {
     return with(input) {
       Feed(
           id = id ?: return null,
-          title = title ?: "",
-          data = content ?: "",
-          link = coverUrl ?: "",
-          url = description.orEmpty(),
+          thumb = image.orEmpty(),
+          link = link.orEmpty(),
+          shareLink = shareUrl.orEmpty(),
           publisher = Publisher(
-            name = source ?: return null,
-            category = sourceCategory.orEmpty(),
-            link = sourceLink.orEmpty()),
-          timestamp = createdAt ?: 0,
-          duration = tags?.toList() ?: emptyList(),
-          likes = link.orEmpty(),
-          showFullImage = showFullImage ?: false)
+            publisher = publisher ?: return null,
+            name = publisherName.orEmpty(),
+            thumb = publisherLogo.orEmpty()),
+          publishedDate = publishedEpoch ?: 0,
+          title = title ?: "",
+          tags = tags?.filterNotNull() ?: emptyList(),
+          description = description.orEmpty(),
+          isBookmark = isBookmarked ?: false)
     }
   }
 }

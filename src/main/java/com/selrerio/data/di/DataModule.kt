@@ -10,13 +10,23 @@ import com.selrerio.data.repository.setting.datasource.LocalSettingDataSourceImp
 import com.selrerio.data.repository.user.UserRepositoryImpl
 import com.selrerio.data.repository.user.datasource.LocalUserDataSourceImpl
 import com.selrerio.data.util.DataStoreHelperImpl
+import app.feed2.FeedPreferences
+import app.feed2.FeedRemote
+import com.selrerio.data.repository.feed.FeedRepositoryImpl
+import com.selrerio.data.repository.feed.datasource.LocalFeedDataSourceImpl
+import com.selrerio.data.repository.feed.datasource.RemoteFeedDataSourceImpl
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import data.network.CallResultHandler
+import data.network.ErrorMapper
 import data.network.PreferenceStore
+import feed.FeedApi
+import feed.FeedRepository
+import retrofit2.Retrofit
 import datasource.LocalUserDataSource
 import domain.TokenDelegate
 import javax.inject.Singleton
@@ -78,6 +88,29 @@ object DataModule {
         json: Json,
         scope: CoroutineScope
     ): SettingsRepository = LocalSettingDataSourceImpl(dataStore, json, scope)
+
+    @Provides
+    @Singleton
+    fun provideFeedApi(retrofit: Retrofit): FeedApi = retrofit.create(FeedApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteFeedDataSource(
+        api: FeedApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate
+    ): FeedRemote = RemoteFeedDataSourceImpl(api, callResultHandler, errorMapper, scope, tokenDelegate)
+
+    @Provides
+    @Singleton
+    fun provideLocalFeedDataSource(): FeedPreferences = LocalFeedDataSourceImpl()
+
+    @Provides
+    @Singleton
+    fun provideFeedRepository(remote: FeedRemote, local: FeedPreferences): FeedRepository =
+        FeedRepositoryImpl(remote, local)
 
     @Provides
     @Singleton

@@ -12,11 +12,13 @@ import com.selrerio.domain.usecase.user.LogoutUseCase
 import com.selrerio.domain.usecase.user.RefuseAppVersionUseCase
 import com.selrerio.domain.usecase.user.SaveTokenUseCase
 import com.selrerio.domain.usecase.user.SaveUserUseCase
+import com.selrerio.domain.usecase.feed.GetFeedUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
+import feed.FeedRepository
 import repository.SettingRepository
 import repository.UserRepository
 
@@ -26,6 +28,10 @@ import repository.UserRepository
 @Module
 @InstallIn(SingletonComponent::class)
 object UseCaseModule {
+    @Provides
+    fun provideGetFeedUseCase(dispatcher: CoroutineDispatcher, repository: FeedRepository) =
+        GetFeedUseCase(dispatcher, repository)
+
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
         SaveUserUseCase(dispatcher, repository)

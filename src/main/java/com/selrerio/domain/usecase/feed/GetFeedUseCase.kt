@@ -3,24 +3,24 @@ package com.selrerio.domain.usecase.feed
 import com.selrerio.domain.UseCase
 import com.selrerio.model.FeedType
 import app.domain.usecase.FeedFilter
-import feedrepository.FeedRepository
+import feed.FeedRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
+import result.getOrThrow
 
 class GetFeedUseCase(
     dispatcher: CoroutineDispatcher,
     val feedRepository: FeedRepository
 ) : UseCase<FeedFilter, List<FeedType>?>(dispatcher) {
     override suspend fun execute(parameters: FeedFilter): List<FeedType>? {
-        // Named arguments keep this call independent of parameter order. Every filter field is
-        // forwarded unchanged, including nulls.
-        return feedRepository.getFeed(
-            ownedOnly = parameters.ownedOnly,
-            query = parameters.query,
-            cursor = parameters.cursor,
-            limit = parameters.limit,
-            featured = parameters.featured,
-            category = parameters.category
+        // The filter's fields are getFeedList's arguments in order (refresh, filter, tag, page,
+        // usePageCount, category). Every field is forwarded unchanged, including nulls.
+        return feedRepository.getFeedList(
+            parameters.ownedOnly,
+            parameters.query,
+            parameters.cursor,
+            parameters.limit,
+            parameters.featured,
+            parameters.category
         ).getOrThrow()
     }
 }

@@ -1,6 +1,6 @@
 package com.selrerio.data.repository.feed.datasource
 
-import auth.TokenStore
+import domain.TokenDelegate
 import com.selrerio.data.model.dto.FeedDto
 import com.selrerio.model.Category
 import com.selrerio.model.Feed
@@ -22,8 +22,8 @@ class RemoteFeedDataSourceImpl(
     private val requestHelper: CallResultHandler,
     private val settings: ErrorMapper,
     private val scope: CoroutineScope,
-    private val tokenStore: TokenStore
-) : FeedRemote, TokenStore by tokenStore {
+    private val tokenStore: TokenDelegate
+) : FeedRemote, TokenDelegate by tokenStore {
 
     private var cacheValid = false
 
@@ -33,7 +33,7 @@ class RemoteFeedDataSourceImpl(
     init {
         // Reset the page offsets whenever the token changes
         scope.launch {
-            observeToken().collectLatest { token ->
+            tokenFlow().collectLatest { token ->
                 pageCounts.clear()
                 LogHelper.log("Clear cache")
                 // Requests go to getCachedFeeds only while a token is present.
@@ -101,15 +101,15 @@ class RemoteFeedDataSourceImpl(
                     currentPage(category) + 60
             }
             mutableListOf<FeedType>().apply {
-                val largeBanners = mapFeeds(feedListDto.largeBanner)
+                val largeBanners = mapFeeds(feedListDto.featuredBannerDtos)
                 if (largeBanners.isNotEmpty()) {
                     add(FeedType.LargeBanner(largeBanners))
                 }
                 // The small banner goes just before the fourth item; with fewer than four items it
                 // is not added.
-                mapFeeds(feedListDto.feeds).map { FeedType.Item(it) }.forEachIndexed { i, item ->
+                mapFeeds(feedListDto.regularListingDto).map { FeedType.Item(it) }.forEachIndexed { i, item ->
                     if (i == 3) {
-                        add(FeedType.SmallBanner(mapFeeds(feedListDto.smallBanner)))
+                        add(FeedType.SmallBanner(mapFeeds(feedListDto.mainBannerDtos)))
                     }
                     add(item)
                 }
