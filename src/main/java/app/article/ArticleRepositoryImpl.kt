@@ -2,7 +2,7 @@ package app.article
 
 import com.selrerio.model.Article
 import app.article.source.ArticleLocalSource
-import app.article.source.ArticleRemoteSource
+import articlesource.RemoteArticleDataSource
 import result.Result2
 import javax.inject.Inject
 
@@ -10,12 +10,12 @@ import javax.inject.Inject
  * Both lookups are served only by the remote source, whose Result2 is returned unchanged.
  */
 class ArticleRepositoryImpl @Inject constructor(
-    private val remoteSource: ArticleRemoteSource,
+    private val remoteSource: RemoteArticleDataSource,
     private val localSource: ArticleLocalSource
 ) : ArticleRepository {
 
     override suspend fun getArticleById(articleId: Long): Result2<Article> {
-        return remoteSource.getArticleById(articleId)
+        return remoteSource.getArticle(articleId)
     }
 
     override suspend fun getArticleBySlug(slug: String): Result2<Article> {

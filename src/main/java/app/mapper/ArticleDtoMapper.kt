@@ -10,35 +10,34 @@ import com.selrerio.model.Publisher
 /** Flatten data model ([ArticleDto], [ArticleDto.ArticleBodyDto]) into [Article]. */
 open class ArticleDtoMapper {
 
-  val encoder = DataMatrixEncoder(0)
 
   open fun toArticle(dto: ArticleDto): Article? = with(dto) {
     // An article without id or source maps to null.
     val feed = id?.let { id ->
-      val source = source ?: return@let null
+      val source = publisher ?: return@let null
       Feed(
         id = id,
-        title = title.orEmpty(),
-        data = content.orEmpty(),
-        link = coverUrl.orEmpty(),
-        url = description.orEmpty(),
+        thumb = image.orEmpty(),
+        link = link.orEmpty(),
+        shareLink = shareUrl.orEmpty(),
         publisher = Publisher(
-          name = source,
-          category = sourceCategory.orEmpty(),
-          link = sourceLink.orEmpty()),
-        timestamp = createdAt ?: 0,
-        duration = tags
-          ?.asIterable()?.toList()
+          publisher = source,
+          name = publisherName.orEmpty(),
+          thumb = publisherLogo.orEmpty()),
+        publishedDate = publishedEpoch ?: 0,
+        title = title.orEmpty(),
+        tags = tags
+          ?.filterNotNull()
           ?: emptyList(),
-        likes = link.orEmpty(),
-        showFullImage = false)
+        description = description.orEmpty(),
+        isBookmark = false)
     } ?: return null
     // Null entries are dropped, but a text or image block with null content makes toArticle return
     // null for the whole article.
-    val body: List<ArticleBody> = articleBody.orEmpty().mapNotNull {
+    val body: List<ArticleBody> = body.orEmpty().mapNotNull {
         with(it ?: return@mapNotNull null) {
 
-          when (type) {
+          when (viewType) {
             "text" -> {
                 content?.let {
                   ArticleBody.Text(it)
@@ -59,7 +58,7 @@ open class ArticleDtoMapper {
             }
             else -> {
                 // Unknown types are logged and skipped, not fatal.
-                LogHelper.log("we don't support this type $type")
+                LogHelper.log("we don't support this type $viewType")
                 null
             }
           }

@@ -15,6 +15,12 @@ import app.feed2.FeedRemote
 import com.selrerio.data.repository.feed.FeedRepositoryImpl
 import com.selrerio.data.repository.feed.datasource.LocalFeedDataSourceImpl
 import com.selrerio.data.repository.feed.datasource.RemoteFeedDataSourceImpl
+import app.article.ArticleApi
+import app.article.ArticleRepository
+import app.article.ArticleRepositoryImpl
+import app.mapper.ArticleDtoMapper
+import articlesource.RemoteArticleDataSource
+import com.selrerio.data.repository.article.datasource.RemoteArticleDataSourceImpl
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -114,6 +120,19 @@ object DataModule {
 
     @Provides
     @Singleton
+    fun provideArticleApi(retrofit: Retrofit): ArticleApi = retrofit.create(ArticleApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteArticleDataSource(
+        api: ArticleApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): RemoteArticleDataSource =
+        RemoteArticleDataSourceImpl(api, callResultHandler, errorMapper, ArticleDtoMapper())
+
+    @Provides
+    @Singleton
     fun provideTokenDelegate(
         scope: CoroutineScope,
         localUserDataSource: LocalUserDataSource
@@ -125,6 +144,9 @@ object DataModule {
 interface RepositoryModule {
     @Binds
     fun bindUserRepository(impl: UserRepositoryImpl): UserRepository
+
+    @Binds
+    fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
 
     @Binds
     fun bindSettingRepository(impl: SettingRepositoryImpl): SettingRepository

@@ -13,6 +13,9 @@ import com.selrerio.domain.usecase.user.RefuseAppVersionUseCase
 import com.selrerio.domain.usecase.user.SaveTokenUseCase
 import com.selrerio.domain.usecase.user.SaveUserUseCase
 import com.selrerio.domain.usecase.feed.GetFeedUseCase
+import app.article.ArticleRepository
+import com.selrerio.domain.usecase.article.GetArticleBySlugUseCase
+import com.selrerio.domain.usecase.article.GetArticleUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -31,6 +34,14 @@ object UseCaseModule {
     @Provides
     fun provideGetFeedUseCase(dispatcher: CoroutineDispatcher, repository: FeedRepository) =
         GetFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleBySlugUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleBySlugUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

@@ -5,7 +5,7 @@ import app.article.ArticleRepository
 import com.selrerio.domain.UseCase
 import com.selrerio.model.Article
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
+import result.getOrThrow
 
 class GetArticleBySlugUseCase(
     dispatcher: CoroutineDispatcher,
@@ -15,6 +15,6 @@ class GetArticleBySlugUseCase(
     override suspend fun execute(params: ArticleSlug): Article {
         // A failed repository result is rethrown here, so execute either returns an Article or
         // throws.
-        return articleRepository.getArticleBySlug(params.value).getOrThrow()
+        return articleRepository.getArticleBySlug(params.slug).getOrThrow()
     }
 }

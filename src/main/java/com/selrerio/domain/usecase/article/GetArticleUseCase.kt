@@ -5,7 +5,7 @@ import app.article.ArticleRepository
 import com.selrerio.domain.UseCase
 import com.selrerio.model.Article
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
+import result.getOrThrow
 
 class GetArticleUseCase(
     dispatcher: CoroutineDispatcher,

@@ -8,7 +8,7 @@ import app.mapper.ArticleDtoMapper
 import data.network.CallResultHandler
 import data.network.ErrorMapper
 import result.Result2
-import util.mapSuccess
+import result.map
 
 /**
  * Remote article data source that maps fetched article DTOs to [Article].
@@ -24,7 +24,7 @@ class RemoteArticleDataSourceImpl(
         // A DTO the mapper turns into null throws UnknownException here instead of becoming a
         // success with no article.
         return requestHandler.handleCall(articleApi.fetchArticleById(id), requestConfig)
-            .mapSuccess { articleMapper.toArticle(it) ?: throw UnknownException }
+            .map { articleMapper.toArticle(it) ?: throw UnknownException }
     }
 
     /**
@@ -32,6 +32,6 @@ class RemoteArticleDataSourceImpl(
      */
     override suspend fun getArticleBySlug(slug: String): Result2<Article> {
         return requestHandler.handleCall(articleApi.fetchArticleBySlug(slug), requestConfig)
-            .mapSuccess { articleMapper.toArticle(it) ?: throw UnknownException }
+            .map { articleMapper.toArticle(it) ?: throw UnknownException }
     }
 }

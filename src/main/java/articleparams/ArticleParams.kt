@@ -1,0 +1,5 @@
+package articleparams
+
+class ArticleId(val value: Long)
+
+class ArticleSlug(val slug: String)
