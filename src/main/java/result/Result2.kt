@@ -22,3 +22,6 @@ inline fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> = when (this) 
     is Result2.Success -> Result2.Success(transform(data))
     is Result2.Error -> this
 }
+
+// True for a Success whose data is not null.
+fun Result2<*>.hasValue(): Boolean = (this as? Result2.Success)?.data != null

@@ -4,31 +4,31 @@ import com.selrerio.data.model.dto.FeedDto
 import com.selrerio.data.model.dto.RestListDto
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.data.repository.bookmark.BookmarkRequestDto
-import http.HttpDelete
-import http.HttpGet
-import http.HttpPost
-import http.JsonBody
-import http.PathParam
-import http.QueryParam
-import network.ApiCall
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.Call
 
 interface BookmarkApi {
 
     /**
      * Pages through bookmarks by offset and limit.
      */
-    @HttpGet("/bookmarks")
+    @GET("/bookmarks")
     fun getBookmarks(
-        @QueryParam("offset") offset: Int,
-        @QueryParam("limit") limit: Int,
-    ): ApiCall<RestListDto<FeedDto>>
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Call<RestListDto<FeedDto>>
 
-    @HttpPost("/bookmarks")
-    fun addBookmark(@JsonBody dto: BookmarkRequestDto): ApiCall<SimpleRestDto>
+    @POST("/bookmarks")
+    fun addBookmark(@Body dto: BookmarkRequestDto): Call<SimpleRestDto>
 
     /**
      * Removal is keyed by the feed id in the path, and no request body is sent.
      */
-    @HttpDelete("/bookmarks/{feedId}")
-    fun deleteBookmark(@PathParam("feedId") feedId: Long): ApiCall<SimpleRestDto>
+    @DELETE("/bookmarks/{feedId}")
+    fun deleteBookmark(@Path("feedId") feedId: Long): Call<SimpleRestDto>
 }

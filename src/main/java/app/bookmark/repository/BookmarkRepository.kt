@@ -2,9 +2,9 @@ package app.bookmark.repository
 
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.model.Feed
-import data.BookmarkState
+import domain.BookmarkState
 import result.Result2
-import flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Remote bookmark calls return a Result2; the local save, remove and observe calls do not.
@@ -20,5 +20,5 @@ interface BookmarkRepository {
     /**
      * Emits bookmark states keyed by a Long.
      */
-    fun observeBookmarks(): DataFlow<Map<Long, BookmarkState>>
+    fun observeBookmarks(): Flow<Map<Long, BookmarkState>>
 }

@@ -2,15 +2,15 @@ package app.bookmark.repository
 
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.model.Feed
-import data.BookmarkState
+import domain.BookmarkState
 import result.Result2
-import datasource.BookmarkLocalDataSource
-import datasource.BookmarkRemoteDataSource
-import flow.DataFlow
+import bookmarksource.LocalBookmarkDataSource
+import bookmarksource.RemoteBookmarkDataSource
+import kotlinx.coroutines.flow.Flow
 
 class BookmarkRepositoryImpl(
-    private val remoteDataSource: BookmarkRemoteDataSource,
-    private val localDataSource: BookmarkLocalDataSource,
+    private val remoteDataSource: RemoteBookmarkDataSource,
+    private val localDataSource: LocalBookmarkDataSource,
 ) : BookmarkRepository {
 
     override suspend fun loadFeeds(
@@ -19,7 +19,7 @@ class BookmarkRepositoryImpl(
         forceRefresh: Boolean,
     ): Result2<List<Feed>> {
         // Bookmarks are always loaded from the remote source; the local store is not read here.
-        return remoteDataSource.loadBookmarks(offset, limit)
+        return remoteDataSource.getBookmarks(offset, limit)
     }
 
     /**
@@ -27,26 +27,26 @@ class BookmarkRepositoryImpl(
      * removeBookmark.
      */
     override suspend fun bookmarkFeed(feed: Feed): Result2<SimpleRestDto> {
-        return remoteDataSource.bookmark(feed)
+        return remoteDataSource.addBookmark(feed)
     }
 
     override suspend fun unbookmarkFeed(feed: Feed): Result2<SimpleRestDto> {
-        return remoteDataSource.unbookmark(feed)
+        return remoteDataSource.deleteBookmark(feed)
     }
 
     override suspend fun saveBookmark(feed: Feed) {
-        localDataSource.save(feed)
+        localDataSource.insertBookmark(feed)
     }
 
     override suspend fun removeBookmark(feed: Feed) {
-        localDataSource.remove(feed)
+        localDataSource.deleteBookmark(feed)
     }
 
     /**
      * Observers see only the local store, so a remote change shows up after saveBookmark or
      * removeBookmark runs.
      */
-    override fun observeBookmarks(): DataFlow<Map<Long, BookmarkState>> {
-        return localDataSource.observe()
+    override fun observeBookmarks(): Flow<Map<Long, BookmarkState>> {
+        return localDataSource.observeBookmarks()
     }
 }

@@ -21,6 +21,14 @@ import app.article.ArticleRepositoryImpl
 import app.mapper.ArticleDtoMapper
 import articlesource.RemoteArticleDataSource
 import com.selrerio.data.repository.article.datasource.RemoteArticleDataSourceImpl
+import app.bookmark.repository.BookmarkApi
+import app.bookmark.repository.BookmarkRepository
+import app.bookmark.repository.BookmarkRepositoryImpl
+import app.mapper.FeedDtoMapper
+import bookmarksource.LocalBookmarkDataSource
+import bookmarksource.RemoteBookmarkDataSource
+import com.selrerio.data.repository.bookmark.datasource.LocalBookmarkDataSourceImpl
+import com.selrerio.data.repository.bookmark.datasource.RemoteBookmarkDataSourceImpl
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -130,6 +138,33 @@ object DataModule {
         errorMapper: ErrorMapper
     ): RemoteArticleDataSource =
         RemoteArticleDataSourceImpl(api, callResultHandler, errorMapper, ArticleDtoMapper())
+
+    @Provides
+    @Singleton
+    fun provideBookmarkApi(retrofit: Retrofit): BookmarkApi = retrofit.create(BookmarkApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteBookmarkDataSource(
+        api: BookmarkApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): RemoteBookmarkDataSource =
+        RemoteBookmarkDataSourceImpl(api, callResultHandler, errorMapper, FeedDtoMapper())
+
+    @Provides
+    @Singleton
+    fun provideLocalBookmarkDataSource(
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate
+    ): LocalBookmarkDataSource = LocalBookmarkDataSourceImpl(scope, tokenDelegate)
+
+    @Provides
+    @Singleton
+    fun provideBookmarkRepository(
+        remote: RemoteBookmarkDataSource,
+        local: LocalBookmarkDataSource
+    ): BookmarkRepository = BookmarkRepositoryImpl(remote, local)
 
     @Provides
     @Singleton

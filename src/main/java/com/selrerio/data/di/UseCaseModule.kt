@@ -16,6 +16,10 @@ import com.selrerio.domain.usecase.feed.GetFeedUseCase
 import app.article.ArticleRepository
 import com.selrerio.domain.usecase.article.GetArticleBySlugUseCase
 import com.selrerio.domain.usecase.article.GetArticleUseCase
+import app.bookmark.repository.BookmarkRepository
+import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
+import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
+import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -42,6 +46,21 @@ object UseCaseModule {
     @Provides
     fun provideGetArticleBySlugUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
         GetArticleBySlugUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        BookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUnBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        UnBookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetBookmarkUseCase(
+        dispatcher: CoroutineDispatcher,
+        repository: BookmarkRepository,
+        userRepository: UserRepository
+    ) = GetBookmarkUseCase(dispatcher, repository, userRepository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

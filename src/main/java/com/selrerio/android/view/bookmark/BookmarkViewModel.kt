@@ -12,7 +12,7 @@ import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
 import com.selrerio.model.Feed
-import com.selrerio.model.bookmark.BookmarkState
+import domain.BookmarkState
 import logging.LogHelper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -8,7 +8,7 @@ import com.selrerio.model.FeedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import l3.FeedVMDelegate
-import l6.BookmarkState
+import domain.BookmarkState
 import app.common.DateFormatter
 
 class FeedVMDelegateImpl(

@@ -4,8 +4,8 @@ import app.feed.FeedHolder
 import app.bookmark.repository.BookmarkRepository
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
-import results.hasValue
+import result.getOrThrow
+import result.hasValue
 
 open class BookmarkFeedUseCase(
     dispatcher: CoroutineDispatcher,
@@ -14,13 +14,13 @@ open class BookmarkFeedUseCase(
 
     override suspend fun execute(params: FeedHolder) {
         // Update the stored feed first; undo it if the request fails.
-        bookmarkRepository.removeBookmark(params.feed.let { it.copy(bookmarked = true) })
+        bookmarkRepository.saveBookmark(params.feed.let { it.copy(isBookmark = true) })
 
-        val result = bookmarkRepository.unbookmarkFeed(params.feed)
+        val result = bookmarkRepository.bookmarkFeed(params.feed)
         // The rollback runs only when the result holds no value; getOrThrow afterwards still
         // rethrows, so callers see the failure after the stored feed is restored.
         if (!result.hasValue()) {
-            bookmarkRepository.saveBookmark(params.feed)
+            bookmarkRepository.removeBookmark(params.feed)
         }
         result.getOrThrow()
     }

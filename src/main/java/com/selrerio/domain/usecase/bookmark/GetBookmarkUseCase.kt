@@ -4,10 +4,10 @@ import app.feed.PagingState
 import app.bookmark.repository.BookmarkRepository
 import com.selrerio.domain.UseCase
 import com.selrerio.model.Feed
-import flows.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
-import userrepository.UserRepository
+import result.getOrThrow
+import repository.UserRepository
 
 class GetBookmarkUseCase(
     dispatcher: CoroutineDispatcher,

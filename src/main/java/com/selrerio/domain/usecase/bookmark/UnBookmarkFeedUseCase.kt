@@ -4,8 +4,8 @@ import app.feed.FeedContainer
 import app.bookmark.repository.BookmarkRepository
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
-import results.hasValue
+import result.getOrThrow
+import result.hasValue
 
 open class UnBookmarkFeedUseCase(
     dispatcher: CoroutineDispatcher,
@@ -14,13 +14,13 @@ open class UnBookmarkFeedUseCase(
 
     override suspend fun execute(params: FeedContainer) {
         // Update the stored feed first; undo it if the request fails.
-        bookmarkRepository.saveBookmark(params.feed.let { it.copy(bookmarked = false) })
+        bookmarkRepository.removeBookmark(params.feed.let { it.copy(isBookmark = false) })
 
-        val result = bookmarkRepository.bookmarkFeed(params.feed)
-        // On failure the saved copy is removed before getOrThrow rethrows, so the stored feed is
+        val result = bookmarkRepository.unbookmarkFeed(params.feed)
+        // On failure the removal is undone before getOrThrow rethrows, so the stored feed is
         // reverted before the caller sees the error.
         if (!result.hasValue()) {
-            bookmarkRepository.removeBookmark(params.feed)
+            bookmarkRepository.saveBookmark(params.feed)
         }
         result.getOrThrow()
     }

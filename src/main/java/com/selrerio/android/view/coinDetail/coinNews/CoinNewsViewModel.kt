@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogHelper
 import navigation.getArgument
-import state.BookmarkState
+import domain.BookmarkState
 import state.Resource
 import token.TokenDelegate
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import token.TokenDataSource
+import domain.TokenDelegate
 
 /**
  * Bookmark changes made on this device, keyed by feed id. The whole map is dropped each time the
@@ -17,14 +17,14 @@ import token.TokenDataSource
  */
 internal class LocalBookmarkDataSourceImpl(
     scope: CoroutineScope,
-    private val delegate: TokenDataSource
-) : LocalBookmarkDataSource, TokenDataSource by delegate {
+    private val delegate: TokenDelegate
+) : LocalBookmarkDataSource, TokenDelegate by delegate {
     private val cache = MutableStateFlow(emptyMap<Long, BookmarkState>())
 
     init {
         // Reset the cached bookmark states on every new token emission.
         scope.launch {
-            observeToken().collectLatest {
+            tokenFlow().collectLatest {
                 cache.value = emptyMap()
                 LogHelper.log("Clear cache")
             }
