@@ -1,6 +1,6 @@
 package app.core;
 
-public final class AppUpdateOptions extends c_2 {
+public final class AppUpdateOptions extends com.google.android.play.core.appupdate.AppUpdateOptions {
     public final int updateType;
     public final boolean allowAssetPackDeletion;
 
@@ -10,23 +10,23 @@ public final class AppUpdateOptions extends c_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean allowAssetPackDeletion() {
         return this.allowAssetPackDeletion;
     }
 
     @Override
-    public int b() {
+    public int appUpdateType() {
         return this.updateType;
     }
 
     @Override
     public boolean equals(Object other) {
-        // Any c_2 with the same b() and a() values counts as equal, even when it is not an
-        // AppUpdateOptions, so equality holds across c_2 subclasses.
+        // Any AppUpdateOptions with the same appUpdateType() and allowAssetPackDeletion() values counts as equal, even when it is not an
+        // this AppUpdateOptions copy, so equality holds across its subclasses.
         return other == this ||
-                (other instanceof c_2 &&
-                        this.updateType == ((c_2) other).b()
-                        && this.allowAssetPackDeletion == ((c_2) other).a());
+                (other instanceof com.google.android.play.core.appupdate.AppUpdateOptions &&
+                        this.updateType == ((com.google.android.play.core.appupdate.AppUpdateOptions) other).appUpdateType()
+                        && this.allowAssetPackDeletion == ((com.google.android.play.core.appupdate.AppUpdateOptions) other).allowAssetPackDeletion());
     }
 
     @Override

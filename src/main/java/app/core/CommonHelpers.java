@@ -11,33 +11,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import jh.r0_2;
-import jh.s0_2;
-import jh.y0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.sequences.Sequence;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.Platform_commonKt;
+import kotlinx.serialization.internal.PlatformKt;
+import kotlinx.serialization.internal.PrimitivesKt;
+import kotlinx.serialization.modules.SerializersModule;
 
-import lb.s4_2;
-import lb.z5_2;
+public class CommonHelpers {
+    public static Object storageFactory;
 
-import yg.u0_2;
-import yg.w0_2;
-
-public class CommonHelpers implements w4.a_2 {
-    public static StorageFactory storageFactory;
-
-    public static yg.r_2 createJob(u0_2 job, int i, Object object) {
-        return new w0_2(null);
+    public static CompletableJob createJob(Job job, int i, Object object) {
+        return new JobImpl(null);
     }
 
     public static void cancel(CoroutineContext coroutineContext, CancellationException cause, int i, Object object) {
-        u0_2 job = (u0_2) coroutineContext.get(u0_2.b_2.a);
+        Job job = (Job) coroutineContext.get(Job.Key);
         if (job != null) {
-            job.e(null);
+            job.cancel((CancellationException) null);
         }
     }
 
@@ -46,9 +49,9 @@ public class CommonHelpers implements w4.a_2 {
      * d() is false.
      */
     public static final void ensureActive(CoroutineContext coroutineContext) {
-        u0_2 job = (u0_2) coroutineContext.get(u0_2.b_2.a);
-        if (job != null && !job.d()) {
-            throw job.E();
+        Job job = (Job) coroutineContext.get(Job.Key);
+        if (job != null && !job.isActive()) {
+            throw job.getCancellationException();
         }
     }
 
@@ -56,19 +59,19 @@ public class CommonHelpers implements w4.a_2 {
      * Only e(null) is called on each child. The job itself and the given cause are left untouched.
      */
     public static void cancelChildren(CoroutineContext coroutineContext, CancellationException cause, int i, Object object) {
-        u0_2 job = (u0_2) coroutineContext.get(u0_2.b_2.a);
+        Job job = (Job) coroutineContext.get(Job.Key);
         if (job != null) {
-            wg.e_2<u0_2> children = job.a();
+            Sequence<Job> children = job.getChildren();
             if (children != null) {
                 Iterator it = children.iterator();
                 while (it.hasNext()) {
-                    ((u0_2) it.next()).e(null);
+                    ((Job) it.next()).cancel((CancellationException) null);
                 }
             }
         }
     }
 
-    public static final FirebaseAuth getAuth(te.a_2 $this$auth) {
+    public static final FirebaseAuth getAuth(com.google.firebase.Firebase $this$auth) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
         return firebaseAuth;
@@ -78,7 +81,7 @@ public class CommonHelpers implements w4.a_2 {
      * GONE is used rather than INVISIBLE, so a hidden view also takes no layout space.
      */
     public static final void setVisible(View $this$setVisible, boolean visible) {
-        z4.v_2.e($this$setVisible, "<this>");
+        Intrinsics.checkNotNullParameter($this$setVisible, "<this>");
         $this$setVisible.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -86,57 +89,56 @@ public class CommonHelpers implements w4.a_2 {
      * The cached lookup runs first. The generated serializers from b() are used only when it finds
      * nothing.
      */
-    public static final <T> KSerializer<T> findSerializer(mh.c_2 $this$generatedSerializers, vg.b_2<T> type, List<? extends KSerializer<Object>> typeArgumentsSerializers) {
-        z4.v_2.e($this$generatedSerializers, "<this>");
-        z4.v_2.e(typeArgumentsSerializers, "typeArgumentsSerializers");
+    public static final <T> KSerializer<T> findSerializer(SerializersModule $this$generatedSerializers, KClass<T> type, List<? extends KSerializer<Object>> typeArgumentsSerializers) {
+        Intrinsics.checkNotNullParameter($this$generatedSerializers, "<this>");
+        Intrinsics.checkNotNullParameter(typeArgumentsSerializers, "typeArgumentsSerializers");
         KSerializer kSerializer = findCachedSerializer(type);
         if (kSerializer == null) {
-            return $this$generatedSerializers.b(type, typeArgumentsSerializers);
+            return $this$generatedSerializers.getContextual(type, typeArgumentsSerializers);
         }
         return kSerializer;
     }
 
-    public static final KSerializer<Object> serializerForJavaType(mh.c_2 $this$serializer, Type type) {
-        z4.v_2.e($this$serializer, "<this>");
-        KSerializer kSerializer = s0_2.c($this$serializer, type, true);
+    public static final KSerializer<Object> serializerForJavaType(SerializersModule $this$serializer, Type type) {
+        Intrinsics.checkNotNullParameter($this$serializer, "<this>");
+        KSerializer kSerializer = SerializersKt.serializerOrNull($this$serializer, type);
         if (kSerializer == null) {
-            // throw null is reached only if r0_2.d returns.
-            r0_2.d(s0_2.b(type));
+            // serializer() throws the library's not-registered exception here.
+            SerializersKt.serializer($this$serializer, type);
             throw null;
         }
         return kSerializer;
     }
 
-    public static final KSerializer<Object> serializerForKType(mh.c_2 $this$serializerOrNull, vg.i_2 type) {
-        z4.v_2.e($this$serializerOrNull, "<this>");
-        z4.v_2.e(type, "type");
-        KSerializer kSerializer = z5_2.g($this$serializerOrNull, type, true);
+    public static final KSerializer<Object> serializerForKType(SerializersModule $this$serializerOrNull, KType type) {
+        Intrinsics.checkNotNullParameter($this$serializerOrNull, "<this>");
+        Intrinsics.checkNotNullParameter(type, "type");
+        KSerializer kSerializer = SerializersKt.serializerOrNull($this$serializerOrNull, type);
         if (kSerializer == null) {
-            vg.b_2<Object> named = r0_2.c(type);
-            z4.v_2.e(named, "<this>");
-            r0_2.d(named);
+            KClass<Object> named = Platform_commonKt.kclass(type);
+            Intrinsics.checkNotNullParameter(named, "<this>");
+            Platform_commonKt.serializerNotRegistered(named);
             throw null;
         }
         return kSerializer;
     }
 
-    public static final KSerializer<Object> serializerOrNullForJavaType(mh.c_2 $this$serializerOrNull, Type type) {
-        z4.v_2.e($this$serializerOrNull, "<this>");
-        KSerializer kSerializer = s0_2.c($this$serializerOrNull, type, false);
+    public static final KSerializer<Object> serializerOrNullForJavaType(SerializersModule $this$serializerOrNull, Type type) {
+        Intrinsics.checkNotNullParameter($this$serializerOrNull, "<this>");
+        KSerializer kSerializer = SerializersKt.serializerOrNull($this$serializerOrNull, type);
         return kSerializer;
     }
 
     /**
-     * s4_2.a is tried first, then the y0_2.a map. The result is null when neither has the type.
+     * The compiled serializer is tried first, then the built-in ones. The result is null when neither has the type.
      */
-    public static final <T> KSerializer<T> findCachedSerializer(vg.b_2<T> $this$serializerOrNull) {
-        z4.v_2.e($this$serializerOrNull, "<this>");
-        z4.v_2.e($this$serializerOrNull, "<this>");
-        KSerializer kSerializer = s4_2.a($this$serializerOrNull);
+    public static final <T> KSerializer<T> findCachedSerializer(KClass<T> $this$serializerOrNull) {
+        Intrinsics.checkNotNullParameter($this$serializerOrNull, "<this>");
+        Intrinsics.checkNotNullParameter($this$serializerOrNull, "<this>");
+        KSerializer kSerializer = PlatformKt.compiledSerializerImpl($this$serializerOrNull);
         if (kSerializer == null) {
-            Map map = y0_2.a;
-            z4.v_2.e($this$serializerOrNull, "<this>");
-            kSerializer = (KSerializer) y0_2.a.get($this$serializerOrNull);
+            Intrinsics.checkNotNullParameter($this$serializerOrNull, "<this>");
+            kSerializer = PrimitivesKt.builtinSerializerOrNull($this$serializerOrNull);
         }
         return kSerializer;
     }
@@ -147,7 +149,7 @@ public class CommonHelpers implements w4.a_2 {
      * mask 0b010, so only field 1's name goes into the exception.
      */
     public static final void throwMissingFieldException(int seen, int missingFields, SerialDescriptor descriptor) {
-        z4.v_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         int pos = 0;
         ArrayList<String> arrayList = new ArrayList<String>();
         // Bits set in missingFields but not in seen mark the absent fields
@@ -156,12 +158,12 @@ public class CommonHelpers implements w4.a_2 {
         while (true) {
             int i = pos_mask + 1;
             if ((mask & 1) != 0) {
-                arrayList.add(descriptor.g(pos_mask));
+                arrayList.add(descriptor.getElementName(pos_mask));
             }
             // The unsigned shift stops a set sign bit from refilling the mask.
             mask = mask >>> 1;
             if (i >= 32) {
-                throw new MissingFieldException(arrayList, descriptor.a());
+                throw new MissingFieldException(arrayList, descriptor.getSerialName());
             }
             pos_mask = i;
         }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.futures.SettableResultFuture
+import androidx.work.impl.utils.futures.SettableFuture as SettableResultFuture
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
  */
 class JobFuture<R>(
   val job: Job,
-  val underlying: SettableResultFuture<R> = SettableResultFuture()
+  val underlying: SettableResultFuture<R> = SettableResultFuture.create()
 ): ListenableFuture<R> {
   init {
     // Only job cancellation reaches the future. Normal completion or failure leaves underlying as

@@ -1,7 +1,7 @@
 package app.fs
 
-import ai.w_2
-import ai.y_2
+import okio.Sink as w_2
+import okio.Source as y_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

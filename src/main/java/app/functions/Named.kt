@@ -1,5 +1,8 @@
 package app.functions
 
+import kotlin.reflect.KAnnotatedElement as Element
+import kotlin.reflect.KClassifier as Node
+
 interface Named<T> : Element, Node {
     val name: String
 

@@ -1,6 +1,6 @@
 package app.functions
 
-import fg.a_2
+import kotlin.Function as a_2
 
 /**
  * Joins the vararg call form with a_2 over the same result type.

@@ -1,6 +1,6 @@
 package app.functions
 
-import og.l_2
+import kotlin.jvm.functions.Function1 as l_2
 
 interface Transformer<T, V> : SingleFunction<V>, l_2<T, V> {
     /**

@@ -1,5 +1,8 @@
 package app.functions
 
+import kotlin.reflect.KClassifier as Node
+import kotlin.reflect.KTypeProjection as Branch
+
 interface Tree {
     val isLeaf: Boolean
 

@@ -1,6 +1,6 @@
 package app.functions
 
-import og.p_2
+import kotlin.jvm.functions.Function2 as p_2
 
 interface TripleFunction<D, E, V> : SingleFunction<V>, p_2<D, E, V> {
     /**

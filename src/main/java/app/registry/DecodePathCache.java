@@ -1,11 +1,11 @@
 package app.registry;
 
-import com.bumptech.glide.load.engine.e_2;
-import com.bumptech.glide.load.engine.i_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
-import keys.ClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import app.transcode.IdentityTranscoder;
 
@@ -14,23 +14,23 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class DecodePathCache {
     /**
-     * Entries keyed by ClassKey.
+     * Entries keyed by MultiClassKey.
      */
-    public final LookupMap<ClassKey, i_2<?, ?, ?>> loadPathCache = new LookupMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPathCache = new ArrayMap<>();
 
-    public final AtomicReference<ClassKey> currentKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
 
     /**
      * One shared instance: Object.class for every type, a single inner entry with an empty list,
      * an IdentityTranscoder and null trailing arguments.
      */
-    public static final i_2<?, ?, ?> EMPTY_LOAD_PATH =
-            new i_2(
+    public static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH =
+            new LoadPath(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new e_2(
+                            new DecodePath(
                                     Object.class,
                                     Object.class,
                                     Object.class,

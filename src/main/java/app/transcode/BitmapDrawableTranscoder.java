@@ -4,9 +4,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import c7.p_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
 
@@ -20,9 +20,9 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     }
 
     @Override
-    public k_2<BitmapDrawable> transcode(k_2<Bitmap> data, s6.e_2 options) {
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> data, com.bumptech.glide.load.Options options) {
         // The input resource is passed through to p_2.e together with res.
-        return p_2.e(res, data);
+        return LazyBitmapDrawableResource.obtain(res, data);
     }
 
 }

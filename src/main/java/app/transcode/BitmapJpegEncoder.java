@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapJpegEncoder implements ResourceTranscoder<Bitmap, byte[]> {
 
@@ -21,12 +21,12 @@ public class BitmapJpegEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     }
 
     @Override
-    public k_2<byte[]> transcode(k_2<Bitmap> data, s6.e_2 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> data, com.bumptech.glide.load.Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         data.get().compress(compressFormat, quality, os);
         // b() on the input runs only after compress has written every byte to os.
-        data.b();
-        return new b7.b_2<>(os.toByteArray());
+        data.recycle();
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(os.toByteArray());
     }
 
 }

@@ -4,12 +4,12 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class GifDrawableBytesTranscoder implements ResourceTranscoder<g7.c_2, byte[]> {
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, byte[]> {
 
     @Override
-    public k_2<byte[]> transcode(k_2<g7.c_2> toTranscode, s6.e_2 options) {
+    public Resource<byte[]> transcode(Resource<com.bumptech.glide.load.resource.gif.GifDrawable> toTranscode, com.bumptech.glide.load.Options options) {
         ByteBuffer buffer = toTranscode.get().a.a.a.getData().asReadOnlyBuffer();
         AtomicReference bufferRef = p7.a_2.a;
         p7.a_2.b_2 safeArray;
@@ -33,7 +33,7 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<g7.c_2, by
             ((Buffer) copySource).position(0);
             copySource.get(bytes);
         }
-        return new b7.b_2<>(bytes);
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(bytes);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.transcode;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /** A transcoder that returns the input resource. */
 public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
@@ -11,8 +11,8 @@ public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     public static final IdentityTranscoder<?> identity = new IdentityTranscoder<>();
 
     @Override
-    public k_2<Z> transcode(k_2<Z> toTranscode,
-                            s6.e_2 options) {
+    public Resource<Z> transcode(Resource<Z> toTranscode,
+                            com.bumptech.glide.load.Options options) {
         // The same resource object comes back, not a copy.
         return toTranscode;
     }

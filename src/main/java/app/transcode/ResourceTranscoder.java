@@ -1,11 +1,11 @@
 package app.transcode;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Z is the input resource type and R the output type.
  */
-public interface ResourceTranscoder<Z, R> {
+public interface ResourceTranscoder<Z, R> extends com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> {
 
     /**
      * Transcodes the given resource and returns the transcoded result.
@@ -13,6 +13,6 @@ public interface ResourceTranscoder<Z, R> {
      * @param toTranscode The resource to transcode.
      * @return The transcoded resource.
      */
-    k_2<R> transcode(k_2<Z> toTranscode, s6.e_2 options);
+    Resource<R> transcode(Resource<Z> toTranscode, com.bumptech.glide.load.Options options);
 
 }

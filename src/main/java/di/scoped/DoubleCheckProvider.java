@@ -1,12 +1,12 @@
 package di.scoped;
 
-import lazy.LazyValue;
-import providers.ValueProvider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Caches the first value from the delegate; every later get() returns that same object.
  */
-public final class DoubleCheckProvider<T> implements ValueProvider<T>, LazyValue<T> {
+public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
 
     /**
      * A sentinel distinct from any real value, so a null from the provider is cached too.
@@ -16,7 +16,7 @@ public final class DoubleCheckProvider<T> implements ValueProvider<T>, LazyValue
     /**
      * Factory instance.
      */
-    public volatile ValueProvider<T> provider;
+    public volatile Provider<T> provider;
 
     public volatile Object instance = UNINITIALIZED;
 
@@ -25,7 +25,7 @@ public final class DoubleCheckProvider<T> implements ValueProvider<T>, LazyValue
      *
      * @param provider The factory that will be invoked the first time an instance's {@link #get()} method is called.
      */
-    public DoubleCheckProvider(ValueProvider<T> provider) {
+    public DoubleCheckProvider(Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -1,12 +1,12 @@
 package di.scoped;
 
-import lazy.LazyValue;
-import providers.ValueProvider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Always returns the instance passed at construction, including null.
  */
-public final class InstanceFactory<T> implements ValueProvider, LazyValue<T> {
+public final class InstanceFactory<T> implements Provider, Lazy<T> {
     public final T instance;
 
     public InstanceFactory(T instance) {

@@ -3,12 +3,12 @@ package io.bytebuffer;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import rewind.Rewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
  * Each read returns the same buffer rewound to the start; there is nothing to release.
  */
-public class ByteBufferRewinder implements Rewinder {
+public class ByteBufferRewinder implements DataRewinder {
     public final ByteBuffer buffer;
 
     public ByteBufferRewinder(ByteBuffer buffer) {
@@ -16,7 +16,7 @@ public class ByteBufferRewinder implements Rewinder {
     }
 
     @Override
-    public Object read() {
+    public Object rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
@@ -26,14 +26,14 @@ public class ByteBufferRewinder implements Rewinder {
         // No-op.
     }
 
-    public static class ByteBufferRewinderFactory implements Rewinder.Factory {
+    public static class ByteBufferRewinderFactory implements DataRewinder.Factory {
         @Override
         public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        public Rewinder build(Object data) {
+        public DataRewinder build(Object data) {
             // Throws ClassCastException if data is not a ByteBuffer.
             ByteBuffer buffer = (ByteBuffer) data;
             return new ByteBufferRewinder(buffer);

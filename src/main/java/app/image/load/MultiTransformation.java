@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link Transformation} that applies a series of
@@ -39,13 +39,13 @@ public class MultiTransformation<T> implements Transformation<T> {
   }
 
   @Override
-  public k_2<T> transform(Context context, k_2<T> resource, int outWidth, int outHeight) {
-    k_2<T> previous = resource;
+  public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
+    Resource<T> previous = resource;
     for (Transformation<T> transformation : transformations) {
-      k_2<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+      Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
       // Release intermediate results that are neither the input nor the new result.
       if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-        previous.b();
+        previous.recycle();
       }
       previous = transformed;
     }

@@ -2,7 +2,7 @@ package app.image.load;
 
 import java.security.MessageDigest;
 
-import p7.b_2;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A class for storing in memory options passed to {@link ResourceDecoder}s
@@ -12,14 +12,14 @@ public final class Options implements Key {
   /**
    * Keyed by Option, so equality follows Option keys alone.
    */
-  public final s.a_2<Option<?>, Object> values = new b_2<>();
+  public final androidx.collection.SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @Override
   @SuppressWarnings("unchecked")
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    for (int i = 0; i < values.c; i++) {
-      Option<?> key = values.h(i);
-      Object value = values.m(i);
+    for (int i = 0; i < values.size(); i++) {
+      Option<?> key = values.keyAt(i);
+      Object value = values.valueAt(i);
       // Each option's updater decides how its value reaches the digest; options built with of()
       // contribute nothing.
       Option.CacheKeyUpdater<Object> updater = ((Option<Object>) key).cacheKeyUpdater;
@@ -42,7 +42,7 @@ public final class Options implements Key {
   }
 
   public void putAll(Options options) {
-    values.i(options.values);
+    values.putAll(options.values);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.image.load;
 
 import java.io.IOException;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceDecoder<T, Z> {
 
@@ -11,7 +11,7 @@ public interface ResourceDecoder<T, Z> {
    */
   public boolean handles(T source, Options options) throws IOException;
 
-  public k_2<Z> decode(
+  public Resource<Z> decode(
           T source,
           int width,
           int height,

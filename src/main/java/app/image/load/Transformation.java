@@ -2,7 +2,7 @@ package app.image.load;
 
 import android.content.Context;
 
-import v6.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transformations which can operate on decoded resources.
@@ -22,6 +22,6 @@ public interface Transformation<T> extends Key {
    * @param outHeight Ideal height for the transformed resource.
    * @return The transformed resource or the original resource.
    */
-  k_2<T> transform(Context context, k_2<T> resource, int outWidth, int outHeight);
+  Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 
 }

@@ -3,7 +3,7 @@
 
 package app.reflection.support
 
-import app.collections.ArrayIterator
+import kotlin.jvm.internal.ArrayIterator
 import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi

@@ -1,5 +1,7 @@
 package app.reflection.support
 
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.ReflectionFactory as PropertyDelegateType
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
