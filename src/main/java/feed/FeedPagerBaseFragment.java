@@ -1,5 +1,9 @@
 package feed;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,17 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selrerio.android.view.feed.FeedPagerFragment;
 
-import checks.StateChecks;
-import components.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Hilt base for the feed pager; the subclass must be a FeedPagerFragment, or the cast in inject()
  * throws ClassCastException.
  */
-public abstract class FeedPagerBaseFragment extends Fragment implements ComponentHolder {
+public abstract class FeedPagerBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class FeedPagerBaseFragment extends Fragment implements Componen
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class FeedPagerBaseFragment extends Fragment implements Componen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class FeedPagerBaseFragment extends Fragment implements Componen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-bound wrapper so they can reach this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class FeedPagerBaseFragment extends Fragment implements Componen
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment would be re-attached to a different activity
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The check runs before the wrapper is created, so it compares against the previous
         // attach. The wrapper is never cleared, so a second attach to another activity fails.

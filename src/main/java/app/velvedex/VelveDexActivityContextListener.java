@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.selrerio.android.view.velveDex.VelveDexActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's members when its context becomes available; after the first run, the
  * injected flag turns later callbacks into no-ops.
  */
-public class VelveDexActivityContextListener implements ContextAvailableListener {
+public class VelveDexActivityContextListener implements OnContextAvailableListener {
   public final VelveDexHiltActivity activity;
 
   public VelveDexActivityContextListener(VelveDexHiltActivity activity) {

@@ -1,20 +1,21 @@
 package app.velvedex;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.SingleFragmentActivity;
 
-import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Base activity whose members are injected by a context-available listener. It is registered in
  * the constructor, so it is in place before any context exists.
  */
-public abstract class VelveDexHiltActivity extends SingleFragmentActivity implements ComponentHolder {
+public abstract class VelveDexHiltActivity extends SingleFragmentActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -44,6 +45,6 @@ public abstract class VelveDexHiltActivity extends SingleFragmentActivity implem
 
   @Override()
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

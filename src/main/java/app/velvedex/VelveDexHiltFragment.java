@@ -1,27 +1,27 @@
 package app.velvedex;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.ContextWrapper;
 
-import ads2.Checks;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrerio.android.view.velveDex.VelveDexFragment;
 
-import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Base fragment that wraps its context for component access and injects members once, on the first
  * attach.
  */
-public abstract class VelveDexHiltFragment extends Fragment implements ComponentHolder {
+public abstract class VelveDexHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class VelveDexHiltFragment extends Fragment implements Component
   public final void attachContextWrapper() {
     if (contextWrapper == null) {
       android.content.Context context =super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class VelveDexHiltFragment extends Fragment implements Component
 
   @Override()
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override()
@@ -98,7 +98,7 @@ public abstract class VelveDexHiltFragment extends Fragment implements Component
   public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here receive a context wrapping this fragment.
-    return android.view.LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override()
@@ -107,7 +107,7 @@ public abstract class VelveDexHiltFragment extends Fragment implements Component
     // The fragment must not be attached again to a different activity.
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on the first attach, while the wrapper is still null.
-    Checks.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContextWrapper();
     inject();
   }

@@ -1,27 +1,27 @@
 package app.webview;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ads2.Checks;
 
 import com.selrerio.android.view.articledetail.web.ArticleDetailWebFragment;
 
-import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Base fragment that exposes a component-aware context and injects members once, on the first
  * attach.
  */
-public abstract class ArticleDetailWebHiltFragment extends Fragment implements ComponentHolder {
+public abstract class ArticleDetailWebHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class ArticleDetailWebHiltFragment extends Fragment implements C
   public final void attachContextWrapper() {
     if (contextWrapper == null) {
       android.content.Context context =super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class ArticleDetailWebHiltFragment extends Fragment implements C
 
   @Override()
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override()
@@ -99,7 +99,7 @@ public abstract class ArticleDetailWebHiltFragment extends Fragment implements C
   public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping this fragment, so they can reach its component.
-    return android.view.LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override()
@@ -108,7 +108,7 @@ public abstract class ArticleDetailWebHiltFragment extends Fragment implements C
     // The fragment must not be attached again to a different activity.
     ContextWrapper contextWrapper = this.contextWrapper;
     // A first attach, with no wrapper yet, always passes.
-    Checks.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContextWrapper();
     inject();
   }

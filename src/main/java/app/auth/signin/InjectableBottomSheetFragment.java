@@ -1,5 +1,9 @@
 package app.auth.signin;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,21 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selrerio.android.view.login.LoginBSFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ads2.Preconditions;
 
-import component.ComponentProvider;
 
 import app.sheet.DismissibleBottomSheet;
 
-import viewmodel.FragmentGetContextFix;
 
 /**
  * Base for LoginBSFragment. It builds its component lazily and injects it once on attach.
  * injectIfNeeded casts this to LoginBSFragment, so only that subclass can extend it.
  */
-public abstract class InjectableBottomSheetFragment extends DismissibleBottomSheet implements ComponentProvider {
+public abstract class InjectableBottomSheetFragment extends DismissibleBottomSheet implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -38,7 +38,7 @@ public abstract class InjectableBottomSheetFragment extends DismissibleBottomShe
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class InjectableBottomSheetFragment extends DismissibleBottomShe
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentGetContextFix.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class InjectableBottomSheetFragment extends DismissibleBottomShe
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated by this sheet get the fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.auth.signin;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,19 +16,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selrerio.android.view.login.LoginBSWithFirebaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ads2.Preconditions;
 
-import component.ComponentProvider;
 
-import viewmodel.FragmentGetContextFix;
 
 /**
  * Base for LoginBSWithFirebaseFragment. It passes the layout id on to Fragment and injects that
  * subclass once, through the cast in injectIfNeeded.
  */
-public abstract class InjectableFragment extends Fragment implements ComponentProvider {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -41,7 +41,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentGetContextFix.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment wrapper, so their context resolves to this
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

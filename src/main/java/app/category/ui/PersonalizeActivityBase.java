@@ -1,15 +1,19 @@
 package app.category.ui;
 
-import androidx.lifecycle.h0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.component.SingleFragmentActivity;
 
 public abstract class PersonalizeActivityBase extends SingleFragmentActivity
-    implements ag.b_2 {
+    implements GeneratedComponentManager<Object> {
     /**
-     * volatile so the double-checked creation in c() publishes a fully built manager.
+     * volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -24,21 +28,21 @@ public abstract class PersonalizeActivityBase extends SingleFragmentActivity
      * This provides the component managed by the managers.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked lock: at most one manager is created per activity.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2((PersonalizeActivityBase) this);
+                    componentManager = new ActivityComponentManager((PersonalizeActivityBase) this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public h0_2.b_2 getDefaultViewModelProviderFactory() {
-        return yf.a_2.a(PersonalizeActivityBase.this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(PersonalizeActivityBase.this, super.getDefaultViewModelProviderFactory());
     }
 
 }

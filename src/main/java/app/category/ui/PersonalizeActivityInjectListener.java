@@ -1,5 +1,7 @@
 package app.category.ui;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.selrerio.android.view.personalize.PersonalizeActivity;
@@ -7,7 +9,7 @@ import com.selrerio.android.view.personalize.PersonalizeActivity;
 /**
  * Registered in the activity constructor; runs once a context is available.
  */
-public class PersonalizeActivityInjectListener implements b.b_2 {
+public class PersonalizeActivityInjectListener implements OnContextAvailableListener {
   public final PersonalizeActivityBase activity;
 
   public PersonalizeActivityInjectListener(PersonalizeActivityBase activity) {
@@ -15,12 +17,12 @@ public class PersonalizeActivityInjectListener implements b.b_2 {
   }
 
   @Override
-  public void a(Context context){
+  public void onContextAvailable(Context context){
     PersonalizeActivityBase activity = this.activity;
     // The flag keeps injection to one call even if this listener fires again.
     if (!activity.injected) {
       activity.injected = true;
-      ((PersonalizeActivityInjector) activity.c()).injectActivity((PersonalizeActivity) activity);
+      ((PersonalizeActivityInjector) activity.generatedComponent()).injectActivity((PersonalizeActivity) activity);
     }
   }
 }

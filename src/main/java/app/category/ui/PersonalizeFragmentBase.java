@@ -1,5 +1,10 @@
 package app.category.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,16 +12,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selrerio.android.view.personalize.PersonalizeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import ads2.px1;
 
 public abstract class PersonalizeFragmentBase extends Fragment implements
-    ag.b_2 {
+    GeneratedComponentManager<Object> {
 
   /**
    * Created lazily on first use and then kept for the fragment's lifetime.
@@ -24,9 +27,9 @@ public abstract class PersonalizeFragmentBase extends Fragment implements
   public ContextWrapper contextWrapper;
 
   /**
-   * volatile so the double-checked creation in c() publishes a fully built manager.
+   * volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,7 +49,7 @@ public abstract class PersonalizeFragmentBase extends Fragment implements
     // Only the first call wraps; later calls reuse the wrapper even if super's context changed.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -75,8 +78,8 @@ public abstract class PersonalizeFragmentBase extends Fragment implements
     ContextWrapper wrapper = contextWrapper;
     // The first attach has no wrapper yet and always passes; a later attach must use the same
     // activity.
-    px1.b(wrapper == null
-            || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContext();
@@ -87,33 +90,33 @@ public abstract class PersonalizeFragmentBase extends Fragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made per call so inflated views see the fragment-bound context.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(local, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(local, this));
   }
 
   public void inject() {
     // Both onAttach overloads reach here; the flag keeps injection to one call.
     if (!injected) {
       injected = true;
-      ((PersonalizeFragmentInjector) c()).injectFragment((PersonalizeFragment) this);
+      ((PersonalizeFragmentInjector) generatedComponent()).injectFragment((PersonalizeFragment) this);
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked lock: at most one manager is created per fragment.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public h0_2.b_2 getDefaultViewModelProviderFactory() {
-    return yf.a_2.b(PersonalizeFragmentBase.this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(PersonalizeFragmentBase.this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -1,5 +1,7 @@
 package app.coininfo.ui;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.selrerio.android.view.coinDetail.info.link.CoinInfoLinkActivity;
@@ -7,7 +9,7 @@ import com.selrerio.android.view.coinDetail.info.link.CoinInfoLinkActivity;
 /**
  * Registered in the activity constructor; runs once a context is available.
  */
-public class ActivityInjectListener implements b.b_2 {
+public class ActivityInjectListener implements OnContextAvailableListener {
   public final CoinInfoLinkActivityBase activity;
 
   public ActivityInjectListener(CoinInfoLinkActivityBase activity) {
@@ -15,12 +17,12 @@ public class ActivityInjectListener implements b.b_2 {
   }
 
   @Override
-  public void a(Context context){
+  public void onContextAvailable(Context context){
     CoinInfoLinkActivityBase activity = this.activity;
     // The flag keeps injection to one call even if this listener fires again.
     if (!activity.injected) {
       activity.injected = true;
-      ((CoinInfoLinkActivityInjector) activity.c()).injectActivity((CoinInfoLinkActivity) activity);
+      ((CoinInfoLinkActivityInjector) activity.generatedComponent()).injectActivity((CoinInfoLinkActivity) activity);
     }
   }
 }

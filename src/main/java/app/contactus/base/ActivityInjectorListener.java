@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.selrerio.android.view.contactUs.IABActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity on the first context-available callback only. The flag is set before the
  * call, so later callbacks skip it. Only an IABActivity subclass passes the cast.
  */
-public class ActivityInjectorListener implements ContextAvailableListener {
+public class ActivityInjectorListener implements OnContextAvailableListener {
   public final InjectableActivity activity;
 
   public ActivityInjectorListener(InjectableActivity activity) {
@@ -21,7 +21,7 @@ public class ActivityInjectorListener implements ContextAvailableListener {
   public void onContextAvailable(Context context) {
     if(!activity.injected) {
       activity.injected = true;
-      ((ActivityInjector)activity.getComponent()).injectActivity((IABActivity)activity);
+      ((ActivityInjector)activity.generatedComponent()).injectActivity((IABActivity)activity);
     }
   }
 }

@@ -1,5 +1,10 @@
 package app.contactus.base;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,19 +16,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selrerio.android.view.contactUs.IABFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import checks.Preconditions;
 
-import injection.ComponentHolder;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Fragment base that wraps its context for injection and injects itself as an IABFragment once, on
  * the first attach.
  */
-public abstract class InjectableFragment extends Fragment implements ComponentHolder {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public ContextWrapper contextWrapper;
   public boolean injected = false;
@@ -38,7 +39,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -46,7 +47,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
     // The flag is set before the injector call, so a second onAttach never injects again.
     if (!injected) {
       injected = true;
-      ((FragmentInjector)getComponent()).injectFragment((IABFragment)this);
+      ((FragmentInjector) generatedComponent()).injectFragment((IABFragment)this);
     }
   }
 
@@ -61,11 +62,11 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // When a wrapper already exists from an earlier attach, checkState fails unless f_2.b on it
+    // When a wrapper already exists from an earlier attach, checkState fails unless findActivity on it
     // yields this same activity.
     Preconditions.checkState(
             wrapper == null
-                    || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+                    || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should"
                     + " not be retained.");
     ensureContextWrapper();
@@ -85,7 +86,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,23 +95,23 @@ public abstract class InjectableFragment extends Fragment implements ComponentHo
     // Views inflated here get a context wrapped around this fragment, not the bare inflater's
     // context.
     return LayoutInflater.from(
-            new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+            FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   @Override
-  public final Object getComponent() {
-    // Same double-checked locking as InjectableActivity.getComponent: volatile read first, create
+  public final Object generatedComponent() {
+    // Same double-checked locking as InjectableActivity.generatedComponent: volatile read first, create
     // under the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 }

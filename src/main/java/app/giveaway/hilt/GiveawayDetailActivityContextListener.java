@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.selrerio.android.view.giveaway.detail.GiveawayDetailActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class GiveawayDetailActivityContextListener implements ContextAvailableListener {
+public class GiveawayDetailActivityContextListener implements OnContextAvailableListener {
   public final GiveawayDetailHiltActivity activity;
 
   public GiveawayDetailActivityContextListener(GiveawayDetailHiltActivity activity) {

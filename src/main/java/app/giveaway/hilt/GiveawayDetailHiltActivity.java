@@ -1,15 +1,16 @@
 package app.giveaway.hilt;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.SingleFragmentActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factory.ViewModelFactories;
-import injection.ComponentHolder;
 
-public abstract  class GiveawayDetailHiltActivity extends SingleFragmentActivity implements ComponentHolder {
+public abstract  class GiveawayDetailHiltActivity extends SingleFragmentActivity implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -39,6 +40,6 @@ public abstract  class GiveawayDetailHiltActivity extends SingleFragmentActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can receive injected dependencies.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

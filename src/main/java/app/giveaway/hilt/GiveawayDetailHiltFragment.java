@@ -1,5 +1,9 @@
 package app.giveaway.hilt;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,13 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selrerio.android.view.giveaway.detail.GiveawayDetailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factory.ViewModelFactories;
-import injection.ComponentHolder;
-import util.Conditions;
 
-public abstract  class GiveawayDetailHiltFragment extends Fragment implements ComponentHolder {
+public abstract  class GiveawayDetailHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -42,7 +42,7 @@ public abstract  class GiveawayDetailHiltFragment extends Fragment implements Co
                 Context parentContext = super.getContext();
                 // The wrapper ties the parent context to this fragment, so views inflated from it
                 // can be resolved against the fragment's component.
-                componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+                componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
               }
           }
 
@@ -83,7 +83,7 @@ public abstract  class GiveawayDetailHiltFragment extends Fragment implements Co
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract  class GiveawayDetailHiltFragment extends Fragment implements Co
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the fragment-scoped wrapper rather than the plain
     // activity context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
     @Override
@@ -109,7 +109,7 @@ public abstract  class GiveawayDetailHiltFragment extends Fragment implements Co
         ContextWrapper wrapper = componentContext;
         // Reattaching to a different activity fails here, because the existing wrapper and
         // injected fields belong to the first one.
-        Conditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         createComponentContext();

@@ -1,10 +1,16 @@
 package app.giveaway.participation;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationActivity;
 
 /**
- * The object returned by HiltBaseActivity.c() is cast to this type by ActivityContextListener.
+ * The object returned by HiltBaseActivity.generatedComponent() is cast to this type by ActivityContextListener.
  */
+@EntryPoint
+@InstallIn(ActivityComponent.class)
 public interface GiveawayActivityInjector {
     void inject(GiveawayParticipationActivity activity);
 }

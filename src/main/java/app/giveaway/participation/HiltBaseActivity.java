@@ -1,16 +1,18 @@
 package app.giveaway.participation;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import ag.b_2;
 
-import yf.a_2;
 
-public abstract class HiltBaseActivity extends app.component.SingleFragmentActivity implements b_2 {
+public abstract class HiltBaseActivity extends app.component.SingleFragmentActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the unlocked null check in c() sees a fully constructed manager.
+     * Volatile so the unlocked null check in generatedComponent() sees a fully constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,20 +23,20 @@ public abstract class HiltBaseActivity extends app.component.SingleFragmentActiv
     }
 
     // Lazily creates the component manager with double-checked locking.
-    @Override // ag.b_2
-    public final Object c() {
+    @Override
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,10 @@
 package app.giveaway.participation;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,22 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ads2.px1;
 
-import ag.b_2;
 
-import yf.a_2;
 
-public abstract class HiltBaseFragment extends Fragment implements b_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Created once and never replaced; onAttach(Activity) checks that it still belongs to the
      * attaching activity.
      */
     public ContextWrapper baseContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,7 +45,7 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
         // host changes.
         if (baseContext == null) {
             Context injectContext = super.getContext();
-            baseContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(injectContext, this);
+            baseContext = FragmentComponentManager.createContextWrapper(injectContext, this);
         }
     }
 
@@ -53,21 +54,21 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
         // instance.
         if (!injected) {
             injected = true;
-            ((GiveawayFragmentInjector) c()).inject((GiveawayParticipationFragment)this);
+            ((GiveawayFragmentInjector) generatedComponent()).inject((GiveawayParticipationFragment)this);
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
     @Override
     public Context getContext() {
@@ -82,7 +83,7 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -106,7 +107,7 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
         // Inflating through a context tied to this fragment lets views created by the fragment
         // reach its component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(defaultLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 
     /**
@@ -118,9 +119,9 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         // Because baseContext is built only once, a fragment attached again to another activity
         // would keep the old one; this check rejects that case.
-        px1.b(
+        Preconditions.checkState(
                 baseContext == null
-                        || dagger.hilt.android.internal.managers.f_2.b(baseContext) == activity,
+                        || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -1,5 +1,10 @@
 package app.rarityfilter.base;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,30 +15,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selrerio.android.view.rarityFilter.RarityFilterBSFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
 
 import app.sheet.DismissibleBottomSheet;
 
-import checks.Preconditions;
 
-import injection.ComponentHolder;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Bottom-sheet form of InjectableFragment: wraps its context and injects itself as a
  * RarityFilterBSFragment once, on first attach.
  */
 public abstract class InjectableBottomSheetFragment
-    extends DismissibleBottomSheet implements ComponentHolder {
+    extends DismissibleBottomSheet implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
   public boolean injected = false;
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class InjectableBottomSheetFragment
     // RarityFilterBSFragment subclasses, others throw ClassCastException.
     if (!injected) {
       injected = true;
-      ((RarityFilterInjector) getComponent()).injectFragment((RarityFilterBSFragment) this);
+      ((RarityFilterInjector) generatedComponent()).injectFragment((RarityFilterBSFragment) this);
     }
   }
 
@@ -57,11 +57,11 @@ public abstract class InjectableBottomSheetFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // A wrapper from an earlier attach must give this same activity through f_2.b, or checkState
+    // A wrapper from an earlier attach must give this same activity through findActivity, or checkState
     // fails.
     Preconditions.checkState(
         wrapper == null
-            || f_2.b(wrapper) == activity,
+            || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");
     ensureContextWrapper();
@@ -80,7 +80,7 @@ public abstract class InjectableBottomSheetFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,22 +88,22 @@ public abstract class InjectableBottomSheetFragment
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped around this fragment.
     return LayoutInflater.from(
-        new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking: volatile read without the lock, creation only under it.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 }
