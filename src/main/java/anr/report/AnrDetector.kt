@@ -5,12 +5,12 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import com.facebook.internal.instrument.InstrumentData
-import i8.i_2
+import com.facebook.internal.instrument.InstrumentUtility as i_2
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import l8.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as a_2
 import org.json.JSONArray
-import s7.g_2
+import com.facebook.FacebookSdk as g_2
 
 /**
  * Looks for ANRs of this app's main thread among the process error states and records each new one.
@@ -18,28 +18,28 @@ import s7.g_2
 class AnrDetector {
 
     /**
-     * Returns early whenever a_2.b(this) is true; other throwables go to a_2.a.
+     * Returns early whenever a_2.isObjectCrashing(this) is true; other throwables go to a_2.handleThrowable.
      */
     private class AnrDetectTask : Runnable {
         override fun run() {
-            if (a_2.b(this)) {
+            if (a_2.isObjectCrashing(this)) {
                 return
             }
             try {
-                val detected = a_2.b(this)
+                val detected = a_2.isObjectCrashing(this)
                 if (detected) {
                     return
                 }
                 // Exceptions from getting the context or the service end this check silently.
                 try {
-                    val context = g_2.b()
+                    val context = g_2.getApplicationContext()
                     val myActivityManager =
                         context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     checkProcessErrors(myActivityManager)
                 } catch (e: Exception) {
                 }
             } catch (th: Throwable) {
-                a_2.a(th, this)
+                a_2.handleThrowable(th, this)
             }
         }
 
@@ -65,7 +65,7 @@ class AnrDetector {
          * stack trace was the last one recorded.
          */
         fun checkProcessErrors(myActivityManager: ActivityManager) {
-            if (a_2.b(AnrDetector::class.java)) {
+            if (a_2.isObjectCrashing(AnrDetector::class.java)) {
                 return
             }
             try {
@@ -101,21 +101,21 @@ class AnrDetector {
                             continue
                         }
 
-                        // lastReport is updated only for traces passing i_2.c, so a rejected trace
+                        // lastReport is updated only for traces passing isSDKRelatedThread, so a rejected trace
                         // is tested again on the next check.
-                        if (!i_2.c(mainThread)) {
+                        if (!i_2.isSDKRelatedThread(mainThread)) {
                             continue
                         }
 
                         lastReport = report
 
-                        val instrumentData = InstrumentData(errorProcess.shortMsg, report, null)
-                        instrumentData.c()
+                        val instrumentData = InstrumentData.Builder.build(errorProcess.shortMsg, report)
+                        instrumentData.save()
                     }
                 }
             } catch (t: Throwable) {
                 // A throwable stops the scan of any remaining entries.
-                a_2.a(t, AnrDetector::class.java)
+                a_2.handleThrowable(t, AnrDetector::class.java)
             }
         }
     }

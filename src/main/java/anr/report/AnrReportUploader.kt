@@ -2,21 +2,20 @@ package anr.report
 
 import com.facebook.GraphRequest
 import com.facebook.internal.instrument.InstrumentData
-import g8.u_2
-import i8.f_2
-import i8.i_2
+import com.facebook.internal.Utility as u_2
+import com.facebook.internal.instrument.InstrumentUtility as i_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
-import l8.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as a_2
 import org.json.JSONArray
 import org.json.JSONException
-import s7.l_2
+import com.facebook.GraphResponse as l_2
 
 object AnrReportUploader {
 
     private class ReportComparator : Comparator<InstrumentData> {
         override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
-            return o1.a(o2)
+            return o1.compareTo(o2)
         }
 
         companion object {
@@ -31,24 +30,24 @@ object AnrReportUploader {
    answers with success, clears all of the valid reports.
    */
     fun uploadPendingReports() {
-        if (a_2.b(AnrReportUploader::class.java)) {
+        if (a_2.isObjectCrashing(AnrReportUploader::class.java)) {
             return
         }
         try {
-            // Returns early, sending nothing, whenever u_2.C() is true.
-            if (u_2.C()) {
+            // Returns early, sending nothing, whenever data processing is restricted.
+            if (u_2.isDataProcessingRestricted) {
                 return
             }
 
-            val reportsDirectory = i_2.b()
+            val reportsDirectory = i_2.getInstrumentReportDir()
 
             // A null directory gives no files, yet an empty array is still sent.
-            val reportFiles = reportsDirectory?.listFiles(f_2.a) ?: arrayOf()
+            val reportFiles = reportsDirectory?.let { i_2.listAnrReportFiles() } ?: arrayOf()
 
             val reports =
                 reportFiles
-                    .map { file -> InstrumentData.a_2.a(file) }
-                    .filter { instrumentData -> instrumentData.b() }
+                    .map { file -> InstrumentData.Builder.load(file) }
+                    .filter { instrumentData -> instrumentData.isValid }
                     .sortedWith(ReportComparator.instance)
 
             val filteredReports = JSONArray()
@@ -57,16 +56,16 @@ object AnrReportUploader {
                 filteredReports.put(reports[i])
             }
 
-            i_2.e("anr_reports", filteredReports, object : GraphRequest.b_2 {
-                override fun a(response: l_2) {
+            i_2.sendReports("anr_reports", filteredReports, object : GraphRequest.Callback {
+                override fun onCompleted(response: l_2) {
                     try {
-                        // Only when response.d is null and response.a holds success true;
-                        // otherwise, or on a JSON error, nothing reaches i_2.a.
-                        if (response.d == null && response.a?.getBoolean("success") == true) {
-                            // Every valid report goes to i_2.a, including those beyond the five
+                        // Only when response.error is null and response.jsonObject holds success true;
+                        // otherwise, or on a JSON error, no report is cleared.
+                        if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                            // Every valid report is cleared, including those beyond the five
                             // sent: 8 of 8 when only 5 were sent.
                             for (report in reports) {
-                                i_2.a(report.a)
+                                report.clear()
                             }
                         }
                     } catch (e: JSONException) {
@@ -74,7 +73,7 @@ object AnrReportUploader {
                 }
             })
         } catch (t: Throwable) {
-            a_2.a(t, AnrReportUploader::class.java)
+            a_2.handleThrowable(t, AnrReportUploader::class.java)
         }
     }
 }

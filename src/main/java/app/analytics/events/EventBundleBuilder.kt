@@ -1,15 +1,14 @@
 package app.analytics.events
 
 import android.os.Bundle
-import collections.ListUtils
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.internal.FetchedAppSettingsManager
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import org.json.JSONArray
-import sdk.SdkSettings
-import sdkinternal.AppSettings
-import validation.EventValidator
+import com.facebook.FacebookSdk as SdkSettings
+import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager as EventValidator
 
 object EventBundleBuilder {
     /**
@@ -22,12 +21,12 @@ object EventBundleBuilder {
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
-        if (CrashShield.isCrashing(EventBundleBuilder::class.java)) {
+        if (CrashShield.isObjectCrashing(EventBundleBuilder::class.java)) {
             return null
         }
         return try {
             val eventBundle = Bundle()
-            eventBundle.putString("event", eventType.a)
+            eventBundle.putString("event", eventType.toString())
             eventBundle.putString("app_id", applicationId)
             // Only custom events carry a payload; other event types send just the event and the
             // app id.
@@ -51,43 +50,43 @@ object EventBundleBuilder {
         appEvents: List<AppEvent>,
         applicationId: String
     ): JSONArray? {
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShield.isObjectCrashing(this)) {
             return null
         }
         return try {
             val events = JSONArray()
-            val appEventsList = ListUtils.toArrayList(appEvents)
+            val appEventsList = appEvents.toMutableList()
             // Validation runs on the list that is iterated below, before any event is filtered
             // out.
-            EventValidator.process(appEventsList)
+            EventValidator.processEvents(appEventsList)
             var limitEventUsage = false
-            if (!CrashShield.isCrashing(this)) {
+            if (!CrashShield.isObjectCrashing(this)) {
                 try {
                     // If the settings are missing, cannot be read, or CrashShield has flagged this
                     // object, limitEventUsage stays false and implicit events are dropped.
                     val settings: AppSettings? =
-                        FetchedAppSettingsManager.f(
+                        FetchedAppSettingsManager.queryAppSettings(
                             applicationId,
                             false
                         )
                     if (settings != null) {
-                        limitEventUsage = settings.enabled
+                        limitEventUsage = settings.supportsImplicitLogging()
                     }
                 } catch (th: Throwable) {
                     CrashShield.handleThrowable(th, this)
                 }
             }
             for (event in appEventsList) {
-                // Events for which event.a() is false are never added to the array.
-                if (event.a()) {
-                    val isImplicit: Boolean = event.b
+                // Events whose checksum is not valid are never added to the array.
+                if (event.isChecksumValid) {
+                    val isImplicit: Boolean = event.isImplicit
                     // Implicit events are only included when the app settings allow them.
                     if (!isImplicit || limitEventUsage) {
-                        events.put(event.a)
+                        events.put(event.jsonObject)
                     }
                 } else {
                     event.toString()
-                    SdkSettings.loggingBehaviors
+                    SdkSettings.getLoggingBehaviors()
                 }
             }
             events

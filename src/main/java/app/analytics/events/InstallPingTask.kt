@@ -2,7 +2,7 @@ package app.analytics.events
 
 import android.content.Context
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 
 /**
  * Sends an install event once per application id and records the time in the named preferences.
@@ -18,7 +18,7 @@ class InstallPingTask(context: Context, settingsName: String?, applicationId: St
     @JvmField
     val applicationId: String?
     override fun run() {
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShield.isObjectCrashing(this)) {
             return
         }
         try {
@@ -34,12 +34,10 @@ class InstallPingTask(context: Context, settingsName: String?, applicationId: St
             if (lastPingTime == 0L) {
                 // If CrashShield has flagged RemoteServiceWrapper, the event is skipped but the
                 // time is still saved below.
-                if (!CrashShield.isCrashing(RemoteServiceWrapper::class.java)) {
+                if (!CrashShield.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                     try {
-                        RemoteServiceWrapper.b.b(
-                            RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
-                            applicationId,
-                            emptyList()
+                        RemoteServiceWrapper.sendInstallEvent(
+                            applicationId!!
                         )
                     } catch (th: Throwable) {
                         CrashShield.handleThrowable(th, RemoteServiceWrapper::class.java)

@@ -1,42 +1,36 @@
 package app.analytics.events
 
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import common.SetUtils
-import crashshield.CrashShield
-import sdk.SdkSettings
-import sdkinternal.SdkUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.facebook.FacebookSdk as SdkSettings
+import com.facebook.internal.Utility as SdkUtility
 
 object OnDeviceProcessingUtil {
     @JvmField
     val purchaseEventNames: Set<String>
 
     init {
-        purchaseEventNames = SetUtils.setOf(arrayOf("fb_mobile_purchase", "StartTrial", "Subscribe"))
+        purchaseEventNames = setOf(*arrayOf("fb_mobile_purchase", "StartTrial", "Subscribe"))
     }
 
     @JvmStatic
     val isOnDeviceProcessingEnabled: Boolean
         get() {
-            if (CrashShield.isCrashing(OnDeviceProcessingUtil::class.java)) {
+            if (CrashShield.isObjectCrashing(OnDeviceProcessingUtil::class.java)) {
                 return false
             }
             return try {
                 var enabled = false
-                if (!SdkSettings.isDisabledFor(SdkSettings.getApplicationContext()) && !SdkUtility.isRestricted()) {
+                if (!SdkSettings.getLimitEventAndDataUsage(SdkSettings.getApplicationContext()) && !SdkUtility.isDataProcessingRestricted) {
                     var serviceAvailable = false
                     // If CrashShield has flagged RemoteServiceWrapper, the service counts as
                     // unavailable and no lookup is made.
-                    if (!CrashShield.isCrashing(RemoteServiceWrapper::class.java)) {
+                    if (!CrashShield.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                         serviceAvailable = try {
-                            // The availability of the remote service is looked up once and cached.
-                            if (RemoteServiceWrapper.a == null) {
-                                val context = SdkSettings.getApplicationContext()
-                                // Only a non-null lookup result counts as available. False is
-                                // cached too, so an unavailable service is not checked again in
-                                // this process.
-                                RemoteServiceWrapper.a = RemoteServiceWrapper.b.a(context) != null
-                            }
-                            RemoteServiceWrapper.a ?: false
+                            // The availability of the remote service is looked up once and cached
+                            // (false too, so an unavailable service is not checked again in this
+                            // process).
+                            RemoteServiceWrapper.isServiceAvailable()
                         } catch (th: Throwable) {
                             CrashShield.handleThrowable(th, RemoteServiceWrapper::class.java)
                             false

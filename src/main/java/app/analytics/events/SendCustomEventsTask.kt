@@ -3,7 +3,7 @@ package app.analytics.events
 import app.util.CommonUtils
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 
 /**
  * Sends a single custom app event to the on-device service for the given application id.
@@ -16,14 +16,14 @@ class SendCustomEventsTask(applicationId: String, appEvent: AppEvent) : Runnable
     val appEvent: AppEvent
     override fun run() {
         // Once CrashShield has flagged this task, it does nothing.
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShield.isObjectCrashing(this)) {
             return
         }
         try {
             val events = CommonUtils.listOfSingle(appEvent)
-            if (!CrashShield.isCrashing(RemoteServiceWrapper::class.java)) {
+            if (!CrashShield.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                 try {
-                    RemoteServiceWrapper.b.b(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, events)
+                    RemoteServiceWrapper.sendCustomEvents(applicationId, events)
                 } catch (th: Throwable) {
                     // A failure in the service call is recorded against RemoteServiceWrapper, not
                     // this task.
