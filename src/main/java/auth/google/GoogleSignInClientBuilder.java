@@ -7,9 +7,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import gmsinternal.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import signin.SignInApiClient;
+import com.google.android.gms.auth.api.signin.internal.zbd;
 
 /**
  * Builds the client for GOOGLE_SIGN_IN_API.
@@ -17,8 +17,8 @@ import signin.SignInApiClient;
 public final class GoogleSignInClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientConfig clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // options must be GoogleSignInOptions or null; any other type throws ClassCastException.
-        return new SignInApiClient(context, looper, clientSettings, (GoogleSignInOptions) options, connectedListener, connectionFailedListener);
+        return new zbd(context, looper, clientSettings, (GoogleSignInOptions) options, connectedListener, connectionFailedListener);
     }
 }

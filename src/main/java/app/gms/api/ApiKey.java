@@ -2,11 +2,12 @@ package app.gms.api;
 
 import java.util.Arrays;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
+public final class ApiKey<O extends Api.ApiOptions> {
 
-  public final com.google.android.gms.common.api.a_2<O> api;
+  public final Api<O> api;
   public final O options;
   public final String accountName;
 
@@ -20,7 +21,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
    *
    * @param api the API
    */
-  public ApiKey(com.google.android.gms.common.api.a_2<O> api, O options, String accountName) {
+  public ApiKey(Api<O> api, O options, String accountName) {
     this.api = api;
     this.options = options;
     this.accountName = accountName;
@@ -45,7 +46,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
     }
     ApiKey<?> key = (ApiKey) o;
     // Compares the same three fields the hash is built from, so equal keys also get equal hashes.
-    return ObjectUtils.equal(api, key.api) && ObjectUtils.equal(options, key.options) && ObjectUtils.equal(accountName, key.accountName);
+    return Objects.equal(api, key.api) && Objects.equal(options, key.options) && Objects.equal(accountName, key.accountName);
   }
   /**
    * Returns the hash code for this {@link ApiKey}.

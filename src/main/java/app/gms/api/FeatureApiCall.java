@@ -1,14 +1,16 @@
 package app.gms.api;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.zabk;
+import com.google.android.gms.common.api.internal.zai;
 
 /**
  * Base class for an API call that declares the features it requires.
  */
-public abstract class FeatureApiCall extends ApiCall {
+public abstract class FeatureApiCall extends zai {
 
     /**
-     * apiKey is passed unchanged to the ApiCall constructor.
+     * apiKey is passed unchanged to the zai (ApiCall) constructor.
      */
     public FeatureApiCall(final int apiKey) {
         super(apiKey);
@@ -19,12 +21,12 @@ public abstract class FeatureApiCall extends ApiCall {
      *
      * @param manager the manager the call runs on
      */
-    public abstract Feature[] getRequiredFeatures(com.google.android.gms.common.api.internal.e_2<?> manager);
+    public abstract Feature[] getRequiredFeatures(zabk manager);
 
     /**
      * Returns whether this call is supported by the given manager.
      *
      * @param manager the manager the call runs on
      */
-    public abstract boolean isSupported(com.google.android.gms.common.api.internal.e_2<?> manager);
+    public abstract boolean isSupported(zabk manager);
 }
