@@ -16,6 +16,6 @@ public class CancelNotificationRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.service.x.cancel(this.notificationId);
+        this.service.cancelNotification(this.notificationId);
     }
 }

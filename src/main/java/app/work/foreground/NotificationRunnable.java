@@ -23,6 +23,6 @@ public class NotificationRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.service.x.notify(this.notificationId, this.notification);
+        this.service.notify(this.notificationId, this.notification);
     }
 }
