@@ -4,15 +4,16 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import common.ApiExceptions;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
-/** A {@link BubbleListBinding} that converts a {@link Status} into an exception. */
-public class StatusExceptionConverter implements BubbleListBinding {
+/** A {@link StatusExceptionMapper} that converts a {@link Status} into an exception. */
+public class StatusExceptionConverter implements StatusExceptionMapper {
   /**
-   * Delegates to ApiExceptions.fromStatus and does no mapping of its own.
+   * Delegates to ApiExceptionUtil.fromStatus and does no mapping of its own.
    */
   @Override
-  public final @RecentlyNonNull Exception toException(@RecentlyNonNull Status status) {
-    return ApiExceptions.fromStatus(status);
+  public final @RecentlyNonNull Exception getException(@RecentlyNonNull Status status) {
+    return ApiExceptionUtil.fromStatus(status);
   }
 }
