@@ -22,9 +22,9 @@ class AnalyticsTracker(private val context: Context, private val flavor: String)
     fun trackEvent(event: String, properties: JSONObject?) {
         // Basic Amplitude analytics tracker
         if (properties == null) {
-            TrackingHolder.eventTracker.track(event, null)
+            TrackingHolder.eventTracker.logEvent(event, null)
         } else {
-            TrackingHolder.eventTracker.track(event, properties)
+            TrackingHolder.eventTracker.logEvent(event, properties)
         }
         // Debug builds also log the event and show it as a toast
         if (flavor == "QC" || flavor == "dev") {
