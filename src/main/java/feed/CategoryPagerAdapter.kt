@@ -2,6 +2,7 @@ package feed
 
 import android.os.Parcelable
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -27,23 +28,26 @@ import app.common.BundleSerializer
 class CategoryPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    val pageType: Int
+    val pageType: Int = 0
 ) :
     FragmentStateAdapter(
         fragmentManager,
         lifecycle
     ) {
 
-    val categoryList = mutableListOf<Category>()
+    /**
+     * Category for type 0, MiteVelCategory for type 1, a Parcelable coin category otherwise.
+     */
+    val categoryList = mutableListOf<Any>()
 
-    fun getCategories(): List<Category> {
+    fun getCategories(): List<Any> {
         return categoryList
     }
 
-    fun setCategories(value: List<Category>) {
+    fun setCategories(value: List<Any>) {
         // The diff must run against the old list before it is replaced.
         val diffResult = when (pageType) {
-            0 -> DiffUtil.calculateDiff(CategoryDiffCallback(categoryList, value))
+            0 -> DiffUtil.calculateDiff(CategoryDiffCallback(categoryList as List<Category>, value as List<Category>))
             1 -> DiffUtil.calculateDiff(NewsCategoryDiffCallback(categoryList, value, 0))
             else -> DiffUtil.calculateDiff(NewsCategoryDiffCallback(categoryList, value, 1))
         }
@@ -62,7 +66,7 @@ class CategoryPagerAdapter(
      */
     override fun containsItem(itemId: Long): Boolean {
         return when (pageType) {
-            0 -> categoryList.any { it.stringResId.toLong() == itemId }
+            0 -> categoryList.any { (it as Category).stringResId.toLong() == itemId }
             // Type 1 requires every category to be a MiteVelCategory; otherwise the cast throws.
             1 -> categoryList.any { (it as MiteVelCategory).titleRes.toLong() == itemId }
             else -> super.containsItem(itemId)
@@ -72,9 +76,9 @@ class CategoryPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (pageType) {
             0 -> {
-                val categoryItem = categoryList[position]
+                val categoryItem = categoryList[position] as Category
                 FeedFragment().apply {
-                    arguments = h.a_2.d(
+                    arguments = bundleOf(
                         Pair("feed_category", categoryItem)
                     )
                 }
@@ -82,7 +86,7 @@ class CategoryPagerAdapter(
             1 -> {
                 val newNewsCategory = categoryList[position] as MiteVelCategory
                 MiteVelFragment().apply {
-                    arguments = h.a_2.d(
+                    arguments = bundleOf(
                         Pair("live_news_category", newNewsCategory)
                     )
                 }
@@ -107,7 +111,7 @@ class CategoryPagerAdapter(
     override fun getItemId(position: Int): Long {
         return when (pageType) {
             0 -> {
-                categoryList[position].stringResId.toLong()
+                (categoryList[position] as Category).stringResId.toLong()
             }
             1 -> {
                 // Out-of-range positions give -1 instead of throwing.
