@@ -1,7 +1,6 @@
 package talvovia.ui
 
 import com.selrerio.model.NftProject
-import hb.v4_2
 import java.util.Comparator
 
 class NftProjectComparator<T> : Comparator<T> {
@@ -11,5 +10,5 @@ class NftProjectComparator<T> : Comparator<T> {
     override fun compare(
         first: T,
         second: T
-    ): Int = v4_2.a((first as NftProject).publicSaleDate, (second as NftProject).publicSaleDate)
+    ): Int = compareValues((first as NftProject).publicSaleDate, (second as NftProject).publicSaleDate)
 }

@@ -1,14 +1,14 @@
 package talvovia.ui
 
 import android.content.Context
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class UpcomingLayoutManager(context: Context) : v_2(context) {
+class UpcomingLayoutManager(context: Context) : LinearSmoothScroller(context) {
 
     /**
-     * j() always returns -1 here, whatever the context.
+     * Always -1 (SNAP_TO_START), whatever the context: the target item ends at the top.
      */
-    override fun j(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 }
