@@ -1,5 +1,6 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import bookmark.BookmarkFeedParams
 import bookmark.FeedParams
 import bookmark.GetArticlesUseCase
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import utils.getValueOrNull
 
-class BookmarkVMDelegateImpl(
+class BookmarkVMDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
     private val bookmarkFeedUseCase: BookmarkFeedUseCase,
     private val unBookmarkFeedUseCase: UnBookmarkFeedUseCase,

@@ -1,5 +1,7 @@
 package com.selrerio.android.view.delegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 
 import com.selrerio.android.R
@@ -21,10 +23,10 @@ import app.ui.item.ListItem.PriceItem
 import app.ui.item.ListItem.SectionItem
 import app.ui.item.ListItem.SummaryItem
 
-import vmdelegate.CoinVMDelegate
+import delegate.CoinVMDelegate
 
-class CoinVMDelegateImpl(
-    val context: Context,
+class CoinVMDelegateImpl @Inject constructor(
+    @ApplicationContext val context: Context,
     val formatter: DateFormatter
 ) : CoinVMDelegate {
 

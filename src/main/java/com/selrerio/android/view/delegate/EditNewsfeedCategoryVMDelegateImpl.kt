@@ -1,5 +1,6 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import com.selrerio.android.extension.getData
 import com.selrerio.domain.usecase.setting.SetCurrentCategoryUseCase
 import com.selrerio.model.CachedCategory
@@ -10,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import vmdelegate.EditNewsfeedCategoryVMDelegate
+import delegate.EditNewsfeedCategoryVMDelegate
 
 import settings.CachedCategoriesRequest
 import settings.model.CategorySelectionState
 import settings.SelectedCategoryRequest
 import settings.SettingFlowUseCase
 
-class EditNewsfeedCategoryVMDelegateImpl(
+class EditNewsfeedCategoryVMDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
     cachedCategoriesUseCase: SettingFlowUseCase<List<CachedCategory>>,
     selectedCategoryUseCase: SettingFlowUseCase<Category>,

@@ -1,14 +1,16 @@
 package com.selrerio.android.view.delegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.selrerio.android.util.ShareNav
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l3.FeedOptionVMDelegate
-import l3.FeedStateVMDelegate
-import l3.ShareVMDelegate
+import delegate.FeedOptionVMDelegate
+import delegate.BookmarkVMDelegate
+import delegate.ShareVMDelegate
 import app.component.GlobalEvents
 import app.ui.item.ListItemWrapper
 
@@ -16,22 +18,22 @@ import app.ui.item.ListItemWrapper
  * Bookmark toggling and item sharing come from the two interfaces delegated by `by`; this class
  * only adds the option-click routing and clipboard copy.
  */
-class FeedOptionVMDelegateImpl(
-    private val context: Context,
+class FeedOptionVMDelegateImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val scope: CoroutineScope,
-    private val feedStateDelegate: FeedStateVMDelegate,
+    private val feedStateDelegate: BookmarkVMDelegate,
     private val shareDelegate: ShareVMDelegate
 ) : FeedOptionVMDelegate,
-    FeedStateVMDelegate by feedStateDelegate,
+    BookmarkVMDelegate by feedStateDelegate,
     ShareVMDelegate by shareDelegate {
     override fun onFeedOptionClick(wrapper: ListItemWrapper) {
         when (wrapper) {
-            is ListItemWrapper.HeaderWrapper -> toggleBookmark(wrapper.item)
+            is ListItemWrapper.HeaderWrapper -> onClickBookmark(wrapper.item)
             is ListItemWrapper.FooterWrapper -> scope.launch {
                 val share = ShareNav.Article(wrapper.item).share
                 copyTextToClipboard(share.text, share.label)
             }
-            is ListItemWrapper.ContentWrapper -> shareItem(wrapper.item)
+            is ListItemWrapper.ContentWrapper -> onShareClick(wrapper.item)
         }
     }
 
@@ -46,6 +48,6 @@ class FeedOptionVMDelegateImpl(
         }
 
         val message = context.getString(com.selrerio.android.R.string.copied_link)
-        GlobalEvents.messages.emit(message)
+        GlobalEvents.toasts.emit(message)
     }
 }

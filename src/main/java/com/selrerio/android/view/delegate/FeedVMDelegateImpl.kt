@@ -1,5 +1,7 @@
 package com.selrerio.android.view.delegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import com.selrerio.android.R
 import com.selrerio.app_base.model.FeedItemUI
@@ -7,12 +9,12 @@ import com.selrerio.model.Feed
 import com.selrerio.model.FeedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import l3.FeedVMDelegate
+import delegate.FeedVMDelegate
 import l6.BookmarkState
 import app.common.DateFormatter
 
-class FeedVMDelegateImpl(
-    private val context: Context,
+class FeedVMDelegateImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val dispatcher: CoroutineDispatcher,
     private val timeFormatter: DateFormatter
 ) : FeedVMDelegate {

@@ -1,5 +1,7 @@
 package com.selrerio.android.view.delegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
@@ -19,13 +21,13 @@ import com.selrerio.android.util.IABNav
 import com.selrerio.model.DarkMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import viewdelegate.HtmlVMDelegate
+import delegate.HtmlVMDelegate
 
 /**
  * Turns HTML into styled text whose links raise in-app navigation events instead of opening
  * through the default URLSpan handler.
  */
-class HtmlVMDelegateImpl(private val context: Context, private val scope: CoroutineScope) : HtmlVMDelegate {
+class HtmlVMDelegateImpl @Inject constructor(@ApplicationContext private val context: Context, private val scope: CoroutineScope) : HtmlVMDelegate {
     override fun parseHtml(text: String): CharSequence? {
         // Empty input, or markup that renders to no text, yields null rather than an empty
         // CharSequence.

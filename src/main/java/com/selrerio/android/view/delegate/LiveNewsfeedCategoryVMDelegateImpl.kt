@@ -1,5 +1,6 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import com.selrerio.android.extension.getData
 import com.selrerio.domain.usecase.setting.SetCurrentMiteVelCategoryUseCase
 import com.selrerio.model.MiteVelCategory
@@ -7,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import viewdelegate.LiveNewsfeedCategoryVMDelegate
+import delegate.LiveNewsfeedCategoryVMDelegate
 import settings.model.CurrentMiteVelCategoryRequest
 import settings.model.MiteVelCategoriesRequest
 import settings.model.MiteVelCategorySelectionState
 import settings.model.SettingRepository
 
-class LiveNewsfeedCategoryVMDelegateImpl(
+class LiveNewsfeedCategoryVMDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
     categorySettings: SettingRepository,
     currentCategorySettings: SettingRepository,

@@ -1,14 +1,15 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import app.common.DateFormatter
 import app.common.NumberFormatter
-import app.delegate.OverviewUpcomingDelegate
+import delegate.OverviewUpcomingDelegate
 import app.ui.item.FeedCardItem
 import com.selrerio.model.NftProject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class NordaVoUpcomingVMDelegateImpl(
+class NordaVoUpcomingVMDelegateImpl @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val formatter: DateFormatter,
 ) : OverviewUpcomingDelegate {

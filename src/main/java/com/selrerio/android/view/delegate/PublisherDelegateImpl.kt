@@ -1,5 +1,6 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import analytics.AnalyticsHolder
 import android.os.Bundle
 import com.selrerio.app_base.model.FeedItemUI
@@ -7,8 +8,8 @@ import com.selrerio.domain.usecase.publisher.FollowPublisherUseCase
 import com.selrerio.domain.usecase.publisher.GetPublisherUseCase
 import com.selrerio.domain.usecase.publisher.UnFollowPublisherUseCase
 import com.selrerio.model.Publisher
-import delegates.PublisherDelegate
-import delegates.UserVMDelegate
+import delegate.PublisherDelegate
+import delegate.UserVMDelegate
 import app.component.GlobalEvents
 import extensions.valueOrNull
 import flows.defaultSharingStarted
@@ -27,24 +28,24 @@ import app.model.TimestampHolder
 import params.UserRequest
 import repository.FlowRepository
 import result.Result2
-import token.TokenProvider
+import domain.TokenDelegate
 
-class PublisherDelegateImpl(
+class PublisherDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
     private val session: UserVMDelegate,
     flowRepository: FlowRepository,
     private val followPublisherUseCase: FollowPublisherUseCase,
     private val unFollowPublisherUseCase: UnFollowPublisherUseCase,
     private val getPublisherUseCase: GetPublisherUseCase,
-    private val tokenProvider: TokenProvider,
-) : PublisherDelegate, UserVMDelegate by session, TokenProvider by tokenProvider {
+    private val tokenProvider: TokenDelegate,
+) : PublisherDelegate, UserVMDelegate by session, TokenDelegate by tokenProvider {
 
     private val publisherState = MutableStateFlow<Publisher?>(null)
 
     // Re-fetches the current publisher whenever the token changes so its follow state stays current.
     private val mergedPublisherFlow: Flow<Publisher?> = merge(
         publisherState,
-        tokenFlow.map { token ->
+        tokenFlow().map { token ->
             LogHelper.log("Auto refresh when token changed token")
             // Before any publisher is set, a token change emits null rather than fetching.
             val currentPublisher = publisherState.value ?: return@map null
@@ -96,7 +97,7 @@ class PublisherDelegateImpl(
 
     override fun onClickFollow(item: FeedItemUI.ListItem?) {
         scope.launch {
-            if (!isLoggedIn) {
+            if (!isLoggedIn()) {
                 GlobalEvents.snackbars.emit("profile")
             } else {
                 // A null follow state means it is not known yet, so the click is ignored.

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import analytics.ConfigHolder
 import analytics.TrackerHolder
 import app.util2.createBundle
@@ -10,13 +11,13 @@ import com.selrerio.app_base.model.MiteVelItemUI
 import app.component.GlobalEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import delegates.ShareVMDelegate
+import delegate.ShareVMDelegate
 
 /**
  * Each click is handled in a coroutine on the given scope, so tracking and the share request never
  * run on the caller's stack.
  */
-class ShareVMDelegateImpl(private val scope: CoroutineScope) : ShareVMDelegate {
+class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope) : ShareVMDelegate {
     override fun onShareClick(item: FeedItemUI.ListItem?) {
         scope.launch {
             TrackerHolder.tracker?.trackEvent("ShareButtonClicked")

@@ -1,17 +1,19 @@
 package com.selrerio.android.view.delegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import com.selrerio.android.R
 import com.selrerio.app_base.model.MiteVelItemUI
 import com.selrerio.model.MiteVel
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
-import delegates.TimeMapper
-import delegates.TimelineVMDelegate
+import delegate.TimeMapper
+import delegate.TimelineVMDelegate
 import app.common.DateFormatter
 
-class TimelineVMDelegateImpl(
-    private val context: Context,
+class TimelineVMDelegateImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val scope: CoroutineDispatcher,
     private val timeMapper: TimeMapper,
     private val dateFormatter: DateFormatter

@@ -1,18 +1,19 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import com.selrerio.model.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import delegates.UserVMDelegate
+import delegate.UserVMDelegate
 import logging.LogHelper
 import store.TokenKey
 import store.UserKey
 import store.ValueStore
 import result.getValueOrNull
 
-class UserVMDelegateImpl(userStore: ValueStore<User>, tokenStore: ValueStore<String>) : UserVMDelegate {
+class UserVMDelegateImpl @Inject constructor(userStore: ValueStore<User>, tokenStore: ValueStore<String>) : UserVMDelegate {
 
     /**
      * Entries without a value map to null.

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import vmdelegate.WebVMDelegate
+import delegate.WebVMDelegate
 
-class WebVMDelegateImpl : ViewModel(), WebVMDelegate {
+class WebVMDelegateImpl @Inject constructor() : ViewModel(), WebVMDelegate {
     private val _pageFinished = MutableStateFlow(false)
     override val pageFinished: StateFlow<Boolean> = _pageFinished
 

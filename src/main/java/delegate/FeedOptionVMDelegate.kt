@@ -1,0 +1,10 @@
+package delegate
+
+import app.ui.item.ListItemWrapper
+
+/**
+ * The option row of a feed item: bookmark, copy link or share.
+ */
+interface FeedOptionVMDelegate : BookmarkVMDelegate, ShareVMDelegate {
+    fun onFeedOptionClick(wrapper: ListItemWrapper)
+}
