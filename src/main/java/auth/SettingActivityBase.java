@@ -3,14 +3,15 @@ package auth;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.SingleFragmentActivity;
-import components.ComponentHolder;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the settings activity; SettingActivityContextListener casts it to SettingActivity.
  */
-public abstract class SettingActivityBase extends SingleFragmentActivity implements ComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class SettingActivityBase extends SingleFragmentActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -26,17 +27,17 @@ public abstract class SettingActivityBase extends SingleFragmentActivity impleme
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         // The outer check skips locking once the manager is set; volatile publishes the new
         // manager to other threads.
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.selrerio.android.view.setting.SettingActivity;
 
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the settings activity the first time a context becomes available; the activity's flag
  * stops repeat injection.
  */
-public class SettingActivityContextListener implements ContextAvailableCallback {
+public class SettingActivityContextListener implements OnContextAvailableListener {
     public final SettingActivityBase activity;
 
     public SettingActivityContextListener(SettingActivityBase settingActivityBase) {

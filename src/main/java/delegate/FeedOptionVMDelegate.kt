@@ -5,6 +5,6 @@ import app.ui.item.ListItemWrapper
 /**
  * The option row of a feed item: bookmark, copy link or share.
  */
-interface FeedOptionVMDelegate : BookmarkVMDelegate, ShareVMDelegate {
+interface FeedOptionVMDelegate {
     fun onFeedOptionClick(wrapper: ListItemWrapper)
 }

@@ -8,11 +8,11 @@ import com.selrerio.model.Article
 
 class ArticleDetail(
     val article: Article?,
-    val feedItemUI: FeedItemUI.ListItem
+    val listItem: FeedItemUI.ListItem
 ): Parcelable{
     companion object CREATOR : Parcelable.Creator<ArticleDetail> {
         /**
-         * Reads must follow the write order in writeToParcel: article first, then feedItemUI.
+         * Reads must follow the write order in writeToParcel: article first, then listItem.
          */
         override fun createFromParcel(parcel: Parcel): ArticleDetail {
             return ArticleDetail(
@@ -29,7 +29,7 @@ class ArticleDetail(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // article may be null, and readParcelable then gives back null.
         dest.writeParcelable(article, flags)
-        dest.writeParcelable(feedItemUI, flags)
+        dest.writeParcelable(listItem, flags)
     }
 
     /**

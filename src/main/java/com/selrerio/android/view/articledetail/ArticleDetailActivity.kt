@@ -1,10 +1,12 @@
 package com.selrerio.android.view.articledetail
 
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
 
-import base.SingleFragmentActivity
+import app.component.SingleFragmentActivity
 
-class ArticleDetailActivity : SingleFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
 
     /**
      * Returns a new ArticleDetailFragment on every call, with no arguments set here.

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.articledetail
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -22,11 +23,12 @@ import kotlinx.coroutines.flow.first
 import res.ColorResolver
 import state.render
 import ui.ArticlePagerAdapterHolder
-import ui.BaseFragment
+import androidx.fragment.app.Fragment
 import util.setViewPagerTouchSlop
 import util.show
 
-class ArticleDetailFragment : BaseFragment(R.layout.article_detail) {
+@AndroidEntryPoint(Fragment::class)
+class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail) {
 
     private val binding by viewBinding(ArticleDetailBinding::bind)
 
@@ -195,7 +197,7 @@ class ArticleDetailFragment : BaseFragment(R.layout.article_detail) {
                 ConfigHolder.analytics?.logEvent("article_view", Bundle().apply {
                     putString("article_name", listItem.feed.title)
                     putString("publisher", listItem.feed.source.name)
-                    putString("published_time", listItem.feed.publishedTime.toString())
+                    putString("published_time", listItem.feed.publishedDate.toString())
                     putString("tag", listItem.feed.tag.toString())
                 })
             }

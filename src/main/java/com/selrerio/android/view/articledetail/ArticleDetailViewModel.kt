@@ -1,5 +1,7 @@
 package com.selrerio.android.view.articledetail
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -31,7 +33,8 @@ import result.BookmarkState
 import result.Result2
 import app.util.AndroidUtils
 
-internal class ArticleDetailViewModel(
+@HiltViewModel
+internal class ArticleDetailViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val bookmarkVMDelegate: BookmarkVMDelegate,
     bookmarksUseCase: ParameterizedFlowUseCase<FeedMode, Result2<Map<Long, BookmarkState>>>,

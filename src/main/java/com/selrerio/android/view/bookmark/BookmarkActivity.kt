@@ -1,9 +1,11 @@
 package com.selrerio.android.view.bookmark
 
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
-import app.base.BaseActivity
+import app.component.SingleFragmentActivity
 
-class BookmarkActivity : BaseActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class BookmarkActivity : Hilt_BookmarkActivity() {
 
     /**
      * Hosts a single BookmarkFragment; this activity keeps no bookmark state itself.

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.bookmark
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.adapter.LoadMoreAdapter
 import analytics.TrackerHolder
 import analytics.TrackingHolder
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import base.ListUpdateAction
 import com.selrerio.android.R
 import com.selrerio.android.databinding.BookmarkBinding
@@ -26,7 +27,8 @@ import app.feed.skeleton.LargeFeedSkeletonFragment
 import ui.doOnApplyWindowInsets
 import util.lifecycleDelegate
 
-class BookmarkFragment : BaseFragment(R.layout.bookmark) {
+@AndroidEntryPoint(Fragment::class)
+class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
 
     private val binding by lifecycleDelegate(BookmarkBinding::bind)
     private val viewModel by viewModels<BookmarkViewModel>()

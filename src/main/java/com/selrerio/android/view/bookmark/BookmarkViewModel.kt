@@ -1,12 +1,14 @@
 package com.selrerio.android.view.bookmark
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.LoadState
-import app.delegate.BookmarkDelegate
-import app.delegate.FeedDelegate
-import app.delegate.FeedOptionDelegate
+import delegate.BookmarkVMDelegate
+import delegate.FeedVMDelegate
+import delegate.FeedOptionVMDelegate
 import app.feed.PagingState
-import app.token.TokenDelegate
+import domain.TokenDelegate
 import com.selrerio.android.extension.stateIn
 import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.app_base.model.FeedItemUI
@@ -19,14 +21,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class BookmarkViewModel(
-    private val bookmarkVMDelegate: BookmarkDelegate,
+@HiltViewModel
+class BookmarkViewModel @Inject constructor(
+    private val bookmarkVMDelegate: BookmarkVMDelegate,
     private val bookmarkUseCase: GetBookmarkUseCase,
-    private val feedVMDelegate: FeedDelegate,
+    private val feedVMDelegate: FeedVMDelegate,
     private val tokenDelegate: TokenDelegate,
-    private val feedOptionVMDelegate: FeedOptionDelegate,
-) : LoadMoreVM(), BookmarkDelegate by bookmarkVMDelegate, FeedDelegate by feedVMDelegate,
-    FeedOptionDelegate by feedOptionVMDelegate, TokenDelegate by tokenDelegate {
+    private val feedOptionVMDelegate: FeedOptionVMDelegate,
+) : LoadMoreVM(), BookmarkVMDelegate by bookmarkVMDelegate, FeedVMDelegate by feedVMDelegate,
+    FeedOptionVMDelegate by feedOptionVMDelegate, TokenDelegate by tokenDelegate {
 
     /**
      * Last merged list, kept only for the scroll check.

@@ -1,12 +1,15 @@
 package com.selrerio.android.view.contactUs
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.selrerio.android.util.IABNav
 import delegate.WebVMDelegate
 import navigation.navArgs
 
-class IABViewModel(
+@HiltViewModel
+class IABViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     webVMDelegate: WebVMDelegate,
 ) : ViewModel(), WebVMDelegate by webVMDelegate {

@@ -44,7 +44,7 @@ class FeedVMDelegateImpl @Inject constructor(
                 }
                 is FeedType.LargeBanner -> {
                     items.add(FeedItemUI.LargeBanner(
-                        list = feedType.list.map {
+                        items = feedType.list.map {
                             toListItemUI(it, feedMap, headLine, "banner_large")
                         }
                     ))
@@ -54,7 +54,7 @@ class FeedVMDelegateImpl @Inject constructor(
                     // banner is kept even when its list is empty.
                     if (feedType.list.size >= 2) {
                         items.add(FeedItemUI.SmallBanner(
-                            list = feedType.list.map {
+                            items = feedType.list.map {
                                 toListItemUI(it, feedMap, headLine, "banner_regular")
                             }
                         ))
@@ -76,16 +76,16 @@ class FeedVMDelegateImpl @Inject constructor(
         val cache = feedMap?.get(it.id)
         // The subtitle joins the publisher name, the dot separator and the relative publish time.
         FeedItemUI.ListItem(
-            tag = headLine,
+            source = headLine,
             feed = when (cache) {
                 is BookmarkState.Bookmarked -> it.copy(isBookmark = true)
                 is BookmarkState.NotBookmarked -> it.copy(isBookmark = false)
                 else -> it
             },
-            subTitle = it.publisher.name +
+            publisherFormat = it.publisher.name +
                 context.getString(R.string.dot_with_spaces) +
                 timeFormatter.formatRelativeTime(context, it.publishedDate),
-            section = section
+            smallSource = section
         )
     }
 }

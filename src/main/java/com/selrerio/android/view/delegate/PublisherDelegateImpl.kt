@@ -121,7 +121,7 @@ class PublisherDelegateImpl @Inject constructor(
                         item?.let {
                             bundle.putString("article_name", it.feed.title)
                             bundle.putString("publisher", it.feed.publisher.name)
-                            bundle.putString("published_time", it.feed.publishedTime.toString())
+                            bundle.putString("published_time", it.feed.publishedDate.toString())
                             bundle.putString("tag", it.feed.tags.toString())
                             bundle.putString("source", "Article")
                         } ?: run {

@@ -29,7 +29,7 @@ class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope)
                     createBundle(item, "listItem").apply {
                         putString("article_name", item.feed.title)
                         putString("publisher", item.feed.publisher.name)
-                        putString("published_time", item.feed.publishedTime.toString())
+                        putString("published_time", item.feed.publishedDate.toString())
                         putString("tag", item.feed.tags.toString())
                     })
             }
@@ -53,7 +53,7 @@ class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope)
                 createBundle(feedItemUI, "listItem").apply {
                     putString("article_name", feedItemUI.feed.title)
                     putString("publisher", feedItemUI.feed.publisher.name)
-                    putString("published_time", feedItemUI.feed.publishedTime.toString())
+                    putString("published_time", feedItemUI.feed.publishedDate.toString())
                     putString("tag", feedItemUI.feed.tags.toString())
                 })
         }

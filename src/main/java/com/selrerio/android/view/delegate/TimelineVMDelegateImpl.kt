@@ -31,25 +31,25 @@ class TimelineVMDelegateImpl @Inject constructor(
             // A header is added only when the label differs from the previous one, so input must
             // be grouped by day. Today, Yesterday, Today yields three headers.
             miteVel.forEach { miteVel ->
-                when (timelineOf(timeMapper.dayDifference(miteVel.feed.publishedTime))) {
+                when (timelineOf(timeMapper.dayDifference(miteVel.feed.publishedDate))) {
                     Timeline.TODAY -> {
                         if (currentTimeline != today) {
                             currentTimeline = today
                             // Each header takes the publish time of the first item in its day.
-                            items.add(MiteVelItemUI.TimelineItem(today,miteVel.feed.publishedTime))
+                            items.add(MiteVelItemUI.TimelineItem(today,miteVel.feed.publishedDate))
                         }
                     }
                     Timeline.YESTERDAY -> {
                         if (currentTimeline != yesterday) {
                             currentTimeline = yesterday
-                            items.add(MiteVelItemUI.TimelineItem(yesterday,miteVel.feed.publishedTime))
+                            items.add(MiteVelItemUI.TimelineItem(yesterday,miteVel.feed.publishedDate))
                         }
                     }
                     else -> {
-                        val dayName = dateFormatter.formatFullDateMillis(miteVel.feed.publishedTime)
+                        val dayName = dateFormatter.formatFullDateMillis(miteVel.feed.publishedDate)
                         if (currentTimeline != dayName) {
                             currentTimeline = dayName
-                            items.add(MiteVelItemUI.TimelineItem(dayName,miteVel.feed.publishedTime))
+                            items.add(MiteVelItemUI.TimelineItem(dayName,miteVel.feed.publishedDate))
                         }
                     }
                 }

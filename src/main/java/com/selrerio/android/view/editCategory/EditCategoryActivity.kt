@@ -1,9 +1,11 @@
 package com.selrerio.android.view.editCategory
 
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
-import base.SingleFragmentActivity
+import app.component.SingleFragmentActivity
 
-class EditCategoryActivity  : SingleFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class EditCategoryActivity : Hilt_EditCategoryActivity() {
     /**
      * Each call returns a new EditCategoryFragment instance.
      */

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.editCategory
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.ShakeItemAnimator
 import app.component.SwitchCallback
 import app.decoration.EditCategoryPaddingDecoration
-import app.editcategory.BaseFragment
+import androidx.fragment.app.Fragment
 import app.editcategory.CategoryDragHelper
 import app.editcategory.EditCategoryAdapter
 import app.editcategory.EditCategoryItem
@@ -19,7 +20,8 @@ import com.selrerio.android.util.viewBinding
 import com.selrerio.model.Category
 import kotlinx.coroutines.flow.collectLatest
 
-class EditCategoryFragment : BaseFragment(R.layout.toolbar_with_rcv) {
+@AndroidEntryPoint(Fragment::class)
+class EditCategoryFragment : Hilt_EditCategoryFragment(R.layout.toolbar_with_rcv) {
     private val binding by viewBinding(ToolbarWithRcvBinding::bind)
     private val viewModel: EditNewsfeedCategoryViewModel by viewModels()
 

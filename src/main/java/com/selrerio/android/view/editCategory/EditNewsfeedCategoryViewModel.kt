@@ -1,10 +1,13 @@
 package com.selrerio.android.view.editCategory
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.component.GlobalEvents
-import app.delegate.EditNewsfeedCategoryVMDelegate
+import delegate.EditNewsfeedCategoryVMDelegate
 import app.editcategory.EditCategoryItem
 import com.selrerio.android.R
 import com.selrerio.domain.usecase.setting.SetCategoriesUseCase
@@ -24,8 +27,9 @@ import kotlinx.coroutines.launch
 import logging.logDebug
 import settings.model.CachedCategoryListState
 
-class EditNewsfeedCategoryViewModel(
-    private val context: Context,
+@HiltViewModel
+class EditNewsfeedCategoryViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val setCategoriesUseCase: SetCategoriesUseCase,
     private val delegate: EditNewsfeedCategoryVMDelegate
 ) : ViewModel(), EditNewsfeedCategoryVMDelegate by delegate {

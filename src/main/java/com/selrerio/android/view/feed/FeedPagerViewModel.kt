@@ -1,5 +1,8 @@
 package com.selrerio.android.view.feed
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,15 +23,16 @@ import settings.model.CachedCategoryListState
 import settings.CategoriesRequest
 import settings.GetCachedCategoriesUseCase
 import settings.model.IsEnabledState
-import vmdelegate.EditCategoryVMDelegate
+import delegate.EditNewsfeedCategoryVMDelegate
 
-class FeedPagerViewModel(
-    private val context: Context,
+@HiltViewModel
+class FeedPagerViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val setCategoryRedDotUseCase: SetCategoryRedDotUseCase,
     getCachedCategoriesUseCase: GetCachedCategoriesUseCase,
     private val setCategoriesUseCase: SetCategoriesUseCase,
-    private val editNewsfeedCategoryVMDelegate: EditCategoryVMDelegate
-) : ViewModel(), EditCategoryVMDelegate {
+    private val editNewsfeedCategoryVMDelegate: EditNewsfeedCategoryVMDelegate
+) : ViewModel(), EditNewsfeedCategoryVMDelegate {
 
     /**
      * No replay: the click event reaches only collectors active at emit time.

@@ -1,17 +1,20 @@
 package com.selrerio.android.view.login
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import args.NavArgsHelper
+import navigation.navArgs
 import com.selrerio.android.model.Login
 import com.selrerio.android.model.LoginBSMode
 
-class FirebaseAuthenticateViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+@HiltViewModel
+class FirebaseAuthenticateViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * The cast throws if argument 0 is not a Login.
      */
-    val login: Login = NavArgsHelper.requireArg(0, savedStateHandle) as Login
+    val login: Login = navArgs(0, savedStateHandle)
 
     /**
      * Any mode other than login is treated as sign-up.

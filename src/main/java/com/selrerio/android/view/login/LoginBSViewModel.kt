@@ -1,16 +1,19 @@
 package com.selrerio.android.view.login
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import delegates.UserVMDelegate
-import savedstate.SavedStateHelper
+import delegate.UserVMDelegate
+import navigation.navArgs
 
-class LoginBSViewModel(
+@HiltViewModel
+class LoginBSViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val userVMDelegate: UserVMDelegate
 ) : ViewModel(), UserVMDelegate by userVMDelegate {
   /**
    * Read from the saved state handle, so both pages receive one source.
    */
-  val source = SavedStateHelper.read<String>(0, savedStateHandle)
+  val source = navArgs<String>(0, savedStateHandle)
 }

@@ -92,7 +92,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
         if (childFragmentManager.findFragmentById(R.id.firebaseAuthenticate) == null) {
             childFragmentManager.commit {
                 val fragment = FirebaseAuthenticateFragment()
-                fragment.arguments = BundleSerializer<Login>(0).toArgs(viewModel.login)
+                fragment.arguments = BundleSerializer<Login>(0).toBundle(viewModel.login)
                 add(R.id.firebaseAuthenticate, fragment)
             }
         }

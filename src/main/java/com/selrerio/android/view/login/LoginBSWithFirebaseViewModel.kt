@@ -1,18 +1,21 @@
 package com.selrerio.android.view.login
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import args.readArgs
+import navigation.navArgs
 import com.selrerio.android.model.Login
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-class LoginBSWithFirebaseViewModel(
+@HiltViewModel
+class LoginBSWithFirebaseViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-    val login: Login = readArgs(0, savedStateHandle)
+    val login: Login = navArgs(0, savedStateHandle)
 
     /**
      * Has no replay, so a URL emitted while nothing collects is dropped.

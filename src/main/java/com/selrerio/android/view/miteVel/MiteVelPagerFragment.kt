@@ -1,5 +1,6 @@
 package com.selrerio.android.view.miteVel
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -27,9 +28,10 @@ import feed.CategoryPagerAdapter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import news.diff.BaseLayoutFragment
+import androidx.fragment.app.Fragment
 
-class MiteVelPagerFragment : BaseLayoutFragment(R.layout.live_news_pager) {
+@AndroidEntryPoint(Fragment::class)
+class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager) {
 
     private val binding: MiteVelPagerBinding by viewBinding(MiteVelPagerBinding::bind)
 

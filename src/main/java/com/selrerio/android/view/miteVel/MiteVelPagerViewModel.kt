@@ -1,14 +1,17 @@
 package com.selrerio.android.view.miteVel
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.ConfigHolder
 import app.component.GlobalEvents
-import delegates.TimeMapper
+import delegate.TimeMapper
 import com.selrerio.android.tracking.ArticleTracker
-import delegates.LiveNewsCategoryVMDelegate
-import tokens.TokenDelegate
+import delegate.LiveNewsfeedCategoryVMDelegate
+import domain.TokenDelegate
 import com.selrerio.model.MiteVelCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,14 +20,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-class MiteVelPagerViewModel(
-    private val context: Context,
-    private val miteVelCategoryVMDelegate: LiveNewsCategoryVMDelegate,
+@HiltViewModel
+class MiteVelPagerViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val miteVelCategoryVMDelegate: LiveNewsfeedCategoryVMDelegate,
     private val tokenDelegate: TokenDelegate,
     private val timeConverterDelegate: TimeMapper
 ) : ViewModel(),
     TimeMapper by timeConverterDelegate,
-    LiveNewsCategoryVMDelegate by miteVelCategoryVMDelegate,
+    LiveNewsfeedCategoryVMDelegate by miteVelCategoryVMDelegate,
     TokenDelegate by tokenDelegate {
 
     private val mutableTimeRange = MutableStateFlow(Pair("", ""))

@@ -1,9 +1,11 @@
 package com.selrerio.android.view.pelveto
 
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
-import base.SingleFragmentActivity
+import app.component.SingleFragmentActivity
 
-class PelveToActivity : SingleFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class PelveToActivity : Hilt_PelveToActivity() {
     /**
      * Each call returns a new fragment, so no instance is reused.
      */

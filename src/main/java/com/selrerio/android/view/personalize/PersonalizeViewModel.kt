@@ -1,5 +1,7 @@
 package com.selrerio.android.view.personalize
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.item.CategoryItemUi
@@ -13,7 +15,8 @@ import kotlinx.coroutines.launch
 import settings.model.CachedCategoryListState
 import util.asEventFlow
 
-class PersonalizeViewModel(
+@HiltViewModel
+class PersonalizeViewModel @Inject constructor(
     private val setCategoriesUseCase: SetCategoriesUseCase,
 ) : ViewModel() {
     private val _selectedCategories = MutableStateFlow<List<Category>>(emptyList())

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.profile
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.giveaway.participation.AppBarOffsetListener
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import base.FeedItemDecoration
 import com.selrerio.android.R
 import com.selrerio.android.binding.bindPaddingBottom
@@ -31,7 +32,8 @@ import kotlinx.coroutines.flow.collectLatest
 import app.adapter.LoadMoreAdapter
 import app.ui.insets.ViewInsetsUtils
 
-class ProfileFragment : BaseFragment(R.layout.profile) {
+@AndroidEntryPoint(Fragment::class)
+class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
 
     private val binding: ProfileBinding by viewBinding(ProfileBinding::bind)
 

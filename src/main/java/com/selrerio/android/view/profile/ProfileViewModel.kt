@@ -1,5 +1,8 @@
 package com.selrerio.android.view.profile
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.os.Bundle
 import analytics.AnalyticsHelper
@@ -11,10 +14,10 @@ import app.ui.item.GiveawayFeedItem.PlaceholderItem
 import app.ui.item.GiveawayFeedItem.SectionGiveawayItem
 import app.ui.item.GiveawayFeedItem.SectionItem
 import logging.LogHelper
-import token.TokenDelegate
+import domain.TokenDelegate
 import app.usecases.CoinUseCase
 import app.usecases.PageRange
-import user.UserVMDelegate
+import delegate.UserVMDelegate
 import com.selrerio.android.R
 import com.selrerio.android.extension.stateIn
 import com.selrerio.android.model.Share
@@ -31,8 +34,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class ProfileViewModel(
-  val context: Context,
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+  @ApplicationContext val context: Context,
   val useCase: CoinUseCase,
   private val userVMDelegate: UserVMDelegate,
   private val tokenDelegate: TokenDelegate,

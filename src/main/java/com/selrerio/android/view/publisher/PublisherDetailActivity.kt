@@ -1,9 +1,11 @@
 package com.selrerio.android.view.publisher
 
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
-import base.BaseFragmentActivity
+import app.component.SingleFragmentActivity
 
-class PublisherDetailActivity : BaseFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class PublisherDetailActivity : Hilt_PublisherDetailActivity() {
     /**
      * Each call returns a new PublisherDetailFragment; no instance is reused.
      */

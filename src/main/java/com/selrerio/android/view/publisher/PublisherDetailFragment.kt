@@ -1,5 +1,6 @@
 package com.selrerio.android.view.publisher
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.giveaway.participation.AppBarOffsetListener
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.selrerio.android.R
 import app.databinding.PublisherDetailBinding
 import com.selrerio.android.extension.bindEvents
@@ -37,8 +38,8 @@ import screen.statusBarIconLight
 import screen.viewBinding
 import app.feed.skeleton.FeedListSkeletonFragment
 
-class PublisherDetailFragment :
-  BaseFragment(R.layout.publisher_detail) {
+@AndroidEntryPoint(Fragment::class)
+class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_detail) {
 
   private val binding by viewBinding(PublisherDetailBinding::bind)
   private val viewModel by viewModels<PublisherDetailViewModel>()

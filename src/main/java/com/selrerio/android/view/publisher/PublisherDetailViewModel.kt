@@ -1,5 +1,7 @@
 package com.selrerio.android.view.publisher
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.selrerio.android.BuildConfig
@@ -8,45 +10,46 @@ import com.selrerio.android.util.PublisherNav
 import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.domain.usecase.feed.GetFeedUseCase
 import com.selrerio.model.FeedType
-import delegate.BookmarkDelegate
-import delegate.FeedDelegate
-import delegate.FeedOptionDelegate
+import delegate.BookmarkVMDelegate
+import delegate.FeedVMDelegate
+import delegate.FeedOptionVMDelegate
 import delegate.PublisherDelegate
-import delegate.ShareDelegate
+import delegate.ShareVMDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import navigation.NavHelper
+import navigation.navArgs
 import app.domain.usecase.FeedFilter
 import result.Result2
-import token.TokenDelegate
+import domain.TokenDelegate
 import util.CommonUtils
 
-class PublisherDetailViewModel(
+@HiltViewModel
+class PublisherDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    bookmarkVMDelegate: BookmarkDelegate,
-    feedVMDelegate: FeedDelegate,
+    bookmarkVMDelegate: BookmarkVMDelegate,
+    feedVMDelegate: FeedVMDelegate,
     private val getFeedUseCase: GetFeedUseCase,
     tokenDelegate: TokenDelegate,
     publisherDelegate: PublisherDelegate,
-    shareVMDelegate: ShareDelegate,
-    feedOptionVMDelegate: FeedOptionDelegate,
+    shareVMDelegate: ShareVMDelegate,
+    feedOptionVMDelegate: FeedOptionVMDelegate,
 ) : LoadMoreVM<FeedType>(),
-    BookmarkDelegate by bookmarkVMDelegate,
-    FeedDelegate by feedVMDelegate,
+    BookmarkVMDelegate by bookmarkVMDelegate,
+    FeedVMDelegate by feedVMDelegate,
     TokenDelegate by tokenDelegate,
     PublisherDelegate by publisherDelegate,
-    ShareDelegate by shareVMDelegate,
-    FeedOptionDelegate by feedOptionVMDelegate {
+    ShareVMDelegate by shareVMDelegate,
+    FeedOptionVMDelegate by feedOptionVMDelegate {
 
     /**
      * Navigation argument 0 must be a PublisherNav; any other value makes this cast throw and the
      * screen fails to build.
      */
-    private val publisherNav: PublisherNav = NavHelper.getArgument(0, savedStateHandle) as PublisherNav
+    private val publisherNav: PublisherNav = navArgs(0, savedStateHandle)
 
     /**
      * Exactly one of publisherId and tag is non-null, so every feed request filters by either a

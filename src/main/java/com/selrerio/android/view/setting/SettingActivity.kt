@@ -8,7 +8,7 @@ import auth.SettingActivityBase
  */
 class SettingActivity : SettingActivityBase() {
 
-    override fun isEdgeToEdge(): Boolean = false
+    override val isEdgeToEdge: Boolean = false
 
     override fun createFragment(): Fragment = SettingFragment()
 }

@@ -1,5 +1,8 @@
 package com.selrerio.android.view.setting
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,10 +29,11 @@ import settings.model.GetTrackingParams
 import settings.model.SetAnalyticsTrackingParams
 import settings.model.SetApptentiveTrackingParams
 import settings.model.SetTrackingParams
-import user.UserVMDelegate
+import delegate.UserVMDelegate
 
-class SettingViewModel(
-    val context: Context,
+@HiltViewModel
+class SettingViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     private val setTrackingUseCase: SetTrackingUseCase,
     trackingSettings: FlowUseCase,
     private val setApptentiveTrackingUseCase: SetApptentiveTrackingUseCase,

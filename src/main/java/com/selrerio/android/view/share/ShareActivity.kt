@@ -1,6 +1,7 @@
 package com.selrerio.android.view.share
 
 import android.Manifest
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
@@ -22,7 +23,7 @@ import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ShareFragmentBindingBase
 import dialog.MessageDialogBuilder
 import app.component.GlobalEvents
@@ -40,7 +41,8 @@ import java.io.IOException
 import java.io.OutputStream
 import java.util.UUID
 
-class ShareActivity : BaseActivity(){
+@AndroidEntryPoint(AppCompatActivity::class)
+class ShareActivity : Hilt_ShareActivity(){
 
   val viewModel: ShareViewModel by viewModels()
   lateinit var binding: ShareFragmentBindingBase

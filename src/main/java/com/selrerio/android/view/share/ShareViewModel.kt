@@ -1,5 +1,8 @@
 package com.selrerio.android.view.share
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,20 +19,21 @@ import com.selrerio.android.tracking.ArticleTracker
 import com.selrerio.android.util.ShareNav
 import com.selrerio.model.Feed
 import com.selrerio.model.NftGiveaway
-import feed.FeedVMDelegate
+import delegate.FeedVMDelegate
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import navigation.requireArgs
+import navigation.navArgs
 
 /**
  * Backs the share sheet. The ShareNav argument decides which UI flags are set, and each channel
  * click logs tracking for that channel before emitting a one-shot event for the screen to act on.
  */
-class ShareViewModel(
-    private val context: Context,
+@HiltViewModel
+class ShareViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val feedDelegate: FeedVMDelegate,
     private val dateUtil: DateFormatter,
@@ -39,7 +43,7 @@ class ShareViewModel(
      * model is being created. It is read once, so every flag below stays fixed for the view
      * model's lifetime.
      */
-    private val shareNav: ShareNav = requireArgs(0, savedStateHandle) as ShareNav
+    private val shareNav: ShareNav = navArgs(0, savedStateHandle)
 
     val isArticle: MutableStateFlow<Boolean> = MutableStateFlow(shareNav is ShareNav.Article)
     val isNftGiveaway = MutableStateFlow(shareNav is ShareNav.NftGiveaway)

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.signIn
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -8,14 +9,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ViewClickListener
 import app.common.TypefaceCache
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ConfirmEmailBinding
 import com.selrerio.android.util.CustomTypefaceSpan
 import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 
-class ConfirmEmailFragment : BaseFragment(R.layout.confirm_email) {
+@AndroidEntryPoint(Fragment::class)
+class ConfirmEmailFragment : Hilt_ConfirmEmailFragment(R.layout.confirm_email) {
 
     private val viewModel: ConfirmEmailViewModel by viewModels()
     private val binding by viewBinding(ConfirmEmailBinding::bind)

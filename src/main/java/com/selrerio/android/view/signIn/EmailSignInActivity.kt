@@ -1,16 +1,18 @@
 package com.selrerio.android.view.signIn
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import base.SingleFragmentActivity
+import app.component.SingleFragmentActivity
 import com.selrerio.android.R
 import com.selrerio.android.view.signIn.emailInput.EmailInputFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class EmailSignInActivity : SingleFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class EmailSignInActivity : Hilt_EmailSignInActivity() {
 
     private val viewModel: EmailSignInViewModel by viewModels()
 

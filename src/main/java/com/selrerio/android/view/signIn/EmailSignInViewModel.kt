@@ -1,5 +1,7 @@
 package com.selrerio.android.view.signIn
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -7,7 +9,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class EmailSignInViewModel : ViewModel() {
+@HiltViewModel
+class EmailSignInViewModel @Inject constructor() : ViewModel() {
 
     /**
      * With no replay or buffer, an email emitted while nothing collects is lost, and emit waits

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.articledetail.warp
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import app.adapter.LoadMoreAdapter
 import app.adapter.SectionAdapter
 import app.article2.ArticleAdapter
 import article.ArticleScrollListener
-import article.BaseFragment
+import androidx.fragment.app.Fragment
 import app.common.BundleSerializer
 import app.decoration.ArticleSpacingDecoration
 import app.decoration.LargeBannerDecoration
@@ -32,7 +33,8 @@ import com.selrerio.android.view.publisher.PublisherDetailActivity
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 
-class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
+@AndroidEntryPoint(Fragment::class)
+class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.article_detail_warp) {
 
     val binding by viewBinding(ArticleDetailWarpBinding::bind)
     val viewModel: ArticleDetailWarpViewModel by viewModels()
@@ -79,7 +81,7 @@ class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
                         val bundle = Bundle()
                         bundle.putString("article_name", listItem.feed.title)
                         bundle.putString("publisher", listItem.feed.publisher.name)
-                        bundle.putString("published_time", listItem.feed.time.toString())
+                        bundle.putString("published_time", listItem.feed.publishedDate.toString())
                         // This logs the string form of the tag collection, not one tag.
                         bundle.putString("tag", listItem.feed.tags.toString())
                         bundle.putString("selected_tag", tag)

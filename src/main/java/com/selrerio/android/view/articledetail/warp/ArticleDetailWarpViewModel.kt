@@ -1,5 +1,8 @@
 package com.selrerio.android.view.articledetail.warp
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
@@ -26,11 +29,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import delegates.BookmarkDelegate
-import delegates.FeedDelegate
-import delegates.FeedOptionDelegate
-import delegates.HtmlDelegate
-import delegates.PublisherDelegate
+import delegate.BookmarkVMDelegate
+import delegate.FeedVMDelegate
+import delegate.FeedOptionVMDelegate
+import delegate.HtmlVMDelegate
+import delegate.PublisherDelegate
 
 import result.Result2
 
@@ -45,26 +48,27 @@ import sharing.ViewSharingStarted
 
 import articlequery.ArticleId
 
-class ArticleDetailWarpViewModel(
+@HiltViewModel
+class ArticleDetailWarpViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val getArticleUseCase: GetArticleUseCase,
     private val publisherDelegate: PublisherDelegate,
     private val getFeedUseCase: GetFeedUseCase,
-    private val bookmarkVMDelegate: BookmarkDelegate,
-    private val feedVMDelegate: FeedDelegate,
-    private val feedOptionVMDelegate: FeedOptionDelegate,
+    private val bookmarkVMDelegate: BookmarkVMDelegate,
+    private val feedVMDelegate: FeedVMDelegate,
+    private val feedOptionVMDelegate: FeedOptionVMDelegate,
     private val dateUtil: DateFormatter,
-    private val htmlVMDelegate: HtmlDelegate,
+    private val htmlVMDelegate: HtmlVMDelegate,
 ) : LoadMoreVM<FeedType>(), PublisherDelegate by publisherDelegate,
-    BookmarkDelegate by bookmarkVMDelegate,
-    FeedDelegate by feedVMDelegate,
-    HtmlDelegate by htmlVMDelegate,
-    FeedOptionDelegate by feedOptionVMDelegate {
+    BookmarkVMDelegate by bookmarkVMDelegate,
+    FeedVMDelegate by feedVMDelegate,
+    HtmlVMDelegate by htmlVMDelegate,
+    FeedOptionVMDelegate by feedOptionVMDelegate {
 
     var loadFailed = false
 
-    private val articleDetail: ArticleDetail = navArgs(0, savedStateHandle) as ArticleDetail
+    private val articleDetail: ArticleDetail = navArgs(0, savedStateHandle)
     private val listItem: FeedItemUI.ListItem = articleDetail.listItem
     private val feed: Feed = listItem.feed
 

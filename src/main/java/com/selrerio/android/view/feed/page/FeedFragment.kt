@@ -1,5 +1,6 @@
 package com.selrerio.android.view.feed.page
 
+import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.LoadMoreAdapter
 import ads.AdFlows
 import android.os.Bundle
@@ -26,11 +27,12 @@ import app.decoration.LargeBannerDecoration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ui.BaseFragment
+import androidx.fragment.app.Fragment
 import app.feed.ui.FeedSkeletonFragment
 import util.ColorResolver
 
-class FeedFragment : BaseFragment(R.layout.list_view) {
+@AndroidEntryPoint(Fragment::class)
+class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
 
     companion object
 

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.miteVel.page
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,7 +21,7 @@ import app.component.GlobalEvents
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mitevel.BaseMiteVelFragment
+import androidx.fragment.app.Fragment
 import app.miteVel.MiteVelAdapter
 import app.miteVel.MiteVelClickListener
 import app.miteVel.MiteVelSkeletonFragment
@@ -28,7 +29,8 @@ import app.adapter.LoadMoreAdapter
 import analytics.TrackerHolder
 import viewbinding.viewBinding
 
-class MiteVelFragment: BaseMiteVelFragment(R.layout.list_view) {
+@AndroidEntryPoint(Fragment::class)
+class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
 
     private val viewModel by viewModels<MiteVelViewModel>()
     private val binding by viewBinding(ListViewBinding::bind)

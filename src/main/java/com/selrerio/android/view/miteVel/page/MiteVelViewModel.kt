@@ -1,5 +1,8 @@
 package com.selrerio.android.view.miteVel.page
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
@@ -35,14 +38,15 @@ import resultutil.getValueOrNull
 
 import result.Result2
 
-import token.TokenDelegate
+import domain.TokenDelegate
 
-import vmdelegate.ShareVMDelegate
-import vmdelegate.TimelineVMDelegate
-import vmdelegate.UserVMDelegate
+import delegate.ShareVMDelegate
+import delegate.TimelineVMDelegate
+import delegate.UserVMDelegate
 
-class MiteVelViewModel(
-    private val context: Context,
+@HiltViewModel
+class MiteVelViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     saleRepository: SaleRepository,
     private val miteVelUseCase: GetMiteVelUseCase,

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.signIn.emailInput
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -18,7 +19,7 @@ import com.selrerio.android.view.signIn.EmailSignInViewModel
 import app.decoration.EdgeSpacingItemDecoration
 import emailinput.AgreementSpanOne
 import emailinput.AgreementSpanTwo
-import emailinput.BaseFragment
+import androidx.fragment.app.Fragment
 import emailinput.EmailSuffixAdapter
 import emailinput.EmailSuffixSelectionListener
 import extensions.viewBinding
@@ -27,7 +28,8 @@ import kotlinx.coroutines.launch
 import app.adapter.ViewClickListener
 import navigation.openCustomTab
 
-class EmailInputFragment : BaseFragment(R.layout.email_input) {
+@AndroidEntryPoint(Fragment::class)
+class EmailInputFragment : Hilt_EmailInputFragment(R.layout.email_input) {
     private val viewModel by viewModels<EmailInputViewModel>()
     private val binding by viewBinding { EmailInputBinding.bind(it) }
     private lateinit var emailSuffixAdapter: EmailSuffixAdapter

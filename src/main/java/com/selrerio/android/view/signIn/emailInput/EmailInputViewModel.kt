@@ -1,5 +1,8 @@
 package com.selrerio.android.view.signIn.emailInput
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -25,8 +28,9 @@ import xe.c_2
 import ye.e_2
 import ye.f_2
 
-class EmailInputViewModel(
-  private val context: Context,
+@HiltViewModel
+class EmailInputViewModel @Inject constructor(
+  @ApplicationContext private val context: Context,
   private val emailPattern: Pattern,
   remoteConfig: c_2,
   private val firebaseAuth: FirebaseAuth,
