@@ -23,7 +23,7 @@ import app.ui.item.ListItem.PriceItem
 import app.ui.item.ListItem.SectionItem
 import app.ui.item.ListItem.SummaryItem
 
-import delegate.CoinVMDelegate
+import vmdelegate.CoinVMDelegate
 
 class CoinVMDelegateImpl @Inject constructor(
     @ApplicationContext val context: Context,

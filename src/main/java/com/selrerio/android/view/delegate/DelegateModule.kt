@@ -5,11 +5,11 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import delegate.BookmarkVMDelegate
-import delegate.CoinVMDelegate
+import vmdelegate.CoinVMDelegate
 import delegate.EditNewsfeedCategoryVMDelegate
 import delegate.FeedOptionVMDelegate
 import delegate.FeedVMDelegate
-import delegate.HtmlVMDelegate
+import viewdelegate.HtmlVMDelegate
 import delegate.LiveNewsfeedCategoryVMDelegate
 import delegate.OverviewUpcomingDelegate
 import delegate.PublisherDelegate

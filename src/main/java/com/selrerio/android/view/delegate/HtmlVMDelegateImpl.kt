@@ -21,7 +21,7 @@ import com.selrerio.android.util.IABNav
 import com.selrerio.model.DarkMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import delegate.HtmlVMDelegate
+import viewdelegate.HtmlVMDelegate
 
 /**
  * Turns HTML into styled text whose links raise in-app navigation events instead of opening

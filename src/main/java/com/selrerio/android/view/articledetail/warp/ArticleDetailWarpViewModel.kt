@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import delegate.BookmarkVMDelegate
 import delegate.FeedVMDelegate
 import delegate.FeedOptionVMDelegate
-import delegate.HtmlVMDelegate
+import viewdelegate.HtmlVMDelegate
 import delegate.PublisherDelegate
 
 import result.Result2
