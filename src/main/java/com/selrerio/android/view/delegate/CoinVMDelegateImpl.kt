@@ -1,5 +1,7 @@
 package com.selrerio.android.view.delegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 
 import com.selrerio.android.R
@@ -23,8 +25,8 @@ import app.ui.item.ListItem.SummaryItem
 
 import vmdelegate.CoinVMDelegate
 
-class CoinVMDelegateImpl(
-    val context: Context,
+class CoinVMDelegateImpl @Inject constructor(
+    @ApplicationContext val context: Context,
     val formatter: DateFormatter
 ) : CoinVMDelegate {
 
