@@ -1,5 +1,7 @@
 package com.selrerio.android.view.delegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import com.selrerio.android.R
 import com.selrerio.app_base.model.FeedItemUI
@@ -7,12 +9,12 @@ import com.selrerio.model.Feed
 import com.selrerio.model.FeedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import l3.FeedVMDelegate
-import domain.BookmarkState
+import delegate.FeedVMDelegate
+import l6.BookmarkState
 import app.common.DateFormatter
 
-class FeedVMDelegateImpl(
-    private val context: Context,
+class FeedVMDelegateImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val dispatcher: CoroutineDispatcher,
     private val timeFormatter: DateFormatter
 ) : FeedVMDelegate {
@@ -42,7 +44,7 @@ class FeedVMDelegateImpl(
                 }
                 is FeedType.LargeBanner -> {
                     items.add(FeedItemUI.LargeBanner(
-                        list = feedType.list.map {
+                        items = feedType.list.map {
                             toListItemUI(it, feedMap, headLine, "banner_large")
                         }
                     ))
@@ -52,7 +54,7 @@ class FeedVMDelegateImpl(
                     // banner is kept even when its list is empty.
                     if (feedType.list.size >= 2) {
                         items.add(FeedItemUI.SmallBanner(
-                            list = feedType.list.map {
+                            items = feedType.list.map {
                                 toListItemUI(it, feedMap, headLine, "banner_regular")
                             }
                         ))
@@ -74,16 +76,16 @@ class FeedVMDelegateImpl(
         val cache = feedMap?.get(it.id)
         // The subtitle joins the publisher name, the dot separator and the relative publish time.
         FeedItemUI.ListItem(
-            tag = headLine,
+            source = headLine,
             feed = when (cache) {
                 is BookmarkState.Bookmarked -> it.copy(isBookmark = true)
                 is BookmarkState.NotBookmarked -> it.copy(isBookmark = false)
                 else -> it
             },
-            subTitle = it.publisher.name +
+            publisherFormat = it.publisher.name +
                 context.getString(R.string.dot_with_spaces) +
                 timeFormatter.formatRelativeTime(context, it.publishedDate),
-            section = section
+            smallSource = section
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.delegate
 
+import javax.inject.Inject
 import analytics.ConfigHolder
 import analytics.TrackerHolder
 import app.util2.createBundle
@@ -10,13 +11,13 @@ import com.selrerio.app_base.model.MiteVelItemUI
 import app.component.GlobalEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import delegates.ShareVMDelegate
+import delegate.ShareVMDelegate
 
 /**
  * Each click is handled in a coroutine on the given scope, so tracking and the share request never
  * run on the caller's stack.
  */
-class ShareVMDelegateImpl(private val scope: CoroutineScope) : ShareVMDelegate {
+class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope) : ShareVMDelegate {
     override fun onShareClick(item: FeedItemUI.ListItem?) {
         scope.launch {
             TrackerHolder.tracker?.trackEvent("ShareButtonClicked")
@@ -28,7 +29,7 @@ class ShareVMDelegateImpl(private val scope: CoroutineScope) : ShareVMDelegate {
                     createBundle(item, "listItem").apply {
                         putString("article_name", item.feed.title)
                         putString("publisher", item.feed.publisher.name)
-                        putString("published_time", item.feed.publishedTime.toString())
+                        putString("published_time", item.feed.publishedDate.toString())
                         putString("tag", item.feed.tags.toString())
                     })
             }
@@ -52,7 +53,7 @@ class ShareVMDelegateImpl(private val scope: CoroutineScope) : ShareVMDelegate {
                 createBundle(feedItemUI, "listItem").apply {
                     putString("article_name", feedItemUI.feed.title)
                     putString("publisher", feedItemUI.feed.publisher.name)
-                    putString("published_time", feedItemUI.feed.publishedTime.toString())
+                    putString("published_time", feedItemUI.feed.publishedDate.toString())
                     putString("tag", feedItemUI.feed.tags.toString())
                 })
         }
