@@ -29,7 +29,13 @@ import bookmarksource.LocalBookmarkDataSource
 import bookmarksource.RemoteBookmarkDataSource
 import com.selrerio.data.repository.bookmark.datasource.LocalBookmarkDataSourceImpl
 import com.selrerio.data.repository.bookmark.datasource.RemoteBookmarkDataSourceImpl
+import api.PublisherApi
+import com.selrerio.data.repository.publisher.PublisherRepositoryImpl
+import com.selrerio.data.repository.publisher.datasource.LocalPublisherDataSourceImpl
+import com.selrerio.data.repository.publisher.datasource.RemotePublisherDataSourceImpl
 import dagger.Binds
+import mapper.PublisherValidator
+import publisher.PublisherRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -165,6 +171,23 @@ object DataModule {
         remote: RemoteBookmarkDataSource,
         local: LocalBookmarkDataSource
     ): BookmarkRepository = BookmarkRepositoryImpl(remote, local)
+
+    @Provides
+    @Singleton
+    fun providePublisherApi(retrofit: Retrofit): PublisherApi = retrofit.create(PublisherApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePublisherRepository(
+        api: PublisherApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate
+    ): PublisherRepository = PublisherRepositoryImpl(
+        RemotePublisherDataSourceImpl(api, callResultHandler, errorMapper, PublisherValidator()),
+        LocalPublisherDataSourceImpl(scope, tokenDelegate)
+    )
 
     @Provides
     @Singleton

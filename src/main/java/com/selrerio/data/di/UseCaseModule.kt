@@ -20,7 +20,11 @@ import app.bookmark.repository.BookmarkRepository
 import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
 import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
 import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
+import com.selrerio.domain.usecase.publisher.FollowPublisherUseCase
+import com.selrerio.domain.usecase.publisher.GetPublisherUseCase
+import com.selrerio.domain.usecase.publisher.UnFollowPublisherUseCase
 import dagger.Module
+import publisher.PublisherRepository
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -61,6 +65,18 @@ object UseCaseModule {
         repository: BookmarkRepository,
         userRepository: UserRepository
     ) = GetBookmarkUseCase(dispatcher, repository, userRepository)
+
+    @Provides
+    fun provideGetPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        GetPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        FollowPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUnFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        UnFollowPublisherUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

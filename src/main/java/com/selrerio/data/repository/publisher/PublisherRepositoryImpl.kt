@@ -3,11 +3,11 @@ package com.selrerio.data.repository.publisher
 import com.selrerio.data.model.dto.SimpleRestDto
 import com.selrerio.model.Publisher
 import publisher.PublisherRepository
-import publishersource.PublisherLocalSource
-import publishersource.PublisherRemoteSource
+import publisher.PublisherLocalSource
+import publisher.PublisherRemoteSource
 import result.Result2
-import streams.DataStream
-import app.util.AndroidUtils
+import kotlinx.coroutines.flow.Flow
+import result.getValueOrNull
 
 class PublisherRepositoryImpl internal constructor(
     private val remoteSource: PublisherRemoteSource,
@@ -15,18 +15,18 @@ class PublisherRepositoryImpl internal constructor(
 ) : PublisherRepository {
 
 
-    override fun observeFollowedPublishers(): DataStream<Map<Long, Boolean>> =
-        localSource.observeFollowedPublishers()
+    override fun observeFollowedPublishers(): Flow<Map<Long, Boolean>> =
+        localSource.observeFavorites()
 
     override suspend fun unFollow(id: Long): Result2<SimpleRestDto> {
         // Update locally first, revert if the remote call fails
-        localSource.deleteFollow(id)
+        localSource.removeFavorite(id)
 
         val result = remoteSource.unFollow(id)
         // Only an Error result undoes the local change. The remote result is returned unchanged
         // either way.
         if (result is Result2.Error) {
-            localSource.saveFollow(id)
+            localSource.addFavorite(id)
         }
 
         return result
@@ -35,14 +35,14 @@ class PublisherRepositoryImpl internal constructor(
     override suspend fun getPublisher(name: String): Result2<Publisher> {
         val result = remoteSource.getPublisher(name)
 
-        AndroidUtils.getValueOrNull(result)?.let {
+        result.getValueOrNull()?.let {
             // Both fields are forced non-null, so a successful result missing either one throws
             // instead of returning.
             val publisherId = it.id!!
             // Mirrors the server's follow flag into local storage, so observeFollowedPublishers
             // reflects it.
-            if (it.isFollowed!!) localSource.saveFollow(publisherId)
-            else localSource.deleteFollow(publisherId)
+            if (it.isFollowed!!) localSource.addFavorite(publisherId)
+            else localSource.removeFavorite(publisherId)
         }
 
         return result
@@ -50,11 +50,11 @@ class PublisherRepositoryImpl internal constructor(
 
     override suspend fun follow(id: Long): Result2<SimpleRestDto> {
         // Update locally first, revert if the remote call fails
-        localSource.saveFollow(id)
+        localSource.addFavorite(id)
 
         val result = remoteSource.follow(id)
         if (result is Result2.Error) {
-            localSource.deleteFollow(id)
+            localSource.removeFavorite(id)
         }
         return result
     }

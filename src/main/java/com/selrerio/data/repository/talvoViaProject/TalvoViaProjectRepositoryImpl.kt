@@ -7,7 +7,7 @@ import nftprojectsource.NftProjectLocalSource
 import app.nft.repository.TalvoViaProjectsSource
 import result.Result2
 import streams.DataStream
-import app.util.AndroidUtils
+import result.getValueOrNull
 
 class TalvoViaProjectRepositoryImpl(
     private val remoteSource: TalvoViaProjectsSource,
@@ -36,7 +36,7 @@ class TalvoViaProjectRepositoryImpl(
         return remoteSource.getOverviewUpcomingProjects(limit)
             .also {
                 // When getValueOrNull gives null, the stored projects are left as they were.
-                AndroidUtils.getValueOrNull(it)?.let { localSource.replaceProjects(it) }
+                it.getValueOrNull()?.let { localSource.replaceProjects(it) }
             }
     }
 }

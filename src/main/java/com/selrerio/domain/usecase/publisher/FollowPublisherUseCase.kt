@@ -2,9 +2,9 @@ package com.selrerio.domain.usecase.publisher
 
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import publisherrepository.PublisherRepository
+import publisher.PublisherRepository
 import app.model.TimestampHolder
-import util.getOrThrow
+import result.getOrThrow
 
 class FollowPublisherUseCase(
   dispatcher: CoroutineDispatcher,
@@ -14,7 +14,7 @@ class FollowPublisherUseCase(
   override suspend fun execute(parameter: TimestampHolder) {
     // The holder's timestamp is the only value passed to followPublisher; getOrThrow unwraps the
     // result, and execute returns Unit.
-    publisherRepository.followPublisher(parameter.timestamp).getOrThrow()
+    publisherRepository.follow(parameter.timestamp).getOrThrow()
   }
 
 }

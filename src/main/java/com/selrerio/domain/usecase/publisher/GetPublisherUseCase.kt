@@ -3,9 +3,9 @@ package com.selrerio.domain.usecase.publisher
 import com.selrerio.domain.UseCase
 import com.selrerio.model.Publisher
 import kotlinx.coroutines.CoroutineDispatcher
-import publisherrepository.PublisherRepository
+import publisher.PublisherRepository
 import app.model.PublisherHolder
-import util.getOrThrow
+import result.getOrThrow
 
 class GetPublisherUseCase(
     dispatcher: CoroutineDispatcher,

@@ -2,7 +2,7 @@ package com.selrerio.domain.usecase.publisher
 
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import publisherrepository.PublisherRepository
+import publisher.PublisherRepository
 import app.model.ElapsedHolder
 
 class UnFollowPublisherUseCase(
@@ -12,6 +12,6 @@ class UnFollowPublisherUseCase(
 	
 	override suspend fun execute(parameter: ElapsedHolder) {
 		// Only the holder's elapsed value is passed to unfollowPublisher; execute returns Unit.
-		publisherRepository.unfollowPublisher(parameter.elapsed)
+		publisherRepository.unFollow(parameter.elapsed)
 	}
 }

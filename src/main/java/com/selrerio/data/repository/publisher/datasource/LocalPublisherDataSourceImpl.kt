@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import preferences.PublisherPreferencesSource
+import domain.TokenDelegate
 import publisher.PublisherFavoritesCache
 import publisher.PublisherLocalSource
 
@@ -15,14 +15,14 @@ import publisher.PublisherLocalSource
  */
 class LocalPublisherDataSourceImpl(
     scope: CoroutineScope,
-    private val dataSource: PublisherPreferencesSource
-) : PublisherLocalSource, PublisherPreferencesSource by dataSource {
+    private val dataSource: TokenDelegate
+) : PublisherLocalSource, TokenDelegate by dataSource {
 
 
     init {
         // Reset the favorites cache on every emission of the selected publisher id
         scope.launch {
-                observeSelectedPublisherId().collectLatest {
+                tokenFlow().collectLatest {
                     // An empty map means no publisher is marked as a favorite.
                     PublisherFavoritesCache.favorites.value = emptyMap()
                     LogHelper.log("Clear cache")

@@ -19,14 +19,14 @@ internal class RemotePublisherDataSourceImpl(
 ) : PublisherRemoteSource {
 
     /**
-     * Returns the raw DTO unmapped, unlike fetchPublisherBySlug.
+     * Returns the raw DTO unmapped, unlike getPublisher.
      */
-    override suspend fun fetchPublisherById(
+    override suspend fun follow(
         id: Long
-    ): Result2<SimpleRestDto> = network.handleCall(api.getPublisherById(id), converter)
+    ): Result2<SimpleRestDto> = network.handleCall(api.follow(id), converter)
 
 
-    override suspend fun fetchPublisherBySlug(
+    override suspend fun getPublisher(
         slug: String
     ): Result2<Publisher> = network.handleCall(api.getPublisherBySlug(slug), converter)
         .map{
@@ -37,9 +37,9 @@ internal class RemotePublisherDataSourceImpl(
                 it.publisher?.let { publisher ->
                     Publisher(
                         id = id,
-                        name = publisher,
-                        displayName = it.publisherName ?: "",
-                        logo = it.publisherLogo ?: "",
+                        publisher = publisher,
+                        name = it.publisherName ?: "",
+                        thumb = it.publisherLogo ?: "",
                         description = it.description ?: "",
                         isFollowed = it.isFollowed ?: false
                     )
@@ -48,9 +48,9 @@ internal class RemotePublisherDataSourceImpl(
         }
 
     /**
-     * Returns the raw DTO unmapped, like fetchPublisherById.
+     * Returns the raw DTO unmapped, like follow.
      */
-    override suspend fun fetchPublisherStats(
+    override suspend fun unFollow(
         id: Long
-    ): Result2<SimpleRestDto> = network.handleCall(api.getPublisherStats(id), converter)
+    ): Result2<SimpleRestDto> = network.handleCall(api.unFollow(id), converter)
 }

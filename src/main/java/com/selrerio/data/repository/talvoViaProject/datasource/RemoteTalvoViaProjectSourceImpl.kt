@@ -8,7 +8,7 @@ import data.network.ErrorMapper
 import nft.TalvoViaProjectApi
 import app.nft.repository.TalvoViaProjectsSource
 import result.Result2
-import app.util.AndroidUtils
+import result.map
 
 class RemoteTalvoViaProjectSourceImpl(
     private val api: TalvoViaProjectApi,
@@ -33,7 +33,7 @@ class RemoteTalvoViaProjectSourceImpl(
             requestDispatcher
         )
 
-        return AndroidUtils.mapResult(result) {
+        return result.map {
             // DTOs the mapper turns into null are dropped, so a page can hold fewer than limit
             // items.
             it.mapNotNull { talvoViaProjectDto ->
@@ -56,7 +56,7 @@ class RemoteTalvoViaProjectSourceImpl(
             requestDispatcher
         )
 
-        return AndroidUtils.mapResult(result) {
+        return result.map {
             it.mapNotNull { talvoViaProjectDto ->
                 mapper.map(talvoViaProjectDto)
             }
