@@ -5,19 +5,16 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import converter.DataConverters;
 import converter.EntityConverters;
-
-import migration.Migration;
-import migration.MigrationSpec;
-
-import schema.SchemaUtils;
-import schema.TableSchema;
-
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-
-import tracking.TableTracker;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,38 +25,38 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Database with two tables, PublisherEntity and FeedEntity. The CREATE statements in a, the
- * expected schema in g and the identity hash must all describe the same schema.
+ * Database with two tables, PublisherEntity and FeedEntity. The CREATE statements in createAllTables, the
+ * expected schema in onValidateSchema and the identity hash must all describe the same schema.
  */
 public final class AlienDB_Impl extends AlienDB {
 
   @Override
-  public TableTracker createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> map = new HashMap<>(0);
     HashMap<String, Set<String>> set = new HashMap<>(0);
     // Only these two table names are tracked, and both maps passed with them are empty.
-    return new TableTracker(this, map, set, "PublisherEntity","FeedEntity");
+    return new InvalidationTracker(this, map, set, "PublisherEntity","FeedEntity");
   }
 
   @Override
-  public SqlOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(SqlDatabase db) {
-        db.execSql("CREATE TABLE IF NOT EXISTS `PublisherEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+      public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PublisherEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // With a composite primary key, the same id can appear once for each category and userId
         // pair.
-        db.execSql("CREATE TABLE IF NOT EXISTS `FeedEntity` (`id` INTEGER NOT NULL, `category` TEXT NOT NULL, `userId` TEXT NOT NULL, `feedType` TEXT NOT NULL, PRIMARY KEY(`id`, `category`, `userId`))");
-        db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FeedEntity` (`id` INTEGER NOT NULL, `category` TEXT NOT NULL, `userId` TEXT NOT NULL, `feedType` TEXT NOT NULL, PRIMARY KEY(`id`, `category`, `userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on id 42 leaves exactly one hash row however often this runs. The
         // string must stay equal to the first hash passed after the delegate.
-        db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b171c601378b032f13988928f883e831')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b171c601378b032f13988928f883e831')");
       }
 
       @Override
-      public void b(SqlDatabase db) {
-        db.execSql("DROP TABLE IF EXISTS `PublisherEntity`");
-        db.execSql("DROP TABLE IF EXISTS `FeedEntity`");
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `PublisherEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `FeedEntity`");
         if (AlienDB_Impl.this.mCallbacks != null) {
           int size = AlienDB_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
@@ -70,7 +67,7 @@ public final class AlienDB_Impl extends AlienDB {
       }
 
       @Override
-      public void c(SqlDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (AlienDB_Impl.this.mCallbacks != null) {
           int size = AlienDB_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
@@ -81,7 +78,7 @@ public final class AlienDB_Impl extends AlienDB {
       }
 
       @Override
-      public void d(SqlDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // This is set first so mDatabase is already assigned when the invalidation tracker is
         // initialised and when each callback runs.
         AlienDB_Impl.this.mDatabase = db;
@@ -89,32 +86,32 @@ public final class AlienDB_Impl extends AlienDB {
         if (AlienDB_Impl.this.mCallbacks != null) {
           int size = AlienDB_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            AlienDB_Impl.this.mCallbacks.get(i).a(db);
+            AlienDB_Impl.this.mCallbacks.get(i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(SqlDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SqlDatabase db) {
-        SchemaUtils.prepareForMigration(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SqlDatabase db) {
-        // The fourth argument follows the PRIMARY KEY order in a: id is 1 and name is 0. In
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        // The fourth argument follows the PRIMARY KEY order in createAllTables: id is 1 and name is 0. In
         // FeedEntity, id is 1, category 2, userId 3, and feedType is 0 because it is not part of
         // the key.
-        final HashMap<String, TableSchema.Column> _columnsPublisherEntity = new HashMap<>(2);
-        _columnsPublisherEntity.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
-        _columnsPublisherEntity.put("name", new TableSchema.Column("name", "TEXT", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysPublisherEntity = new HashSet<>(0);
-        final HashSet<TableSchema.Index> _indicesPublisherEntity = new HashSet<>(0);
-        final TableSchema _infoPublisherEntity = new TableSchema("PublisherEntity", _columnsPublisherEntity, _foreignKeysPublisherEntity, _indicesPublisherEntity);
-        final TableSchema _existingPublisherEntity = TableSchema.read(db, "PublisherEntity");
+        final HashMap<String, TableInfo.Column> _columnsPublisherEntity = new HashMap<>(2);
+        _columnsPublisherEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsPublisherEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPublisherEntity = new HashSet<>(0);
+        final HashSet<TableInfo.Index> _indicesPublisherEntity = new HashSet<>(0);
+        final TableInfo _infoPublisherEntity = new TableInfo("PublisherEntity", _columnsPublisherEntity, _foreignKeysPublisherEntity, _indicesPublisherEntity);
+        final TableInfo _existingPublisherEntity = TableInfo.read(db, "PublisherEntity");
         // The first table that differs returns false with both schema descriptions, and later
         // tables are not checked.
         if (!_infoPublisherEntity.equals(_existingPublisherEntity)) {
@@ -122,15 +119,15 @@ public final class AlienDB_Impl extends AlienDB {
                   + " Expected:\n" + _infoPublisherEntity + "\n"
                   + " Found:\n" + _existingPublisherEntity);
         }
-        final HashMap<String, TableSchema.Column> _columnsFeedEntity = new HashMap<>(4);
-        _columnsFeedEntity.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsFeedEntity.put("category", new TableSchema.Column("category", "TEXT", true, 2, null, 1));
-        _columnsFeedEntity.put("userId", new TableSchema.Column("userId", "TEXT", true, 3, null, 1));
-        _columnsFeedEntity.put("feedType", new TableSchema.Column("feedType", "TEXT", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysFeedEntity = new HashSet<>(0);
-        final HashSet<TableSchema.Index> _indicesFeedEntity = new HashSet<>(0);
-        final TableSchema _infoFeedEntity = new TableSchema("FeedEntity", _columnsFeedEntity, _foreignKeysFeedEntity, _indicesFeedEntity);
-        final TableSchema _existingFeedEntity = TableSchema.read(db, "FeedEntity");
+        final HashMap<String, TableInfo.Column> _columnsFeedEntity = new HashMap<>(4);
+        _columnsFeedEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFeedEntity.put("category", new TableInfo.Column("category", "TEXT", true, 2, null, 1));
+        _columnsFeedEntity.put("userId", new TableInfo.Column("userId", "TEXT", true, 3, null, 1));
+        _columnsFeedEntity.put("feedType", new TableInfo.Column("feedType", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFeedEntity = new HashSet<>(0);
+        final HashSet<TableInfo.Index> _indicesFeedEntity = new HashSet<>(0);
+        final TableInfo _infoFeedEntity = new TableInfo("FeedEntity", _columnsFeedEntity, _foreignKeysFeedEntity, _indicesFeedEntity);
+        final TableInfo _existingFeedEntity = TableInfo.read(db, "FeedEntity");
         if (!_infoFeedEntity.equals(_existingFeedEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "FeedEntity(com.selrerio.data.model.entity.FeedEntity).\n"
                   + " Expected:\n" + _infoFeedEntity + "\n"
@@ -145,23 +142,28 @@ public final class AlienDB_Impl extends AlienDB {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SqlOpenHelper.Configuration _sqliteConfig = new SqlOpenHelper.Configuration(context, name, openCallback, false);
-    final SqlOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "PublisherEntity", "FeedEntity");
+  }
+
+  @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoAutoMigrationSpecs) {
     // There are no automatic migrations, so the spec map is ignored and the required spec set
     // stays empty.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
-    return _autoMigrationSpecsSet;
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoAutoMigrationSpecsSet = new HashSet<>();
+    return _autoAutoMigrationSpecsSet;
   }
 
   @Override

@@ -33,7 +33,14 @@ import api.PublisherApi
 import com.selrerio.data.repository.publisher.PublisherRepositoryImpl
 import com.selrerio.data.repository.publisher.datasource.LocalPublisherDataSourceImpl
 import com.selrerio.data.repository.publisher.datasource.RemotePublisherDataSourceImpl
+import androidx.room.Room
+import api.ParamBuilder
+import com.selrerio.data.db.AlienDB
+import com.selrerio.data.repository.miteVel.MiteVelRepositoryImpl
+import com.selrerio.data.repository.miteVel.datasource.LocalMiteVelDataSourceImpl
+import com.selrerio.data.repository.miteVel.datasource.RemoteMiteVelDataSourceImpl
 import dagger.Binds
+import repository.LiveNewsRepository
 import mapper.PublisherValidator
 import publisher.PublisherRepository
 import dagger.Module
@@ -187,6 +194,29 @@ object DataModule {
     ): PublisherRepository = PublisherRepositoryImpl(
         RemotePublisherDataSourceImpl(api, callResultHandler, errorMapper, PublisherValidator()),
         LocalPublisherDataSourceImpl(scope, tokenDelegate)
+    )
+
+    @Provides
+    @Singleton
+    fun provideAlienDB(@ApplicationContext context: Context): AlienDB =
+        Room.databaseBuilder(context, AlienDB::class.java, "aliens.db").build()
+
+    @Provides
+    @Singleton
+    fun provideParamBuilder(retrofit: Retrofit): ParamBuilder = retrofit.create(ParamBuilder::class.java)
+
+    @Provides
+    @Singleton
+    fun provideLiveNewsRepository(
+        paramBuilder: ParamBuilder,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate,
+        db: AlienDB
+    ): LiveNewsRepository = MiteVelRepositoryImpl(
+        RemoteMiteVelDataSourceImpl(paramBuilder, callResultHandler, errorMapper, scope, tokenDelegate),
+        LocalMiteVelDataSourceImpl(db, scope, tokenDelegate)
     )
 
     @Provides

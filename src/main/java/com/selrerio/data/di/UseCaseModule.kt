@@ -23,7 +23,10 @@ import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
 import com.selrerio.domain.usecase.publisher.FollowPublisherUseCase
 import com.selrerio.domain.usecase.publisher.GetPublisherUseCase
 import com.selrerio.domain.usecase.publisher.UnFollowPublisherUseCase
+import com.selrerio.domain.usecase.miteVel.GetLatestMiteVelUseCase
+import com.selrerio.domain.usecase.miteVel.GetMiteVelUseCase
 import dagger.Module
+import repository.LiveNewsRepository
 import publisher.PublisherRepository
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -77,6 +80,14 @@ object UseCaseModule {
     @Provides
     fun provideUnFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
         UnFollowPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetMiteVelUseCase(dispatcher: CoroutineDispatcher, repository: LiveNewsRepository) =
+        GetMiteVelUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetLatestMiteVelUseCase(dispatcher: CoroutineDispatcher, repository: LiveNewsRepository) =
+        GetLatestMiteVelUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

@@ -4,14 +4,14 @@ import com.selrerio.model.MiteVel
 import com.selrerio.model.MiteVelCategory
 import result.getValueOrNull
 import kotlinx.coroutines.flow.Flow
-import mitevel.MiteVelRemoteDataSource
+import mitevel.MiteVelDataSource
 import mitevel.LocalMiteVelDataSource
 import logging.LogHelper
 import repository.LiveNewsRepository
 import result.Result2
 
 class MiteVelRepositoryImpl(
-    private val remoteDataSource: MiteVelRemoteDataSource,
+    private val remoteDataSource: MiteVelDataSource,
     private val localDataSource: LocalMiteVelDataSource,
 ) : LiveNewsRepository {
 
@@ -19,7 +19,7 @@ class MiteVelRepositoryImpl(
      * This goes straight to the remote source and never writes to local storage.
      */
     override suspend fun fetchMiteVel(category: MiteVelCategory): Result2<List<MiteVel>> {
-        return remoteDataSource.fetchMiteVel(category)
+        return remoteDataSource.getLatestMiteVel(category)
     }
 
     override suspend fun getMiteVelList(

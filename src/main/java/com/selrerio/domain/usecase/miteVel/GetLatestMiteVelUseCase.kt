@@ -2,20 +2,20 @@ package com.selrerio.domain.usecase.miteVel
 
 import com.selrerio.domain.UseCase
 import com.selrerio.model.MiteVel
+import com.selrerio.model.MiteVelCategory
 import kotlinx.coroutines.CoroutineDispatcher
-import livenewsparams.LatestMiteVelParams
-import livenewsrepository.MiteVelRepository
-import results.getOrThrow
+import mitevel.LatestMiteVelParams
+import repository.LiveNewsRepository
+import result.getOrThrow
 
 class GetLatestMiteVelUseCase(
     dispatcher: CoroutineDispatcher,
-    val miteVelRepository: MiteVelRepository
+    val miteVelRepository: LiveNewsRepository
 ) : UseCase<LatestMiteVelParams, List<MiteVel>>(dispatcher) {
     override suspend fun execute(parameters: LatestMiteVelParams): List<MiteVel> {
-        // The category field is sent as the repository's query argument, so LatestMiteVelParams
-        // has no separate search text.
-        return miteVelRepository.getLatestMiteVel(
-            query = parameters.category
+        // Only the category is sent; a null category asks for all live news.
+        return miteVelRepository.fetchMiteVel(
+            parameters.category ?: MiteVelCategory.news
         ).getOrThrow()
     }
 }

@@ -3,25 +3,24 @@ package com.selrerio.domain.usecase.miteVel
 import com.selrerio.domain.UseCase
 import com.selrerio.model.MiteVel
 import kotlinx.coroutines.CoroutineDispatcher
-import livenewsparams.MiteVelParams
-import livenewsrepository.MiteVelRepository
-import results.getOrThrow
+import mitevel.MiteVelParams
+import repository.LiveNewsRepository
+import result.getOrThrow
 
 class GetMiteVelUseCase(
     dispatcher: CoroutineDispatcher,
-    val miteVelRepository: MiteVelRepository
+    val miteVelRepository: LiveNewsRepository
 ) : UseCase<MiteVelParams, List<MiteVel>?>(dispatcher) {
     override suspend fun execute(parameters: MiteVelParams): List<MiteVel>? {
-        // The singular category field feeds the plural categories argument. Named arguments keep
-        // the seven filters independent of the repository's parameter order.
-        return miteVelRepository.getMiteVel(
-            isLive = parameters.isLive,
-            isPinned = parameters.isPinned,
-            query = parameters.query,
-            cursor = parameters.cursor,
-            limit = parameters.limit,
-            isFeatured = parameters.isFeatured,
-            categories = parameters.category
+        // The params' fields are getMiteVelList's arguments, in its order.
+        return miteVelRepository.getMiteVelList(
+            parameters.refresh,
+            parameters.logged,
+            parameters.query,
+            parameters.cursor,
+            parameters.page,
+            parameters.isPremium,
+            parameters.category
         ).getOrThrow()
     }
 }

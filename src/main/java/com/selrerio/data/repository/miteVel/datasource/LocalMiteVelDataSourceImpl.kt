@@ -1,6 +1,6 @@
 package com.selrerio.data.repository.miteVel.datasource
 
-import category.CategoryFlowSource
+import domain.TokenDelegate
 import com.selrerio.data.db.AlienDB
 import com.selrerio.model.MiteVel
 import com.selrerio.model.MiteVelCategory
@@ -16,8 +16,8 @@ import logging.LogHelper
 class LocalMiteVelDataSourceImpl(
     db: AlienDB,
     scope: CoroutineScope,
-    private val delegateDataSource: CategoryFlowSource,
-) : LocalMiteVelDataSource, CategoryFlowSource{
+    private val delegateDataSource: TokenDelegate,
+) : LocalMiteVelDataSource, TokenDelegate{
 
     init {
         // Collects the registered flows one after another, logging every emitted list
@@ -59,7 +59,7 @@ class LocalMiteVelDataSourceImpl(
         return flow
     }
 
-    override fun observeCategory(): Flow<String> {
-        return delegateDataSource.observeCategory()
+    override fun tokenFlow(): Flow<String?> {
+        return delegateDataSource.tokenFlow()
     }
 }

@@ -1,6 +1,6 @@
 package com.selrerio.data.repository.miteVel.datasource
 
-import androidx.lifecycle.t_2
+import app.mapper.MiteVelDtoMapper
 import api.ParamBuilder
 import com.selrerio.model.MiteVel
 import com.selrerio.model.MiteVelCategory
@@ -14,7 +14,7 @@ import mitevel.PageCache
 import logging.LogHelper
 import data.network.CallResultHandler
 import data.network.ErrorMapper
-import remote.LiveNewsRemoteSource
+import domain.TokenDelegate
 import result.Result2
 
 internal class RemoteMiteVelDataSourceImpl(
@@ -22,8 +22,8 @@ internal class RemoteMiteVelDataSourceImpl(
     private val api: CallResultHandler,
     private val repository: ErrorMapper,
     scope: CoroutineScope,
-    private val remoteSource: LiveNewsRemoteSource,
-) : MiteVelDataSource, LiveNewsRemoteSource {
+    private val remoteSource: TokenDelegate,
+) : MiteVelDataSource, TokenDelegate {
 
     override suspend fun getLatestMiteVel(
         category: MiteVelCategory?
@@ -43,7 +43,7 @@ internal class RemoteMiteVelDataSourceImpl(
 
             // Null items and null mapped results are dropped; of items sharing a feed id only the
             // first is kept.
-            miteVelListDto.data?.mapNotNull { it?.let { dto -> mapper.e(dto) } }?.distinctBy { it.feed.id }?.forEach {
+            miteVelListDto.data?.mapNotNull { it?.let { dto -> mapper.toMiteVel(dto) } }?.distinctBy { it.feed.id }?.forEach {
                 result.add(it)
             }
 
@@ -94,7 +94,7 @@ internal class RemoteMiteVelDataSourceImpl(
 
             val result = arrayListOf<MiteVel>()
 
-            miteVelListDto.data?.mapNotNull { it?.let { dto -> mapper.e(dto) } }?.distinctBy { it.feed.id }?.forEach {
+            miteVelListDto.data?.mapNotNull { it?.let { dto -> mapper.toMiteVel(dto) } }?.distinctBy { it.feed.id }?.forEach {
                 result.add(it)
             }
 
@@ -110,9 +110,9 @@ internal class RemoteMiteVelDataSourceImpl(
         return null
     }
 
-    private val mapper = t_2(3, null)
+    private val mapper = MiteVelDtoMapper()
 
-    override fun observeTag(): Flow<String> = remoteSource.observeTag()
+    override fun tokenFlow(): Flow<String?> = remoteSource.tokenFlow()
 
     /**
      * Every emission of the tag flow wipes the offsets of all categories, so the next paged call
@@ -120,7 +120,7 @@ internal class RemoteMiteVelDataSourceImpl(
      */
     init {
         scope.launch {
-            observeTag().collectLatest {
+            tokenFlow().collectLatest {
                 PageCache.pages.clear()
                 LogHelper.log("Clear cache")
             }
