@@ -13,7 +13,7 @@ open class CoinDetailTimeDtoMapper() {
         low,
         high,
         open,
-        high,
+        close,
         percentChange,
         priceChange,
         percentHigh,

@@ -20,7 +20,7 @@ interface CoinRepository {
     * */
     suspend fun getCoinDetail(id: Long): Result2<CoinDetail>
     /**
-     * categoryId is nullable, unlike the other filters.
+     * convert and categoryId are nullable, unlike the other filters.
      */
     suspend fun getCoins(
         page: Int,
@@ -29,7 +29,7 @@ interface CoinRepository {
         tagSlugs: List<String>,
         sortBy: String,
         sortOrder: String,
-        priceBucket: String,
+        convert: String?,
         categoryId: Int?
     ): Result2<List<Coin>>
 

@@ -39,7 +39,17 @@ import com.selrerio.data.db.AlienDB
 import com.selrerio.data.repository.miteVel.MiteVelRepositoryImpl
 import com.selrerio.data.repository.miteVel.datasource.LocalMiteVelDataSourceImpl
 import com.selrerio.data.repository.miteVel.datasource.RemoteMiteVelDataSourceImpl
+import app.coins.data.CoinRepository
+import app.mapper.CoinDetailDtoMapper
+import app.mapper.CoinDetailTagDtoMapper
+import app.mapper.CoinDetailTimeDtoMapper
+import app.mapper.CoinDetailUrlDtoMapper
+import app.mapper.CoinDtoMapper
+import coinapi.CoinApi
+import com.selrerio.data.repository.coin.datasource.RemoteCoinDataSourceImpl
 import dagger.Binds
+import mapper.CoinCategoryDtoMapper
+import mapper.CoinHistoricalDtoMapper
 import repository.LiveNewsRepository
 import mapper.PublisherValidator
 import publisher.PublisherRepository
@@ -217,6 +227,31 @@ object DataModule {
     ): LiveNewsRepository = MiteVelRepositoryImpl(
         RemoteMiteVelDataSourceImpl(paramBuilder, callResultHandler, errorMapper, scope, tokenDelegate),
         LocalMiteVelDataSourceImpl(db, scope, tokenDelegate)
+    )
+
+    @Provides
+    @Singleton
+    fun provideCoinApi(retrofit: Retrofit): CoinApi = retrofit.create(CoinApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCoinRepository(
+        api: CoinApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): CoinRepository = RemoteCoinDataSourceImpl(
+        api,
+        callResultHandler,
+        errorMapper,
+        CoinDtoMapper(),
+        CoinCategoryDtoMapper(),
+        CoinDetailDtoMapper(
+            CoinDtoMapper(),
+            CoinDetailTimeDtoMapper(),
+            CoinDetailTagDtoMapper(),
+            CoinDetailUrlDtoMapper()
+        ),
+        CoinHistoricalDtoMapper()
     )
 
     @Provides

@@ -25,6 +25,11 @@ import com.selrerio.domain.usecase.publisher.GetPublisherUseCase
 import com.selrerio.domain.usecase.publisher.UnFollowPublisherUseCase
 import com.selrerio.domain.usecase.miteVel.GetLatestMiteVelUseCase
 import com.selrerio.domain.usecase.miteVel.GetMiteVelUseCase
+import app.coins.data.CoinRepository
+import com.selrerio.domain.usecase.coin.GetCoinCategoriesUseCase
+import com.selrerio.domain.usecase.coin.GetCoinDetailUseCase
+import com.selrerio.domain.usecase.coin.GetCoinHistoricalPriceListUseCase
+import com.selrerio.domain.usecase.coin.GetCoinListUseCase
 import dagger.Module
 import repository.LiveNewsRepository
 import publisher.PublisherRepository
@@ -88,6 +93,22 @@ object UseCaseModule {
     @Provides
     fun provideGetLatestMiteVelUseCase(dispatcher: CoroutineDispatcher, repository: LiveNewsRepository) =
         GetLatestMiteVelUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinCategoriesUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinCategoriesUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinDetailUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinDetailUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinHistoricalPriceListUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinHistoricalPriceListUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinListUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinListUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

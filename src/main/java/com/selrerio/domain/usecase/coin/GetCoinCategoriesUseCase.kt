@@ -1,10 +1,10 @@
 package com.selrerio.domain.usecase.coin
 
 import coinparams.CoinCategoriesParams
-import coinrepository.CoinRepository
+import app.coins.data.CoinRepository
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
+import result.getOrThrow
 
 open class GetCoinCategoriesUseCase(
     dispatcher: CoroutineDispatcher,

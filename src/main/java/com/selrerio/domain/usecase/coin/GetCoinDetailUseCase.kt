@@ -1,10 +1,10 @@
 package com.selrerio.domain.usecase.coin
 
 import coinparams.CoinDetailParams
-import coinrepository.CoinRepository
+import app.coins.data.CoinRepository
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
+import result.getOrThrow
 
 open class GetCoinDetailUseCase(
     dispatcher: CoroutineDispatcher,

@@ -1,21 +1,21 @@
 package com.selrerio.domain.usecase.coin
 
 import coinparams.CoinHistoricalPriceParams
-import coinrepository.CoinRepository
+import app.coins.data.CoinRepository
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
+import result.getOrThrow
 
 open class GetCoinHistoricalPriceListUseCase(
     dispatcher: CoroutineDispatcher,
     val coinRepository: CoinRepository
 ) : UseCase<CoinHistoricalPriceParams, Any?>(dispatcher) {
     override suspend fun execute(parameters: CoinHistoricalPriceParams): Any? {
-        // The arguments are positional, so coinId must stay first and currency second to match the
-        // repository's parameter order.
-        return coinRepository.getCoinHistoricalPriceList(
+        // The arguments are positional, so coinId must stay first and the time range second to
+        // match the repository's parameter order.
+        return coinRepository.getCoinHistoricalPrices(
             parameters.coinId,
-            parameters.currency
+            parameters.segment
         ).getOrThrow()
     }
 

@@ -1,27 +1,27 @@
 package com.selrerio.domain.usecase.coin
 
 import coinparams.CoinListParams
-import coinrepository.CoinRepository
+import app.coins.data.CoinRepository
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import results.getOrThrow
+import result.getOrThrow
 
 open class GetCoinListUseCase(
     dispatcher: CoroutineDispatcher,
     val coinRepository: CoinRepository
 ) : UseCase<CoinListParams, Any?>(dispatcher) {
     override suspend fun execute(parameters: CoinListParams): Any? {
-        // The arguments are positional, so this order must match getCoinList's signature. A null
-        // sortType or sortBy passes null rather than a default.
-        return coinRepository.getCoinList(
-            parameters.page,
-            parameters.limit,
-            parameters.query,
-            parameters.tags,
-            parameters.currency,
-            parameters.sortType?.value,
-            parameters.sortBy?.value,
-            parameters.offset
+        // Named arguments keep this call independent of getCoins' parameter order. A null sortType
+        // or sortBy sends an empty value rather than a default.
+        return coinRepository.getCoins(
+            page = parameters.page,
+            pageSize = parameters.limit,
+            query = parameters.search,
+            tagSlugs = parameters.categories,
+            sortBy = parameters.sortBy?.value.orEmpty(),
+            sortOrder = parameters.sortType?.value.orEmpty(),
+            convert = parameters.currency,
+            categoryId = null
         ).getOrThrow()
     }
 }

@@ -61,10 +61,10 @@ internal class RemoteCoinDataSourceImpl(
                 val timestamp = quote?.quote?.usd?.timestamp
                 if (price != null && timestamp != null) {
                     CoinHistoricalPrice(
-                        price = price,
-                        volume = volume24h,
+                        usdPrice = price,
+                        volume24h = volume24h,
                         marketCap = marketCap,
-                        timestamp = timestamp
+                        timeStamp = timestamp
                     )
                 } else null
             } ?: listOf()
@@ -80,16 +80,16 @@ internal class RemoteCoinDataSourceImpl(
             val coin = detailMapper.coinMapper.toCoin(coinDto) ?: throw UnknownException
 
             // History stays null when the response has no price performance periods.
-            val history = detailMapper.timeMapper.let { map ->
+            val history = detailMapper.priceMapper.let { map ->
                 coinDto.pricePerformance?.periods?.let { dto ->
                     CoinDetail.History(
-                        day1 = map.toTime(dto.days7?.quote?.usd),
-                        day7 = map.toTime(dto.days30?.quote?.usd),
-                        day30 = map.toTime(dto.days30?.quote?.usd),
-                        day365 = map.toTime(dto.days365?.quote?.usd),
+                        _7d = map.toTime(dto.days7?.quote?.usd),
+                        _30d = map.toTime(dto.days30?.quote?.usd),
+                        _90d = map.toTime(dto.days90?.quote?.usd),
+                        _365d = map.toTime(dto.days365?.quote?.usd),
                         allTime = map.toTime(dto.allTime?.quote?.usd),
-                        hour1 = map.toTime(dto.yesterday?.quote?.usd),
-                        hour24 = map.toTime(dto.hours24?.quote?.usd)
+                        yesterday = map.toTime(dto.yesterday?.quote?.usd),
+                        _24h = map.toTime(dto.hours24?.quote?.usd)
                     )
                 }
             }
@@ -125,7 +125,7 @@ internal class RemoteCoinDataSourceImpl(
             CoinDetail(
                 coin = coin,
                 history = history,
-                volumeToMarketCapRatio = coinDto.volumeToMarketCapRatio,
+                volumeByMarketCap = coinDto.volumeToMarketCapRatio,
                 tags = tags,
                 urls = urls
             )
@@ -135,23 +135,23 @@ internal class RemoteCoinDataSourceImpl(
     override suspend fun getCoins(
         page: Int,
         size: Int,
-        sortBy: String,
+        query: String,
         tags: List<String>,
+        sortBy: String,
         sortOrder: String,
-        convert: String,
-        category: String?,
-        minVolume: Int?
+        convert: String?,
+        category: Int?
     ): Result2<List<Coin>> {
         return safeCaller.handleListCall(
             api.getCoins(
                 page = page,
                 size = size,
+                query = query,
                 sortBy = sortBy,
                 tags = tags,
                 sortOrder = sortOrder,
                 convert = convert,
-                category = category,
-                minVolume = minVolume
+                category = category
             ),
             dispatcher
         ).map {
