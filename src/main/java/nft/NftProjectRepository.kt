@@ -19,5 +19,5 @@ interface NftProjectRepository {
         category: TalvoViaProjectCategory
     ): Result2<List<NftProject>>
 
-    suspend fun fetchProjectsPage(page: Int): Result2<List<NftProject>>
+    suspend fun getOverviewUpcomingProjects(limit: Int): Result2<List<NftProject>>
 }

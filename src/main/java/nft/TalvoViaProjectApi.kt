@@ -3,19 +3,18 @@ package nft
 import com.selrerio.data.model.dto.TalvoViaProjectDto
 import com.selrerio.data.model.dto.RestListDto
 
-import di.a_2
-
-import ei.f_2
-import ei.t_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface TalvoViaProjectApi {
     /**
      * Paged by offset and limit; category is sent as blockchain_technology.
      */
-    @f_2("/nft/upcoming-projects")
+    @GET("/nft/upcoming-projects")
     fun getUpcomingProjects(
-        @t_2("offset") offset: Int,
-        @t_2("limit") limit: Int,
-        @t_2("blockchain_technology") category: String
-    ): a_2<RestListDto<TalvoViaProjectDto>>
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @Query("blockchain_technology") category: String
+    ): Call<RestListDto<TalvoViaProjectDto>>
 }

@@ -8,11 +8,11 @@ import com.selrerio.model.TalvoViaProjectCategory
  * Both fetches are paged. The upcoming fetch also takes a page size and an optional category.
  */
 interface TalvoViaProjectsSource {
-    suspend fun fetchUpcomingProjects(
+    suspend fun getUpcomingProjects(
         page: Int,
-        pageSize: Int,
-        category: TalvoViaProjectCategory?,
+        limit: Int,
+        category: TalvoViaProjectCategory,
     ): Result2<List<NftProject>>
 
-    suspend fun fetchProjects(page: Int): Result2<List<NftProject>>
+    suspend fun getOverviewUpcomingProjects(limit: Int): Result2<List<NftProject>>
 }

@@ -47,7 +47,13 @@ import app.mapper.CoinDetailUrlDtoMapper
 import app.mapper.CoinDtoMapper
 import coinapi.CoinApi
 import com.selrerio.data.repository.coin.datasource.RemoteCoinDataSourceImpl
+import app.mapper.NftProjectMapper
+import app.nft.repository.NftProjectRepositoryImpl
+import com.selrerio.data.repository.talvoViaProject.TalvoViaProjectRepositoryImpl
+import com.selrerio.data.repository.talvoViaProject.datasource.RemoteTalvoViaProjectSourceImpl
 import dagger.Binds
+import nft.NftProjectRepository
+import nft.TalvoViaProjectApi
 import mapper.CoinCategoryDtoMapper
 import mapper.CoinHistoricalDtoMapper
 import repository.LiveNewsRepository
@@ -252,6 +258,27 @@ object DataModule {
             CoinDetailUrlDtoMapper()
         ),
         CoinHistoricalDtoMapper()
+    )
+
+    @Provides
+    @Singleton
+    fun provideTalvoViaProjectApi(retrofit: Retrofit): TalvoViaProjectApi =
+        retrofit.create(TalvoViaProjectApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideNftProjectLocalSource(): app.nft.repository.NftProjectRepository = NftProjectRepositoryImpl()
+
+    @Provides
+    @Singleton
+    fun provideNftProjectRepository(
+        api: TalvoViaProjectApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        localSource: app.nft.repository.NftProjectRepository
+    ): NftProjectRepository = TalvoViaProjectRepositoryImpl(
+        RemoteTalvoViaProjectSourceImpl(api, callResultHandler, errorMapper, NftProjectMapper()),
+        localSource
     )
 
     @Provides

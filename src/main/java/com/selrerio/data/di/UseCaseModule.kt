@@ -30,7 +30,10 @@ import com.selrerio.domain.usecase.coin.GetCoinCategoriesUseCase
 import com.selrerio.domain.usecase.coin.GetCoinDetailUseCase
 import com.selrerio.domain.usecase.coin.GetCoinHistoricalPriceListUseCase
 import com.selrerio.domain.usecase.coin.GetCoinListUseCase
+import com.selrerio.domain.usecase.nft.GetNordaVoUpcomingUseCase
+import com.selrerio.domain.usecase.nft.GetTalvoViaProjectsUseCase
 import dagger.Module
+import nft.NftProjectRepository
 import repository.LiveNewsRepository
 import publisher.PublisherRepository
 import dagger.Provides
@@ -109,6 +112,14 @@ object UseCaseModule {
     @Provides
     fun provideGetCoinListUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
         GetCoinListUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNordaVoUpcomingUseCase(dispatcher: CoroutineDispatcher, repository: NftProjectRepository) =
+        GetNordaVoUpcomingUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetTalvoViaProjectsUseCase(dispatcher: CoroutineDispatcher, repository: NftProjectRepository) =
+        GetTalvoViaProjectsUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

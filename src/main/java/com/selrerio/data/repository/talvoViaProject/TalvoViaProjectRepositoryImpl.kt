@@ -2,22 +2,22 @@ package com.selrerio.data.repository.talvoViaProject
 
 import com.selrerio.model.NftProject
 import com.selrerio.model.TalvoViaProjectCategory
-import nftproject.TalvoViaProjectRepository
-import nftprojectsource.NftProjectLocalSource
+import nft.NftProjectRepository
+import app.nft.repository.NftProjectRepository as NftProjectLocalSource
 import app.nft.repository.TalvoViaProjectsSource
 import result.Result2
-import streams.DataStream
+import kotlinx.coroutines.flow.Flow
 import result.getValueOrNull
 
 class TalvoViaProjectRepositoryImpl(
     private val remoteSource: TalvoViaProjectsSource,
     private val localSource: NftProjectLocalSource
-) : TalvoViaProjectRepository {
+) : NftProjectRepository {
     /**
      * Reads only local storage, which changes only when an overview fetch succeeds.
      */
-    override fun getProjects(): DataStream<List<NftProject>> {
-        return localSource.getProjects()
+    override fun getProjects(): Flow<List<NftProject>> {
+        return localSource.projects
     }
 
     override suspend fun fetchUpcomingProjects(

@@ -3,18 +3,18 @@ package com.selrerio.domain.usecase.nft
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import nft.NftProjectRepository
-import params.NftOverviewParams
-import app.util.AndroidUtils
+import params.UpcomingProjectsRequest
+import com.selrerio.model.NftProject
+import result.getOrThrow
 
 class GetNordaVoUpcomingUseCase(
     dispatcher: CoroutineDispatcher,
     private val repository: NftProjectRepository
-) : UseCase<NordaVoUpcomingMetadata, NftOverviewParams, Unit>(dispatcher) {
+) : UseCase<UpcomingProjectsRequest, List<NftProject>>(dispatcher) {
 
     /**
-     * Only the page is forwarded, and the inferred return type must stay compatible with
-     * NordaVoUpcomingMetadata.
+     * Only the limit is forwarded; the overview always shows the first projects of all chains.
      */
-    public override suspend fun execute(params: NftOverviewParams) =
-        AndroidUtils.getOrThrow(repository.fetchProjectsPage(params.page))
+    public override suspend fun execute(params: UpcomingProjectsRequest) =
+        repository.getOverviewUpcomingProjects(params.limit).getOrThrow()
 }

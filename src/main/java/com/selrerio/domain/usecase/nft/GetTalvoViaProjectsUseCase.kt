@@ -3,20 +3,19 @@ package com.selrerio.domain.usecase.nft
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import nft.NftProjectRepository
-import params.NftUpcomingProjectsParams
-import app.util.AndroidUtils
+import params.NftUpcomingParams
+import com.selrerio.model.NftProject
+import result.getOrThrow
 
 class GetTalvoViaProjectsUseCase(
     dispatcher: CoroutineDispatcher,
     private val nftRepository: NftProjectRepository
-) : UseCase<NftProjectPagedData, NftUpcomingProjectsParams, Unit>(dispatcher) {
+) : UseCase<NftUpcomingParams, List<NftProject>>(dispatcher) {
 
-    public override suspend fun execute(params: NftUpcomingProjectsParams) =
-        AndroidUtils.getOrThrow(
-            nftRepository.fetchUpcomingProjects(
-                page = params.page,
-                size = params.size,
-                params.category
-            )
-        )
+    public override suspend fun execute(params: NftUpcomingParams) =
+        nftRepository.fetchUpcomingProjects(
+            params.page,
+            params.size,
+            params.category
+        ).getOrThrow()
 }
