@@ -194,7 +194,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
             // every emitted list item.
             viewModel.listItem.collectLatest { listItem ->
                 TrackerHolder.tracker?.trackEvent("ArticleDisplayed")
-                ConfigHolder.analytics?.logEvent("article_view", Bundle().apply {
+                ConfigHolder.config?.logEvent("article_view", Bundle().apply {
                     putString("article_name", listItem.feed.title)
                     putString("publisher", listItem.feed.source.name)
                     putString("published_time", listItem.feed.publishedDate.toString())

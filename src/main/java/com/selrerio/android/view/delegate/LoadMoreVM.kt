@@ -26,11 +26,11 @@ import logging.LogHelper
 import app.ui.diff.Identifiable
 import result.Result2
 
-import paging.Pageable
+import app.event.LoadMoreEvent
 
 import app.common.LoadState
 
-abstract class LoadMoreVM<T : Identifiable>: ViewModel(), Pageable {
+abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
 
     private var reachedEnd = false
 

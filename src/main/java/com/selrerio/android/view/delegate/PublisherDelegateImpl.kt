@@ -1,7 +1,7 @@
 package com.selrerio.android.view.delegate
 
 import javax.inject.Inject
-import analytics.AnalyticsHolder
+import analytics.ConfigHolder
 import android.os.Bundle
 import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.domain.usecase.publisher.FollowPublisherUseCase
@@ -113,7 +113,7 @@ class PublisherDelegateImpl @Inject constructor(
                     val publisher = publisherState.value
                     val name = publisher?.name
                     val isFollowedNew = !isFollowed
-                    val eventLogger = AnalyticsHolder.eventLogger
+                    val eventLogger = ConfigHolder.config
                     if (eventLogger != null) {
                         val bundle = Bundle()
                         // A feed item means the click came from an article; without one it came

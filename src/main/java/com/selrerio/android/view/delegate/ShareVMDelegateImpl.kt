@@ -25,7 +25,7 @@ class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope)
             // A null item skips the analytics event, but a share request carrying null is still
             // emitted below.
             if (item != null) {
-                ConfigHolder.analytics?.logEvent("article_share_select",
+                ConfigHolder.config?.logEvent("article_share_select",
                     createBundle(item, "listItem").apply {
                         putString("article_name", item.feed.title)
                         putString("publisher", item.feed.publisher.name)
@@ -49,7 +49,7 @@ class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope)
 
             TrackerHolder.tracker?.trackEvent("ShareButtonClicked")
 
-            ConfigHolder.analytics?.logEvent("article_share_select",
+            ConfigHolder.config?.logEvent("article_share_select",
                 createBundle(feedItemUI, "listItem").apply {
                     putString("article_name", feedItemUI.feed.title)
                     putString("publisher", feedItemUI.feed.publisher.name)

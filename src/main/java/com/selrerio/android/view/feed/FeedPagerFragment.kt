@@ -1,6 +1,6 @@
 package com.selrerio.android.view.feed
 
-import analytics.AnalyticsHolder
+import analytics.ConfigHolder
 import analytics.TrackerHolder
 import analytics.TrackingHolder
 import android.content.Intent
@@ -143,7 +143,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
                 binding.vPager.setCurrentItem(pos, true)
             }
             val categoryName = currentCategory.name
-            AnalyticsHolder.analytics?.logEvent(
+            ConfigHolder.config?.logEvent(
                 "category_select",
                 bundleOf("category_name" to categoryName, "tab_name" to "Home")
             )

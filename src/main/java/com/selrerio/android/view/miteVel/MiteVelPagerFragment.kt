@@ -122,7 +122,7 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
                     val tabName = "MiteVel"
                     // Logged on every category emission, including the one delivered after each
                     // restart.
-                    ConfigHolder.eventLogger?.logEvent(
+                    ConfigHolder.config?.logEvent(
                         "category_select",
                         AnalyticsEventParams.of(
                             categoryName, "categoryName",

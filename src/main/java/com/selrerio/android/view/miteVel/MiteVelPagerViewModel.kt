@@ -74,7 +74,7 @@ class MiteVelPagerViewModel @Inject constructor(
     fun onUpdateClick() {
         viewModelScope.launch {
             // When eventLogger is null, nothing is logged, but the back request is still emitted.
-            ConfigHolder.eventLogger?.logEvent("mitevel_refresh_button_select", null)
+            ConfigHolder.config?.logEvent("mitevel_refresh_button_select", null)
             GlobalEvents.backRequests.emit(Unit)
         }
     }

@@ -140,7 +140,7 @@ class ShareViewModel @Inject constructor(
                     val nftProject = shareNav.nftProject
                     // With no analytics instance configured, the giveaway event is skipped
                     // silently and the share itself still goes ahead.
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -186,7 +186,7 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.Article -> ArticleTracker.trackArticleShared(shareNav.item, "facebook")
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -220,7 +220,7 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.Article -> ArticleTracker.trackArticleShared(shareNav.item, "twitter")
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -253,7 +253,7 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.Article -> ArticleTracker.trackArticleShared(shareNav.item, "telegram")
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -284,7 +284,7 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.Article -> ArticleTracker.trackArticleShared(shareNav.item, "whatsapp")
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -315,7 +315,7 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.Article -> ArticleTracker.trackArticleShared(shareNav.item, "sms")
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -341,7 +341,7 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.Article -> ArticleTracker.trackArticleShared(shareNav.item, "messenger")
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -380,7 +380,7 @@ class ShareViewModel @Inject constructor(
                 }
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()
@@ -408,7 +408,7 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.Article -> ArticleTracker.trackArticleShared(shareNav.item, "other")
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
-                    ConfigHolder.analytics?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val projectName = nftProject.name
                         val projectStatus = nftProject.status.toString()
                         val projectTime = nftProject.status.time()

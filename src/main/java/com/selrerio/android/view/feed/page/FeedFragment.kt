@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ListViewBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.repeatOnResume
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.viewBinding
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.fragment.app.Fragment
 import app.feed.ui.FeedSkeletonFragment
-import util.ColorResolver
+import com.bumptech.glide.Glide
 
 @AndroidEntryPoint(Fragment::class)
 class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
@@ -45,8 +45,8 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
      */
     private val feedAdapter: FeedAdapter by lazy {
         FeedAdapter(
-            ColorResolver.with(this),
-            FeedAdapterCallback { viewModel.onItemClick(it) },
+            Glide.with(this),
+            FeedAdapterCallback { viewModel.onFeedOptionClick(it) },
             BannerSwipeCallback(),
         )
     }
@@ -54,7 +54,7 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
     /**
      * Kept out of concatAdapter until the feed first has items, so an empty feed shows no footer.
      */
-    private val footerLoadingAdapter: LoadMoreAdapter<FeedViewModel> by lazy {
+    private val footerLoadingAdapter: LoadMoreAdapter by lazy {
         LoadMoreAdapter(viewModel)
     }
 
@@ -82,7 +82,7 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
             .replace(R.id.loadingContainer, FeedSkeletonFragment())
             .commit()
 
-        bindEvents(listView, viewModel)
+        listView.handleLoadMore(viewModel)
         listView.binding.rcv.adapter = concatAdapter
         listView.binding.rcv.addItemDecoration(LargeBannerDecoration(requireContext()))
         listView.binding.rcv.addItemDecoration(DividerDecoration(requireContext()))
@@ -99,11 +99,11 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
             delay(300L)
             val cancelAutoSwipe: (View) -> Unit = { child ->
                 val vh = rcv.getChildViewHolder(child)
-                if (vh is LargeBannerVH) vh.cancelAutoSwipe()
+                if (vh is LargeBannerVH) vh.stopAutoSwipe()
             }
             val autoSwipe: (View) -> Unit = { child ->
                 val vh = rcv.getChildViewHolder(child)
-                if (vh is LargeBannerVH) vh.startAutoSwipe()
+                if (vh is LargeBannerVH) vh.autoSwipeBanner()
             }
             // Attach callbacks fire only for views attached after the listener is added, so
             // banners already on screen are started here.
@@ -130,8 +130,8 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.isRefreshing.collectLatest {
-                listView.refreshState = it
+            viewModel.refreshingFlow.collectLatest {
+                listView.setRefreshState(it)
                 // The flag is consumed by FeedUpdateRunnable, so the jump to the top waits until
                 // the next list is committed after a refresh starts.
                 if (it) scrollToTopPending = true
@@ -139,8 +139,8 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.loadState.collectLatest {
-                listView.loadState = it
+            viewModel.loadStateFlow.collectLatest {
+                listView.setLoadState(it)
                 footerLoadingAdapter.setLoadState(it)
             }
         }
@@ -154,7 +154,7 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.scrollToTopRequests.collectLatest {
+            viewModel.scrollToTopFlow.collectLatest {
                 listView.binding.rcv.scrollToPosition(0)
             }
         }
