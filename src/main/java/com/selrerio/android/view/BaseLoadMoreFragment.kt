@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LoadMoreAdapter
 import app.markets.CoinListAdapter
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.view.markets.MarketChildFragment
 import com.selrerio.android.widget.ListView
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ abstract class BaseLoadMoreFragment<T : Identifiable, S : Identifiable, V : Recy
     val config =
       ConcatAdapter.Config(false, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS)
     val concatAdapter = ConcatAdapter(config, adapter)
-    listView.bindEvents(fragment.viewModel)
+    listView.handleLoadMore(fragment.viewModel)
     listView.binding.recyclerView.adapter = adapter
     fragment.viewModel.run {
       viewLifecycleOwner.lifecycleScope.launchWhenCreated {

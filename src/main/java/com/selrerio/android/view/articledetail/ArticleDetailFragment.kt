@@ -16,7 +16,7 @@ import com.selrerio.android.tracking.ArticleTracker
 import com.selrerio.android.view.articledetail.web.ArticleDetailWebFragment
 import app.common.BundleSerializer
 import app.component.SwitchCallback
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import base.ListUpdateAction
 import com.selrerio.android.R
 import com.selrerio.android.databinding.BookmarkBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.repeatOnResume
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.view.feed.page.FeedAdapterCallback
@@ -24,13 +24,13 @@ import com.bumptech.glide.Glide
 import app.decoration.TypedSpaceDecoration
 import app.feed.ui.BaseFeedAdapter
 import app.feed.skeleton.LargeFeedSkeletonFragment
-import ui.doOnApplyWindowInsets
-import util.lifecycleDelegate
+import app.ui.insets.applyInsetsListener
+import com.selrerio.android.util.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
 
-    private val binding by lifecycleDelegate(BookmarkBinding::bind)
+    private val binding by viewBinding(BookmarkBinding::bind)
     private val viewModel by viewModels<BookmarkViewModel>()
 
     /**
@@ -43,7 +43,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
             isFromWatchDetail = false,
             feedAdapterCallback =
                 FeedAdapterCallback { id ->
-                    viewModel.updateBookmark(id)
+                    viewModel.onFeedOptionClick(id)
                 }
         )
     }
@@ -68,12 +68,12 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
         super.onViewCreated(view, savedInstanceState)
 
         // Keep the content below the system bars
-        binding.root.doOnApplyWindowInsets { _, insets, _ ->
+        applyInsetsListener(binding.root) { _, insets, _ ->
             val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.root.updatePadding(top = systemBarInsets.top)
         }
 
-        binding.list.bindEvents(viewModel)
+        binding.list.handleLoadMore(viewModel)
 
         binding.list.binding.rcv.apply {
             adapter = concatAdapter
@@ -91,23 +91,23 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
         }
 
         viewModel.run {
-            val isRefreshing = refreshing
+            val isRefreshing = refreshingFlow
             val loadState = loadStateFlow
-            val lists = bookmarks
-            val scrollToTop = scrollToTopEvent
+            val lists = bookmarkData
+            val scrollToTop = scrollToTopFlow
 
             // Collectors are scoped to the view lifecycle, so they are cancelled in onDestroyView
             // before the binding goes away, and paused below STARTED.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 isRefreshing.collect {
-                    binding.list.setRefreshState(refreshState = it)
+                    binding.list.setRefreshState(it)
                 }
             }
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 loadState.collect {
-                    binding.list.setLoadState(loadedState = it)
-                    footerLoadingAdapter.setLoadState(newState = it)
+                    binding.list.setLoadState(it)
+                    footerLoadingAdapter.setLoadState(it)
                 }
             }
 

@@ -14,7 +14,7 @@ import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
 import com.selrerio.model.Feed
-import com.selrerio.model.bookmark.BookmarkState
+import data.BookmarkState
 import logging.LogHelper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -28,7 +28,7 @@ class BookmarkViewModel @Inject constructor(
     private val feedVMDelegate: FeedVMDelegate,
     private val tokenDelegate: TokenDelegate,
     private val feedOptionVMDelegate: FeedOptionVMDelegate,
-) : LoadMoreVM(), BookmarkVMDelegate by bookmarkVMDelegate, FeedVMDelegate by feedVMDelegate,
+) : LoadMoreVM<Feed>(), BookmarkVMDelegate by bookmarkVMDelegate, FeedVMDelegate by feedVMDelegate,
     FeedOptionVMDelegate by feedOptionVMDelegate, TokenDelegate by tokenDelegate {
 
     /**
@@ -39,7 +39,7 @@ class BookmarkViewModel @Inject constructor(
     // Loaded feeds merged with the local bookmark changes
     val bookmarkData: StateFlow<List<FeedItemUI.ListItem>> = combine(
         dataFlow,
-        bookmarkStates()
+        bookmarkedIds
     ) { feeds, bookmarks ->
         val currentFeeds = feeds.toMutableList()
         bookmarks.values.forEach { bookmark ->
@@ -63,20 +63,20 @@ class BookmarkViewModel @Inject constructor(
         // Compares against the previous emission's list, so this must run before bookmarkedFeeds
         // is overwritten; a changed last id scrolls to top.
         if (bookmarkedFeeds.lastOrNull()?.id != currentFeeds.lastOrNull()?.id) {
-            scrollToTop()
+            scrollToTopEvent.emit(Unit)
         }
         bookmarkedFeeds.clear()
         bookmarkedFeeds.addAll(currentFeeds)
         val isEmpty = currentFeeds.isEmpty()
         // Loading is kept as is; other states get their empty flag from the merged list, not the
         // loaded pages.
-        mutableLoadState.value = when (val loadState = mutableLoadState.value) {
+        loadState.value = when (val loadState = loadState.value) {
             is LoadState.Loading -> loadState
-            is LoadState.Loaded -> LoadState.Loaded(isEmpty)
-            is LoadState.Failed.Initial -> LoadState.Failed.Initial(isEmpty)
-            is LoadState.Failed.Next -> LoadState.Failed.Next(isEmpty)
+            is LoadState.Finished.Complete -> LoadState.Finished.Complete(isEmpty)
+            is LoadState.Finished.Incomplete -> LoadState.Finished.Incomplete(isEmpty)
+            is LoadState.Error -> loadState.copy(isEmpty = isEmpty)
         }
-        return@combine toListItems(currentFeeds, null, "reading_list")
+        return@combine analyzeFeedList(currentFeeds, null, "reading_list")
     }.stateIn(viewModelScope, emptyList())
 
     init {
@@ -98,9 +98,9 @@ class BookmarkViewModel @Inject constructor(
         isRefresh: Boolean
     ) = bookmarkUseCase.invoke(
         PagingState(
-            currentPage = currentPage,
-            limit = limit,
-            isRefresh = isRefresh
+            pageIndex = currentPage,
+            pageSize = limit,
+            hasMore = isRefresh
         )
     )
 }

@@ -9,7 +9,7 @@ import app.contactus.base.InjectableFragment
 import com.selrerio.android.R
 import com.selrerio.android.databinding.IabBinding
 import extensions.launchAndCollectIn
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import utils.hide
 
 class IABFragment : InjectableFragment(R.layout.iab) {

@@ -31,7 +31,7 @@ class FeedOptionVMDelegateImpl @Inject constructor(
             is ListItemWrapper.HeaderWrapper -> onClickBookmark(wrapper.item)
             is ListItemWrapper.FooterWrapper -> scope.launch {
                 val share = ShareNav.Article(wrapper.item).share
-                copyTextToClipboard(share.text, share.label)
+                copyTextToClipboard(share.link, share.title)
             }
             is ListItemWrapper.ContentWrapper -> onShareClick(wrapper.item)
         }

@@ -3,7 +3,7 @@ package com.selrerio.android.view.delegate
 import javax.inject.Inject
 import analytics.ConfigHolder
 import analytics.TrackerHolder
-import app.util2.createBundle
+import androidx.core.os.bundleOf
 import com.selrerio.android.model.Share
 import com.selrerio.android.util.ShareNav
 import com.selrerio.app_base.model.FeedItemUI
@@ -22,19 +22,18 @@ class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope)
         scope.launch {
             TrackerHolder.tracker?.trackEvent("ShareButtonClicked")
 
-            // A null item skips the analytics event, but a share request carrying null is still
-            // emitted below.
+            // A null item has nothing to share: it skips the analytics event and the share request.
             if (item != null) {
                 ConfigHolder.config?.logEvent("article_share_select",
-                    createBundle(item, "listItem").apply {
+                    bundleOf("listItem" to item).apply {
                         putString("article_name", item.feed.title)
                         putString("publisher", item.feed.publisher.name)
                         putString("published_time", item.feed.publishedDate.toString())
                         putString("tag", item.feed.tags.toString())
                     })
-            }
 
-            GlobalEvents.shareRequests.emit(ShareNav.Article(item))
+                GlobalEvents.shareRequests.emit(ShareNav.Article(item))
+            }
         }
     }
 
@@ -50,7 +49,7 @@ class ShareVMDelegateImpl @Inject constructor(private val scope: CoroutineScope)
             TrackerHolder.tracker?.trackEvent("ShareButtonClicked")
 
             ConfigHolder.config?.logEvent("article_share_select",
-                createBundle(feedItemUI, "listItem").apply {
+                bundleOf("listItem" to feedItemUI).apply {
                     putString("article_name", feedItemUI.feed.title)
                     putString("publisher", feedItemUI.feed.publisher.name)
                     putString("published_time", feedItemUI.feed.publishedDate.toString())

@@ -21,7 +21,7 @@ import app.auth.signin.HiltBaseFragment
 import app.auth.signin.SignInClickListener
 import app.auth.signin.SignInResultCallback
 import app.util.MiscUtils
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 
 class FirebaseAuthenticateFragment : HiltBaseFragment(
     R.layout.firebase_authenticate

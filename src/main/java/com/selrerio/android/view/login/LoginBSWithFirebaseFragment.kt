@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.auth.signin.InjectableFragment
 import app.auth.signin.PrivacyPolicySpan
 import app.auth.signin.TermsOfUseSpan
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 
 class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_firebase) {
 

@@ -13,7 +13,7 @@ import com.selrerio.android.databinding.PersonalizeBinding
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.flow.collectLatest
-import ktx.viewBinding
+import com.selrerio.android.util.viewBinding
 
 class PersonalizeFragment : PersonalizeFragmentBase(R.layout.personalize) {
 

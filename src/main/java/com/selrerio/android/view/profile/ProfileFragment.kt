@@ -16,7 +16,7 @@ import base.FeedItemDecoration
 import com.selrerio.android.R
 import com.selrerio.android.binding.bindPaddingBottom
 import com.selrerio.android.databinding.ProfileBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.view.bookmark.BookmarkActivity
 import com.selrerio.android.view.giveaway.detail.GiveawayDetailActivity
 import com.selrerio.android.view.giveaway.info.GiveawayTermsActivity
@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import app.common.BundleSerializer
 import app.ui.item.GiveawayFeedItem
 import helper.toggleStatusBarTheme
-import helper.viewBinding
+import com.selrerio.android.util.viewBinding
 import image.ImageRequestManager
 import kotlinx.coroutines.flow.collectLatest
 import app.adapter.LoadMoreAdapter
@@ -86,7 +86,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
             binding.toolBar.layoutParams = toolBarParams
         }
 
-        binding.list.bindEvents(viewModel = viewModel)
+        binding.list.handleLoadMore(viewModel = viewModel)
 
         val glide = Glide.with(this) as ImageRequestManager
         nftGiveawayAdapter = NftGiveawayAdapter(glide, viewModel)

@@ -12,7 +12,7 @@ import app.giveaway.participation.AppBarOffsetListener
 import androidx.fragment.app.Fragment
 import com.selrerio.android.R
 import app.databinding.PublisherDetailBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.feed.page.FeedAdapterCallback
 import com.selrerio.app_base.model.FeedItemUI
@@ -35,7 +35,7 @@ import res.getDrawableCompat
 import res.nameStartPadding
 import res.nameTopPadding
 import screen.statusBarIconLight
-import screen.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.feed.skeleton.FeedListSkeletonFragment
 
 @AndroidEntryPoint(Fragment::class)
@@ -119,7 +119,7 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
       .build()
     val mergedAdapter = ConcatAdapter(adapterConfig, adapter)
 
-    binding.list.bindEvents(viewModel)
+    binding.list.handleLoadMore(viewModel)
     binding.list.binding.postList.apply {
       this.adapter = mergedAdapter
       addItemDecoration(LargeBannerDecoration(requireContext()))

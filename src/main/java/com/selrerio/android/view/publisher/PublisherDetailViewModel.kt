@@ -25,7 +25,7 @@ import navigation.navArgs
 import app.domain.usecase.FeedFilter
 import result.Result2
 import domain.TokenDelegate
-import util.CommonUtils
+import app.util.CommonUtils
 
 @HiltViewModel
 class PublisherDetailViewModel @Inject constructor(
@@ -56,7 +56,7 @@ class PublisherDetailViewModel @Inject constructor(
      * publisher or a tag.
      */
     private val publisherId: String? = when (val nav = publisherNav) {
-        is PublisherNav.Publisher -> nav.publisher.id
+        is PublisherNav.Publisher -> nav.publisher.publisher
         is PublisherNav.PublisherId -> nav.id
         is PublisherNav.Tag -> null
     }
@@ -65,13 +65,13 @@ class PublisherDetailViewModel @Inject constructor(
 
     private val isPublisher = publisherId != null
 
-    override suspend fun loadPage(limit: Int, page: Int, refresh: Boolean): Result2<List<FeedType>> {
+    override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean): Result2<List<FeedType>> {
         return getFeedUseCase(
             FeedFilter(
                 refresh,
                 publisherId,
                 tag,
-                limit,
+                page,
                 false,
             ),
         )
@@ -80,7 +80,7 @@ class PublisherDetailViewModel @Inject constructor(
     /**
      * The list is rebuilt whenever either the loaded pages or the bookmark states change.
      */
-    val uiData = combine(dataFlow, bookmarkStates()) { items, bookmarks ->
+    val uiData = combine(dataFlow, bookmarkedIds) { items, bookmarks ->
         // Banners carry no feed and are left out of the list
         val feeds = items.mapNotNull {
             when (it) {
@@ -90,28 +90,28 @@ class PublisherDetailViewModel @Inject constructor(
                 is FeedType.LargeBanner, is FeedType.SmallBanner -> null
             }
         }
-        buildListItems(feeds, bookmarks, if (isPublisher) "publisher" else "tag")
+        analyzeFeedList(feeds, bookmarks, if (isPublisher) "publisher" else "tag")
     }
 
     val tagFlow = MutableStateFlow(tag)
 
-    val headerData = combine(publisherFlow(), tagFlow) { pubisher, tag ->
+    val headerData = combine(getPublisherFlow(), tagFlow) { pubisher, tag ->
         pubisher to tag
     }
 
     init {
         LogHelper.log("init $publisherNav")
-        loadData()
+        loadMore()
         when (publisherNav) {
             is PublisherNav.PublisherId -> {
-                loadPublisher(publisherNav.id)
+                fetchPublisher(publisherNav.id)
             }
 
             is PublisherNav.Publisher -> {
                 // Shows the publisher passed in right away, then reloads it by id to get current
                 // data.
                 setPublisher(publisherNav.publisher)
-                loadPublisher(publisherNav.publisher.id)
+                fetchPublisher(publisherNav.publisher.publisher)
             }
 
             is PublisherNav.Tag -> Unit
@@ -134,16 +134,16 @@ class PublisherDetailViewModel @Inject constructor(
                 is PublisherNav.Publisher, is PublisherNav.PublisherId -> {
                     // Sharing does nothing until the publisher has been loaded, since a null
                     // publisher ends the coroutine.
-                    val publisher = publisherFlow().first() ?: return@launch
+                    val publisher = getPublisherFlow().first() ?: return@launch
                     val link = "${domain}publisher?publisher=${publisher.id}"
-                    share(Share(url = link, title = publisher.name))
+                    onShareClick(Share(link = link, title = publisher.name))
                 }
 
                 is PublisherNav.Tag -> {
                     // Only the title is capitalized; the link keeps the tag exactly as given.
                     val title = CommonUtils.capitalizeFirst(navArg.tag)
                     val link = "${domain}tag/${navArg.tag}"
-                    share(Share(url = link, title = title))
+                    onShareClick(Share(link = link, title = title))
                 }
             }
         }

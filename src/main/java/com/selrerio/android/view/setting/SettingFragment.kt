@@ -20,7 +20,7 @@ import res.getThemeColor
 import app.util.MiscUtils
 import ui.show
 import util.launchAndCollectIn
-import util.viewBinding
+import com.selrerio.android.util.viewBinding
 
 /**
  * Settings screen; each switch and click listener gets a distinct index so the shared listener

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.common.BundleSerializer
 import app.decoration.ArticleSpacingDecoration
 import app.decoration.LargeBannerDecoration
-import delegate.viewBinding
+import com.selrerio.android.util.viewBinding
 import glide.GlideRequests
 import app.ui.item.ContentItem
 import app.ui.item.ListItemWrapper
@@ -25,7 +25,7 @@ import app.util2.Analytics
 import ads.AdFlows
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ArticleDetailWarpBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.util.PublisherNav
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.feed.page.FeedAdapterCallback
@@ -112,7 +112,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
             adapter
         )
 
-        binding.list.bindEvents(viewModel)
+        binding.list.handleLoadMore(viewModel)
         binding.list.binding.recyclerView.run {
             this.adapter = concatAdapter
             addItemDecoration(ArticleSpacingDecoration(requireContext()))

@@ -13,7 +13,7 @@ import insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
 import logging.LogHelper
 import theme.resolveColor
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.webview.ArticleDetailScrollListener
 import app.webview.ArticleDetailWebHiltFragment
 import app.webview.ArticleWebChromeClient

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ListViewBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.view.miteVel.MiteVelPagerViewModel
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ import app.miteVel.MiteVelClickListener
 import app.miteVel.MiteVelSkeletonFragment
 import app.adapter.LoadMoreAdapter
 import analytics.TrackerHolder
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
@@ -58,7 +58,7 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
         childFragmentManager.beginTransaction().add(R.id.loadingContainer, MiteVelSkeletonFragment())
             .commit()
 
-        list.bindEvents(viewModel)
+        list.handleLoadMore(viewModel)
 
         list.binding.rcv.apply {
             adapter = concatAdapter

@@ -22,7 +22,7 @@ import emailinput.AgreementSpanTwo
 import androidx.fragment.app.Fragment
 import emailinput.EmailSuffixAdapter
 import emailinput.EmailSuffixSelectionListener
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.adapter.ViewClickListener
