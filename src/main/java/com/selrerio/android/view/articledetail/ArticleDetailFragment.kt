@@ -17,22 +17,22 @@ import com.selrerio.android.view.articledetail.web.ArticleDetailWebFragment
 import app.common.BundleSerializer
 import app.component.SwitchCallback
 import com.selrerio.android.util.viewBinding
-import insets.applyInsetsListener
+import app.ui.insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import res.ColorResolver
 import state.render
 import ui.ArticlePagerAdapterHolder
 import androidx.fragment.app.Fragment
-import util.setViewPagerTouchSlop
-import util.show
+import app.util.setViewPagerTouchSlop
+import app.util.show
 
 @AndroidEntryPoint(Fragment::class)
 class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail) {
 
     private val binding by viewBinding(ArticleDetailBinding::bind)
 
-    private val viewModel: ArticleDetailViewModel by viewModels()
+    val viewModel: ArticleDetailViewModel by viewModels()
 
     // Last selected page, so that each page change is tracked only once
     private var currentPage = -1
@@ -92,7 +92,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
             // Collection pauses while the view is not resumed, so icon updates only arrive while
             // it is on screen.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                viewModel.isBookmarked.collectLatest {
+                viewModel.bookmark.collectLatest {
                     if (it) {
                         setIcon(bookmarkColorIcon)
                     } else {
@@ -103,7 +103,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
         }
         binding.toolbar.setOnMenuItemClickListener(SwitchCallback(this))
 
-        binding.root.applyInsetsListener { _, insets, _ ->
+        applyInsetsListener(binding.root) { _, insets, _ ->
             val topStatusBarInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             // Only the top padding follows the system bar inset; the other sides keep their
             // current padding.
@@ -169,7 +169,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
             activateFirstTab()
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.articleDetail.collectLatest { articleDetails ->
+            viewModel.article.collectLatest { articleDetails ->
                 binding.tabLayout.show()
                 val articleDetailBundle = BundleSerializer<ArticleDetail>(0).serialize(articleDetails)
                 // Each new article detail replaces both page factories. Both pages receive the
@@ -177,15 +177,15 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
                 adapter.pages.clear()
                 adapter.pages.putAll(
                     mapOf(
-                        0 to { ArticleDetailWebFragment.create(articleDetailBundle, adapter.clickAction) },
-                        1 to { SimilarArticlesFragment.create(articleDetailBundle) }
+                        0 to ArticleDetailWebFactory(articleDetailBundle, adapter),
+                        1 to ArticleDetailWarpFactory(articleDetailBundle)
                     )
                 )
                 adapter.notifyDataSetChanged()
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.loadState.collectLatest { loadState ->
+            viewModel.state.collectLatest { loadState ->
                 binding.loading.render(loadState)
             }
         }
@@ -196,9 +196,9 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
                 TrackerHolder.tracker?.trackEvent("ArticleDisplayed")
                 ConfigHolder.config?.logEvent("article_view", Bundle().apply {
                     putString("article_name", listItem.feed.title)
-                    putString("publisher", listItem.feed.source.name)
+                    putString("publisher", listItem.feed.publisher.name)
                     putString("published_time", listItem.feed.publishedDate.toString())
-                    putString("tag", listItem.feed.tag.toString())
+                    putString("tag", listItem.feed.tags.toString())
                 })
             }
         }

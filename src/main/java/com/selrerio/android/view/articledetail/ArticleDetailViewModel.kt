@@ -15,8 +15,6 @@ import com.selrerio.domain.usecase.article.GetArticleBySlugUseCase
 import app.common.LoadState
 import delegate.BookmarkVMDelegate
 import delegate.ShareVMDelegate
-import feed.FeedMode
-import app.feed.ParameterizedFlowUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import navigation.navArgs
-import result.BookmarkState
+import data.BookmarkState
 import result.Result2
 import app.util.AndroidUtils
 
@@ -37,7 +35,6 @@ import app.util.AndroidUtils
 internal class ArticleDetailViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val bookmarkVMDelegate: BookmarkVMDelegate,
-    bookmarksUseCase: ParameterizedFlowUseCase<FeedMode, Result2<Map<Long, BookmarkState>>>,
     private val getArticleBySlugUseCase: GetArticleBySlugUseCase,
     private val shareVMDelegate: ShareVMDelegate,
 ) : ViewModel(), ShareVMDelegate by shareVMDelegate, BookmarkVMDelegate by bookmarkVMDelegate {
@@ -102,15 +99,15 @@ internal class ArticleDetailViewModel @Inject constructor(
     val listItem = article.map { it.listItem }
 
     val bookmark = combine(
-        bookmarksUseCase(FeedMode()).map { AndroidUtils.getValueOrNull(it) ?: emptyMap() },
+        bookmarkedIds,
         listItem,
     ) { map, item ->
         val feedItem = item.feed
-        // An entry from the bookmarks use case wins. With no entry for this id, the item's own
+        // An entry from the bookmark states wins. With no entry for this id, the item's own
         // flag is kept.
         when (map[feedItem.id]) {
-            is BookmarkState.Bookmarked -> true
-            is BookmarkState.Unbookmarked -> false
+            is BookmarkState.Added -> true
+            is BookmarkState.Removed -> false
             null -> feedItem.isBookmark
         }
     }
@@ -193,7 +190,7 @@ internal class ArticleDetailViewModel @Inject constructor(
             // The share delegate also receives the current bookmark state.
             val newListItem =
                 listItem.copy(feed = listItem.feed.copy(isBookmark = isBookmarked))
-            onClickShare(newListItem)
+            onShareClick(newListItem)
         }
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import base.TabData
+import ui.ArticlePagerAdapterHolder
 
 import com.selrerio.android.view.articledetail.web.ArticleDetailWebFragment
 
 internal class ArticleDetailWebFactory(
     private val arguments: Bundle?,
-    private val tabData: TabData
+    private val tabData: ArticlePagerAdapterHolder
 ) : Function0<Fragment> {
     /**
      * Each call builds a new fragment that gets the same arguments Bundle and the tab's click

@@ -18,10 +18,9 @@ import app.common.BundleSerializer
 import app.decoration.ArticleSpacingDecoration
 import app.decoration.LargeBannerDecoration
 import com.selrerio.android.util.viewBinding
-import glide.GlideRequests
 import app.ui.item.ContentItem
 import app.ui.item.ListItemWrapper
-import app.util2.Analytics
+import analytics.ConfigHolder
 import ads.AdFlows
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ArticleDetailWarpBinding
@@ -43,7 +42,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
         super.onViewCreated(view, savedInstanceState)
 
         // Image requests are tied to this fragment's lifecycle.
-        val requestManager = Glide.with(this) as GlideRequests
+        val requestManager = Glide.with(this)
 
         val articleAdapter = ArticleAdapter(requestManager)
 
@@ -59,7 +58,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
 
             override fun onUnfollowClick(v: View, position: Int, item: ContentItem.PublisherItem) {
                 // Unfollow acts on the article's own list item, not on the clicked position.
-                viewModel.publisherDelegate.onClick(viewModel.listItem)
+                viewModel.onClickFollow(viewModel.listItem)
             }
         }
         val loadMoreAdapter = LoadMoreAdapter(viewModel)
@@ -77,7 +76,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
                     val listItem = viewModel.listItem
                     // With no analytics instance the event is skipped, but navigation above has
                     // already happened.
-                    Analytics.instance?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val bundle = Bundle()
                         bundle.putString("article_name", listItem.feed.title)
                         bundle.putString("publisher", listItem.feed.publisher.name)
@@ -92,7 +91,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
         )
         val adapter = FeedAdapter(
             requestManager,
-            FeedAdapterCallback { list: ListItemWrapper -> viewModel.onItemClicked(list) },
+            FeedAdapterCallback { list: ListItemWrapper -> viewModel.onFeedOptionClick(list) },
             null
         )
         val sectionAdapter = SectionAdapter()
@@ -113,7 +112,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
         )
 
         binding.list.handleLoadMore(viewModel)
-        binding.list.binding.recyclerView.run {
+        binding.list.binding.rcv.run {
             this.adapter = concatAdapter
             addItemDecoration(ArticleSpacingDecoration(requireContext()))
             addItemDecoration(LargeBannerDecoration(requireContext()))
@@ -171,7 +170,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
                 if (it != null) {
                     adAdapter.submitList(listOf(it))
                 } else {
-                    adAdapter.setItems(emptyList())
+                    adAdapter.submitList(emptyList())
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.selrerio.model.ArticleBody
 import com.selrerio.model.Feed
 import com.selrerio.model.FeedType
 
-import logging.logDebug
+import logging.LogHelper
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,7 +69,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
     var loadFailed = false
 
     private val articleDetail: ArticleDetail = navArgs(0, savedStateHandle)
-    private val listItem: FeedItemUI.ListItem = articleDetail.listItem
+    val listItem: FeedItemUI.ListItem = articleDetail.listItem
     private val feed: Feed = listItem.feed
 
     /**
@@ -85,12 +85,12 @@ class ArticleDetailWarpViewModel @Inject constructor(
     val categories: StateFlow<List<String>> = mutableCategories
 
     val relatedNews: StateFlow<List<FeedItemUI>> = combine(
-        loadedItems, bookmarkStates()
+        dataFlow, bookmarkedIds
     ) { feedData, states ->
-        logDebug("feedData list size = ${feedData.size}")
+        LogHelper.debug("feedData list size = ${feedData.size}")
         // Drops non-item entries and the article being shown, so it never lists itself as related.
         val feedTypes = feedData.filter { it is FeedType.Item && it.feed.id != feed.id }
-        feedVMDelegate.toFeedItems(feedTypes, states, "article")
+        feedVMDelegate.analyzeFeedType(feedTypes, states, "article")
     }.stateIn(viewModelScope, ViewSharingStarted, listOf())
 
     /**
@@ -103,16 +103,16 @@ class ArticleDetailWarpViewModel @Inject constructor(
     init {
         loadState.value = LoadState.Loading(false)
         viewModelScope.launch { loadArticleIfNecessary() }
-        showPublisher(feed.publisher)
-        selectPublisher(feed.publisher.name)
+        setPublisher(feed.publisher)
+        fetchPublisher(feed.publisher.name)
         viewModelScope.launch {
             // collectLatest drops a pending rewrite when a newer follow state arrives. Only
             // publisher items change.
-            followingFlow().collectLatest { isFollowing ->
+            isFollowedState.collectLatest { isFollowing ->
                 mutableItems.value = mutableItems.value.map { item ->
                     if (item is ContentItem.PublisherItem) {
                         item.copy(
-                            publisher = item.publisher.copy(isFollowing = isFollowing)
+                            publisher = item.publisher.copy(isFollowed = isFollowing)
                         )
                     } else {
                         item
@@ -140,7 +140,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
         refresh: Boolean,
     ): Result2<List<FeedType>> {
         val filter = FeedFilter(
-            page = page,
+            limit = page,
         )
         return getFeedUseCase(filter)
     }
@@ -168,7 +168,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
         val items = mutableListOf<ContentItem>(
             ContentItem.HeaderItem(feed.title),
             ContentItem.PublisherItem(
-                feed.publisher.copy(isFollowing = followingFlow().value),
+                feed.publisher.copy(isFollowed = isFollowedState.value),
                 dateUtil.formatRelativeTime(context, feed.publishedDate)
             )
         )
@@ -184,7 +184,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
      * Paging waits for refresh() in loadArticleIfNecessary, so related news never loads before the
      * article.
      */
-    override fun loadOnInit(): Boolean = false
+    fun loadOnInit(): Boolean = false
 
     private suspend fun loadArticleIfNecessary() {
         loadState.value = LoadState.Loading(false)
@@ -204,7 +204,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
                     val article = result.data
                     loadFailed = false
                     // Replaces the header-only list. The follow state is read again from
-                    // followingFlow(), so it matches the collector's updates.
+                    // isFollowedState, so it matches the collector's updates.
                     mutableItems.value = toArticleItems(article)
                     mutableCategories.value = feed.tags
                     refresh()

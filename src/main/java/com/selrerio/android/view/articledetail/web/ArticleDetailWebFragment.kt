@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ArticleDetailWebBinding
 import com.google.android.material.button.MaterialButton
-import insets.applyInsetsListener
+import app.ui.insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
 import logging.LogHelper
 import theme.resolveColor
@@ -22,7 +22,7 @@ import app.webview.ArticleWebViewClient
 class ArticleDetailWebFragment :
     ArticleDetailWebHiltFragment(R.layout.article_detail_web) {
     private val binding by viewBinding(ArticleDetailWebBinding::bind)
-    private val viewModel: ArticleDetailWebViewModel by viewModels()
+    val viewModel: ArticleDetailWebViewModel by viewModels()
     /**
      * Held only in this field, so it is null after recreation until set again; taps then do
      * nothing.
@@ -34,13 +34,14 @@ class ArticleDetailWebFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyInsetsListener { _, insets, _ ->
+        applyInsetsListener(binding.root) { _, insets, _ ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the bottom inset is applied, keeping content above the navigation bar.
             binding.root.updatePadding(bottom = systemBars.bottom)
         }
         (binding.noInternet.retryButton as MaterialButton).setOnClickListener {
-            viewModel.onRetry()
+            binding.noInternet.root.visibility = View.GONE
+            binding.webView.loadUrl(viewModel.url)
         }
 
         with(binding.webView) {
@@ -63,7 +64,7 @@ class ArticleDetailWebFragment :
 
         // Without a connection the page is cleared and the no-internet view covers it
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.noInternetEvents().collectLatest {
+            viewModel.eventFlow.collectLatest {
                 binding.webView.loadUrl("about:blank")
                 binding.noInternet.root.visibility = View.VISIBLE
                 // An opaque theme background keeps the blanked web view from showing through.
