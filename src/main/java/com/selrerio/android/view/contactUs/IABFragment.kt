@@ -8,7 +8,7 @@ import base.IABWebViewClient
 import app.contactus.base.InjectableFragment
 import com.selrerio.android.R
 import com.selrerio.android.databinding.IabBinding
-import extensions.launchAndCollectIn
+import com.selrerio.android.util.launchAndCollectIn
 import com.selrerio.android.util.viewBinding
 import utils.hide
 

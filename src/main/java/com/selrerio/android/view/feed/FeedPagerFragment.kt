@@ -45,7 +45,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
             LogHelper.log("On page change $position")
             // Position indexes the adapter's category list, so the pager pages and this list must
             // stay in the same order.
-            viewModel.selectCategory(feedPagerAdapter.categories[position])
+            viewModel.onSelectCategory(feedPagerAdapter.getCategories()[position])
         }
     }
 
@@ -59,7 +59,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
         super.onViewCreated(view, savedInstanceState)
 
         // Page fragments are owned by this fragment's child manager and the view lifecycle.
-        feedPagerAdapter = CategoryPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+        feedPagerAdapter = CategoryPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, 0)
 
         binding.vPager.apply {
             offscreenPageLimit = 1
@@ -93,7 +93,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
         // tab strip follows the pager even while not resumed.
         binding.vPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.tab.selectTabAt(position)
+                binding.tab.selectTab(binding.tab.getTabAt(position))
             }
         })
 
@@ -134,8 +134,8 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
             }
         }
 
-        viewModel.currentCategory.launchAndCollectIn(viewLifecycleOwner) { currentCategory ->
-            val pos = feedPagerAdapter.categories.indexOf(currentCategory)
+        viewModel.getSelectedCategory().launchAndCollectIn(viewLifecycleOwner) { currentCategory ->
+            val pos = feedPagerAdapter.getCategories().indexOf(currentCategory)
             LogHelper.log("selectedCategory $pos current item ${binding.vPager.currentItem}")
             // The index is -1 when the category is absent from the list; skipping the current page
             // avoids a redundant page change that would call selectCategory again.
@@ -150,7 +150,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
         }
 
         viewModel.categoryList.launchAndCollectIn(viewLifecycleOwner) { list ->
-            feedPagerAdapter.categories = list
+            feedPagerAdapter.setCategories(list)
         }
 
         viewModel.eventFlow.launchAndCollectIn(viewLifecycleOwner) {
@@ -163,7 +163,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
         }
 
         GlobalEvents.refreshRequests.launchAndRepeatCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) { _ ->
-            val latestPos = feedPagerAdapter.categories.indexOfFirst { it == Category.latest }
+            val latestPos = feedPagerAdapter.getCategories().indexOfFirst { it == Category.latest }
             if (binding.vPager.currentItem == latestPos) {
                 scrollToTop()
             } else {

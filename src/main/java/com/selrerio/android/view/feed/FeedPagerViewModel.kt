@@ -51,7 +51,7 @@ class FeedPagerViewModel @Inject constructor(
     init {
         // Runs for the ViewModel's lifetime and tracks every category change.
         viewModelScope.launch {
-            getCurrentCategory()
+            getSelectedCategory()
                 .collectLatest { category ->
                     updateCurrentCategory(category)
                 }
@@ -68,7 +68,7 @@ class FeedPagerViewModel @Inject constructor(
         // tracked once.
         if (currentCategory != category) {
             currentCategory = category
-            ArticleTracker.trackCategorySelected(category.toString(), context.getString(category.stringId))
+            ArticleTracker.trackCategorySelected(category.toString(), context.getString(category.stringResId))
         }
     }
 
@@ -87,7 +87,7 @@ class FeedPagerViewModel @Inject constructor(
      * last one seen.
      */
     fun trackCurrentCategoryDisplayed() = viewModelScope.launch {
-        val category = getCurrentCategory().firstOrNull()
+        val category = getSelectedCategory().firstOrNull()
         if (category != null) {
             updateCurrentCategory(category)
         }
@@ -96,16 +96,16 @@ class FeedPagerViewModel @Inject constructor(
     /**
      * Category operations all forward to editNewsfeedCategoryVMDelegate.
      */
-    override fun selectCategory(category: Category) {
-        editNewsfeedCategoryVMDelegate.selectCategory(category)
+    override fun onSelectCategory(category: Category) {
+        editNewsfeedCategoryVMDelegate.onSelectCategory(category)
     }
 
     override fun getCachedCategories(): Flow<List<CachedCategory>> {
         return editNewsfeedCategoryVMDelegate.getCachedCategories()
     }
 
-    override fun getCurrentCategory(): Flow<Category> {
-        return editNewsfeedCategoryVMDelegate.getCurrentCategory()
+    override fun getSelectedCategory(): Flow<Category> {
+        return editNewsfeedCategoryVMDelegate.getSelectedCategory()
     }
 
     override fun getCategories(): Flow<List<Category>> {

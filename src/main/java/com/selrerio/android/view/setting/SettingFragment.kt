@@ -19,7 +19,7 @@ import res.getDimension
 import res.getThemeColor
 import app.util.MiscUtils
 import ui.show
-import util.launchAndCollectIn
+import com.selrerio.android.util.launchAndCollectIn
 import com.selrerio.android.util.viewBinding
 
 /**
