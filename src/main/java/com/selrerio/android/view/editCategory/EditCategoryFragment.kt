@@ -53,7 +53,7 @@ class EditCategoryFragment : Hilt_EditCategoryFragment(R.layout.toolbar_with_rcv
                 viewModel.onSelectCate(category)
             }
 
-            override fun onTapTitleBtn(item: View?, position: Int, titleItem: EditCategoryItem.TitleItem?) {
+            override fun onTapTitleBtn(item: View?, position: Int, titleItem: EditCategoryItem.Title?) {
                 viewModel.onTapTitleBtn(titleItem)
             }
         })

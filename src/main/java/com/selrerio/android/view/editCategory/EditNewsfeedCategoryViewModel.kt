@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.logDebug
+import logging.LogHelper
 import settings.model.CachedCategoryListState
 
 @HiltViewModel
@@ -42,21 +42,21 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
      * This emits once all three flows have a value, and again whenever any of them changes.
      */
     val categoryListFlow = combine(
-        cachedCategories,
+        getCachedCategories(),
         editModeFlow,
-        selectedCategory
+        getSelectedCategory()
     ) { categories, isEdit, selectedCategory ->
         val latestCategory = Category.latest
-        logDebug("generate data selected cat $selectedCategory")
+        LogHelper.debug("generate data selected cat $selectedCategory")
         mutableListOf<EditCategoryItem>().apply {
             add(
-                EditCategoryItem.TitleItem(
+                EditCategoryItem.Title(
                     title = context.getString(R.string.my_channels),
-                    subTitle = when (isEdit){
+                    subtitle = when (isEdit){
                         true -> context.getString(R.string.edit_cn_drag_to_rearrange)
                         false -> context.getString(R.string.edit_cn_tap_to_view)
                     },
-                    buttonTitle =  when (isEdit){
+                    action =  when (isEdit){
                         true -> context.getString(R.string.done)
                         false -> context.getString(R.string.edit)
                     },
@@ -69,9 +69,9 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
                     .map {
                         // Category.latest stays a channel that cannot be edited, so it is never
                         // offered for removal or reordering.
-                        EditCategoryItem.ChannelItem(
+                        EditCategoryItem.MyChannel(
                             category = it.category,
-                            isEdit = isEdit,
+                            isEditMode = isEdit,
                             isSelected = it.category == selectedCategory,
                             canEdit = it.category != latestCategory,
                         )
@@ -79,9 +79,9 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
             )
 
             add(
-                EditCategoryItem.TitleItem(
+                EditCategoryItem.Title(
                     title = context.getString(R.string.categories),
-                    subTitle = when (categories.filter { !it.isMyChannel && it.category != latestCategory }.isNotEmpty()){
+                    subtitle = when (categories.filter { !it.isMyChannel && it.category != latestCategory }.isNotEmpty()){
                         true -> context.getString(R.string.edit_cn_click_to_add)
                         false -> ""
                     },
@@ -91,7 +91,7 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
 
             addAll(
                 categories.filter { !it.isMyChannel && it.category != latestCategory }
-                    .map { EditCategoryItem.CategoryItem(it.category) })
+                    .map { EditCategoryItem.Category(it.category) })
         }
     }
 
@@ -113,14 +113,14 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
 
                 // This is -1 and the count 0 when no editable channel exists, for example when
                 // only Category.latest is a channel.
-                val index = it.indexOfFirst { item -> item is EditCategoryItem.ChannelItem && item.canEdit }
-                val channelCount = it.filter { it is EditCategoryItem.ChannelItem && it.canEdit }.size
+                val index = it.indexOfFirst { item -> item is EditCategoryItem.MyChannel && item.canEdit }
+                val channelCount = it.filter { it is EditCategoryItem.MyChannel && it.canEdit }.size
                 _indexAndCountEvents.emit(index to channelCount)
             }
         }
     }
 
-    fun onTapTitleBtn(item: EditCategoryItem.TitleItem) {
+    fun onTapTitleBtn(item: EditCategoryItem.Title) {
         viewModelScope.launch {
             // This toggles from the tapped item's isEdit rather than from the current state.
             editModeState.value = !item.isEdit
@@ -129,7 +129,7 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
 
     fun onDeleteCategory(category: Category) {
         viewModelScope.launch {
-            val categories = cachedCategories.first().toMutableList()
+            val categories = getCachedCategories().first().toMutableList()
 
             val deletedCategoryIndex = categories.indexOfFirst { it.category == category }
             // The category must be in the cached list; an index of -1 would make removeAt throw.
@@ -139,18 +139,18 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
 
             setCategoriesUseCase.invoke(CachedCategoryListState(categories))
 
-            val selectedCategory = selectedCategory.firstOrNull() ?: return@launch
+            val selectedCategory = getSelectedCategory().firstOrNull() ?: return@launch
             if (selectedCategory == category) {
                 // Deleting the selected channel falls back to Category.latest so the selection
                 // still points at a channel.
-                selectCategory(Category.latest)
+                onSelectCategory(Category.latest)
             }
         }
     }
 
     fun onAddCategory(category: Category) {
         viewModelScope.launch {
-            val categories = cachedCategories.first().toMutableList()
+            val categories = getCachedCategories().first().toMutableList()
 
             val addedCategoryIndex = categories.indexOfFirst { it.category == category }
             val addedCategory = categories.removeAt(addedCategoryIndex).copy(isMyChannel = true)
@@ -169,7 +169,7 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
 
     fun onSelectCate(category: Category) {
         viewModelScope.launch {
-            selectCategory(category)
+            onSelectCategory(category)
             GlobalEvents.signOutRequests.emit(Unit)
             _categorySelectedEvents.emit(Unit)
         }
@@ -177,26 +177,26 @@ class EditNewsfeedCategoryViewModel @Inject constructor(
 
     /**
      * The list order becomes the stored order, and the item type alone decides isMyChannel.
-     * TitleItems only mark sections and are dropped.
+     * Title items only mark sections and are dropped.
      */
     fun onUpdateCategories(items: List<EditCategoryItem>) {
         viewModelScope.launch {
             val categories = items.map {
                 when (it) {
-                    is EditCategoryItem.ChannelItem -> CachedCategory(
+                    is EditCategoryItem.MyChannel -> CachedCategory(
                         category = it.category,
                         isMyChannel = true
                     )
 
-                    is EditCategoryItem.CategoryItem -> CachedCategory(
+                    is EditCategoryItem.Category -> CachedCategory(
                         category = it.category,
                         isMyChannel = false
                     )
 
-                    is EditCategoryItem.TitleItem -> null
+                    is EditCategoryItem.Title -> null
                 }
             }.filterNotNull()
-            logDebug("generateData onUpdateCategories ${categories.hashCode()} $categories")
+            LogHelper.debug("generateData onUpdateCategories ${categories.hashCode()} $categories")
 
             setCategoriesUseCase.invoke(CachedCategoryListState(categories))
         }
