@@ -16,7 +16,7 @@ import app.component.GlobalEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import utils.getValueOrNull
+import result.getValueOrNull
 
 class BookmarkVMDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,

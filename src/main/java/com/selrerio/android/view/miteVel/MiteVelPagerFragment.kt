@@ -13,9 +13,9 @@ import app.adapter.ViewClickListener
 import app.component.GlobalEvents
 import app.component.SwitchCallback
 import logging.LogHelper
-import app.reflection.support.delay
-import app.util.configureViewPager
-import app.util2.AnalyticsEventParams
+import kotlinx.coroutines.delay
+import app.util.setViewPagerTouchSlop
+import androidx.core.os.bundleOf
 import analytics.ConfigHolder
 import analytics.TrackingHolder
 import com.selrerio.android.R
@@ -57,7 +57,7 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
             // Keeps one page on each side of the current page alive.
             offscreenPageLimit = 1
             adapter = miteVelPagerAdapter
-            configureViewPager()
+            setViewPagerTouchSlop()
         }
 
         val pageListener = PageChangeListener(this)
@@ -124,18 +124,13 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
                     // restart.
                     ConfigHolder.config?.logEvent(
                         "category_select",
-                        AnalyticsEventParams.of(
-                            categoryName, "categoryName",
-                            tabName, "tabName",
-                            "category_name", categoryName,
-                            "tab_name", tabName
-                        )
+                        bundleOf("category_name" to categoryName, "tab_name" to tabName)
                     )
                 }
             }
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                categoryDelegate.categories.collect {
+                categories.collect {
                     miteVelPagerAdapter.setCategories(it)
                 }
             }
@@ -173,11 +168,11 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
         ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             LogHelper.log("On page change $position")
-            binding.binding.tab.selectTab(position)
+            binding.binding.tab.selectTab(binding.binding.tab.getTabAt(position))
             val viewModel = binding.viewModel
             // Assumes the adapter's category list lines up with the pager positions.
             val category = binding.miteVelPagerAdapter.getCategories()[position]
-            viewModel.categoryDelegate.selectCategory(category)
+            viewModel.onSelectCategory(category)
         }
     }
 }

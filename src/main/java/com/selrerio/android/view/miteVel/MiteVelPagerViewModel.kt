@@ -39,13 +39,13 @@ class MiteVelPagerViewModel @Inject constructor(
     /**
      * The starting value is news, so a first emitted category of news is not tracked.
      */
-    var currentCategory: MiteVelCategory = MiteVelCategory.news
+    var lastCategory: MiteVelCategory = MiteVelCategory.news
         private set
 
     init {
         viewModelScope.launch {
             // collectLatest cancels unfinished handling when a newer category arrives.
-            observeCategory().collectLatest {
+            currentCategory.collectLatest {
                 applyCategory(it)
             }
         }
@@ -83,7 +83,7 @@ class MiteVelPagerViewModel @Inject constructor(
         viewModelScope.launch {
             // Reads one value. Null means the flow ended without emitting, and nothing is tracked.
             // An unchanged category is also skipped by applyCategory.
-            val category = observeCategory().firstOrNull()
+            val category = currentCategory.firstOrNull()
             if (category != null) {
                 applyCategory(category)
             }
@@ -94,11 +94,11 @@ class MiteVelPagerViewModel @Inject constructor(
      * Tracks only on a change, so repeated emissions of the same category log once.
      */
     private fun applyCategory(category: MiteVelCategory) {
-        if (currentCategory != category) {
-            currentCategory = category
+        if (lastCategory != category) {
+            lastCategory = category
             ArticleTracker.trackMiteVelCategorySelected(
                 category.toString(),
-                context.getString(category.stringId)
+                context.getString(category.titleRes)
             )
         }
     }

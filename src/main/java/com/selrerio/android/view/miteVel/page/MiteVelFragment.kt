@@ -68,10 +68,10 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Remember the time of the first visible item and pass it on to the pager
                 val position = linearLayoutManager.findFirstVisibleItemPosition()
-                if (viewModel.miteVelItems.isNotEmpty()) {
+                if (viewModel.items.isNotEmpty()) {
                     // This keeps the timestamp of the first visible item. While the list is empty,
                     // the previous value is kept and still sent to the pager.
-                    viewModel.lastRefreshTime = viewModel.miteVelItems[position].timestamp
+                    viewModel.lastRefreshTime = viewModel.items[position].key
                 }
                 viewModel.pagerViewModel?.updateTimeRange(viewModel.lastRefreshTime)
             }
@@ -115,7 +115,7 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.tokenEvents.collectLatest { token ->
+            viewModel.openImageEvent.collectLatest { token ->
                 ImageDialogFragment.newInstance(token).show(childFragmentManager, null)
             }
         }
@@ -148,7 +148,7 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
             viewModel.refresh()
             // A category whose string is "Crypto" produces "CryptoRefreshed". With no tracker set,
             // nothing is sent.
-            TrackerHolder.tracker?.trackEvent("${viewModel.context.getString(viewModel.category.stringId)}Refreshed")
+            TrackerHolder.tracker?.trackEvent("${getString(viewModel.category.titleRes)}Refreshed")
         }
     }
 

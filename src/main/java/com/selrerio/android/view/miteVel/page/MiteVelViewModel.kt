@@ -32,9 +32,9 @@ import mitevel.LatestMiteVelParams
 import mitevel.MiteVelParams
 import mitevel.SaleRepository
 
-import logging.Logger
+import logging.LogHelper
 
-import resultutil.getValueOrNull
+import result.getValueOrNull
 
 import result.Result2
 
@@ -56,25 +56,26 @@ class MiteVelViewModel @Inject constructor(
     private val shareVMDelegate: ShareVMDelegate,
     private val timelineVMDelegate: TimelineVMDelegate,
     private val dateUtil: DateFormatter
-) : LoadMoreVM(), UserVMDelegate by userVMDelegate, ShareVMDelegate by shareVMDelegate,
+) : LoadMoreVM<MiteVel>(), UserVMDelegate by userVMDelegate, ShareVMDelegate by shareVMDelegate,
     TimelineVMDelegate by timelineVMDelegate, TokenDelegate by tokenDelegate {
 
     var pagerViewModel: MiteVelPagerViewModel? = null
     /**
      * Throws if the category argument is absent.
      */
-    private val category: MiteVelCategory = savedStateHandle.get<MiteVelCategory>("live_news_category")!!
+    val category: MiteVelCategory = savedStateHandle.get<MiteVelCategory>("live_news_category")!!
 
     private val _openImageEvent = MutableSharedFlow<String>()
     val openImageEvent: SharedFlow<String> = _openImageEvent
 
-    private var lastRefreshTime: Long = System.currentTimeMillis()
-    private var items: List<MiteVelItemUI> = listOf()
+    var lastRefreshTime: Long = System.currentTimeMillis()
+    var items: List<MiteVelItemUI> = listOf()
+        private set
 
-    private val _readNews = MutableStateFlow<List<Long>>(listOf())
+    val readIds = MutableStateFlow<List<Long>>(listOf())
 
     private val news = saleRepository.getMiteVel(CategoryParams(category.toString())).map { result ->
-        val data = getValueOrNull(result) ?: listOf()
+        val data = result.getValueOrNull() ?: listOf()
         // These side effects run on every collection and emission, so data and items always hold
         // the latest result.
         this.data.value = data
@@ -85,7 +86,7 @@ class MiteVelViewModel @Inject constructor(
         data.map {
             it.publishedHour = dateUtil.formatTime(it.feed.publishedDate)
         }
-        items = timelineVMDelegate.toMiteVelItems(data)
+        items = timelineVMDelegate.integrateTimelineBar(data)
         items
     }
 
@@ -93,7 +94,7 @@ class MiteVelViewModel @Inject constructor(
      * Re-emits whenever the news or the read ids change, rebuilding each news item with its read
      * flag; other item types pass through unchanged.
      */
-    val miteVelData = news.combine(_readNews) { news, readNews ->
+    val miteVelData = news.combine(readIds) { news, readNews ->
         news.map {
             if (it is MiteVelItemUI.MiteVelItem) MiteVelItemUI.MiteVelItem(
                 it.miteVel,
@@ -107,7 +108,7 @@ class MiteVelViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels a running refresh if the token changes again.
             tokenFlow().collectLatest {
-                Logger.debug("Auto refresh when token changed")
+                LogHelper.debug("Auto refresh when token changed")
                 refresh()
             }
         }
@@ -153,7 +154,7 @@ class MiteVelViewModel @Inject constructor(
     fun onMiteVelImageClick(item: MiteVelItemUI.MiteVelItem) {
         viewModelScope.launch {
             // With no replay, the event is dropped if nothing is collecting.
-            _openImageEvent.emit(item.miteVel.feed.imageUrl)
+            _openImageEvent.emit(item.miteVel.feed.thumb)
         }
     }
 
