@@ -1,9 +1,11 @@
 package com.selrerio.android.view.coinDetail
 
 import androidx.fragment.app.Fragment
-import common.SingleFragmentActivity
+import app.component.SingleFragmentActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-class CoinDetailActivity : SingleFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class CoinDetailActivity : Hilt_CoinDetailActivity() {
   /**
    * Each call returns a new CoinDetailFragment instance.
    */

@@ -18,21 +18,21 @@ import com.selrerio.android.R
 import app.databinding.CoinDetailBinding
 import com.selrerio.model.CoinHistoricalPrice
 import com.google.android.material.tabs.TabLayoutMediator
-import com.priverel.lightweightcharts.api.chart.models.color.toIntColor
-import com.priverel.lightweightcharts.api.interfaces.SeriesApi
-import com.priverel.lightweightcharts.api.options.models.AreaSeriesOptions
-import com.priverel.lightweightcharts.api.options.models.CrosshairLineOptions
-import com.priverel.lightweightcharts.api.options.models.CrosshairOptions
-import com.priverel.lightweightcharts.api.options.models.GridLineOptions
-import com.priverel.lightweightcharts.api.options.models.GridOptions
-import com.priverel.lightweightcharts.api.options.models.LayoutOptions
-import com.priverel.lightweightcharts.api.options.models.PriceScaleOptions
-import com.priverel.lightweightcharts.api.options.models.TimeScaleOptions
-import com.priverel.lightweightcharts.api.series.enums.LineStyle
-import com.priverel.lightweightcharts.api.series.enums.LineWidth
-import com.priverel.lightweightcharts.api.series.models.LineData
-import com.priverel.lightweightcharts.api.series.models.Time
-import com.priverel.lightweightcharts.runtime.plugins.Eval
+import com.tradingview.lightweightcharts.api.chart.models.color.toIntColor
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.options.models.AreaSeriesOptions
+import com.tradingview.lightweightcharts.api.options.models.CrosshairLineOptions
+import com.tradingview.lightweightcharts.api.options.models.CrosshairOptions
+import com.tradingview.lightweightcharts.api.options.models.GridLineOptions
+import com.tradingview.lightweightcharts.api.options.models.GridOptions
+import com.tradingview.lightweightcharts.api.options.models.LayoutOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceScaleOptions
+import com.tradingview.lightweightcharts.api.options.models.TimeScaleOptions
+import com.tradingview.lightweightcharts.api.series.enums.LineStyle
+import com.tradingview.lightweightcharts.api.series.enums.LineWidth
+import com.tradingview.lightweightcharts.api.series.models.LineData
+import com.tradingview.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.runtime.plugins.Eval
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
 import extensions.actionBarSize
@@ -45,8 +45,8 @@ import theme.with
 import java.util.Locale
 import kotlin.math.abs
 
-@AndroidEntryPoint
-class CoinDetailFragment : Fragment(R.layout.coin_detail) {
+@AndroidEntryPoint(Fragment::class)
+class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
 
     private val binding by viewBinding(CoinDetailBinding::bind)
     private val viewModel by viewModels<CoinDetailViewModel>()
@@ -107,7 +107,7 @@ class CoinDetailFragment : Fragment(R.layout.coin_detail) {
         val pagerAdapter =
             CoinDetailPagerAdapter(
                 context = requireContext(),
-                supportFragmentManager = childFragmentManager,
+                manager = childFragmentManager,
                 lifecycle = viewLifecycleOwner.lifecycle,
                 coin = viewModel.coin,
             )
@@ -305,7 +305,7 @@ class CoinDetailFragment : Fragment(R.layout.coin_detail) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest drops an update still in progress when a newer state arrives, and
             // launchWhenStarted pauses collection while the view is below STARTED.
-            viewModel.state.collectLatest { state ->
+            viewModel.chartState.collectLatest { state ->
                 binding.coinName.text = state.coin.name
                 binding.coinCode.text = state.symbolFormat
                 binding.coinThumb.loadImage(
@@ -313,7 +313,7 @@ class CoinDetailFragment : Fragment(R.layout.coin_detail) {
                     url = state.coin.imageUrl,
                 )
                 binding.currentPrice.text = state.currentPriceFormat
-                binding.percentageChange.text = state.percentageChangeFormat
+                binding.percentageChange.setText(state.percentageChangeFormat)
             }
         }
 

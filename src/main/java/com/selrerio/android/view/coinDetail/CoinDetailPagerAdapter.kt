@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.BundleSerializer
+import com.selrerio.android.R
 import com.selrerio.android.view.coinDetail.info.CoinInfoFragment
 import com.selrerio.android.view.coinDetail.statistics.StatisticsFragment
 import com.selrerio.model.Coin
@@ -33,6 +34,9 @@ class CoinDetailPagerAdapter(
       }
     }
   )
+
+  /** Tab titles, by position. */
+  val tabs = listOf(context.getString(R.string.statistics), context.getString(R.string.info))
 
   override fun getItemCount() = tabFactories.size
 

@@ -14,14 +14,18 @@ import app.component.GlobalEvents
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import params.CoinDetailParams
-import params.CoinHistoricalPriceParams
-import savedstate.SavedStateArgs
-import transform.map
+import coinparams.CoinDetailParams
+import coinparams.CoinHistoricalPriceParams
+import navigation.navArgs
+import result.map
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import vmdelegate.CoinVMDelegate
 
-class CoinDetailViewModel(
-  val context: Context,
+@HiltViewModel
+class CoinDetailViewModel @Inject constructor(
+  @ApplicationContext val context: Context,
   savedStateHandle: SavedStateHandle,
   private val coinVMDelegate: CoinVMDelegate,
   private val getCoinDetailUseCase: GetCoinDetailUseCase,
@@ -31,13 +35,13 @@ class CoinDetailViewModel(
   /**
    * The cast throws ClassCastException if saved argument 0 is not a CoinDetailNav.
    */
-  val nav = SavedStateArgs.readArg(0, savedStateHandle) as CoinDetailNav
+  val nav = navArgs<Any>(0, savedStateHandle) as CoinDetailNav
   val coin = nav.coin
 
   /**
    * Seeded from the coin, so the chart has a value before any history loads.
    */
-  private val mutableChartState = MutableStateFlow(mapCoinItem(coin))
+  private val mutableChartState = MutableStateFlow(toCoinItem(coin))
   val chartState = mutableChartState.asStateFlow()
 
   private val mutableHistoricalPrices = MutableStateFlow<List<CoinHistoricalPrice>>(listOf())
@@ -69,6 +73,13 @@ class CoinDetailViewModel(
     }
   }
 
+  fun onEvent(event: CoinDetailEvent) {
+    // The timeline segments in the order the screen lists them: 1D, 7D, 1M, 3M, 1Y, YTD.
+    if (event is CoinDetailEvent.OnTimelineChange) {
+      onSegmentControlSelect(listOf("1d", "7d", "1m", "3m", "1y", "ytd")[event.index])
+    }
+  }
+
   fun onSegmentControlSelect(segment: String) {
     // Earlier requests are not cancelled, so whichever finishes last sets the list.
     viewModelScope.launch {
@@ -76,7 +87,7 @@ class CoinDetailViewModel(
     }
   }
 
-  override suspend fun apiCall(): Result2<Unit> {
+  override suspend fun fetchData(): Result2<Unit> {
     val result = getCoinDetailUseCase(CoinDetailParams(coin.id))
     when (result) {
       is Result2.Success -> GlobalEvents.coinDetails.emit(result.data)
@@ -86,5 +97,7 @@ class CoinDetailViewModel(
     return result.map { }
   }
 
-  override fun loadOnInit(): Boolean = false
+  override fun isEmpty(): Boolean = false
+
+  fun loadOnInit(): Boolean = false
 }

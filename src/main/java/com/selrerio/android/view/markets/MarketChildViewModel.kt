@@ -20,8 +20,11 @@ import navargs.SavedStateArgs
 import params.CoinListParams
 import result.Result2
 import app.ui.item.CoinItemUi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MarketChildViewModel(
+@HiltViewModel
+class MarketChildViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val coinListUseCase: GetCoinListUseCase,
     private val delegate: CoinViewModelDelegate,

@@ -15,12 +15,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import params.CoinCategoriesParams
+import coinparams.CoinCategoriesParams
 import result.Result2
 import app.ui.item.SelectedCategory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class MarketsViewModel(
-    private val context: Context,
+@HiltViewModel
+class MarketsViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val categoriesUseCase: GetCoinCategoriesUseCase,
 ) :
     LoadStateVM() {
@@ -44,7 +48,7 @@ class MarketsViewModel(
             }
         }.stateIn(viewModelScope, emptyList())
 
-    override suspend fun apiCall(): Result2<Unit> {
+    override suspend fun fetchData(): Result2<Unit> {
         return categoriesUseCase(CoinCategoriesParams()).map {
             // "All" is always placed first with an empty slug, so indices from onSelectCategory
             // count it and 0 selects it.
@@ -60,7 +64,7 @@ class MarketsViewModel(
     }
 
     override fun isEmpty(): Boolean {
-        return true
+        return categoriesState.value.isEmpty()
     }
 
     fun onSearchTextChanged(text: String) {

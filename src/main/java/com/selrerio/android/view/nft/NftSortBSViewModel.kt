@@ -1,9 +1,12 @@
 package com.selrerio.android.view.nft
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Keeps sort-sheet state across configuration changes.
  */
-class NftSortBSViewModel : ViewModel() {
+@HiltViewModel
+class NftSortBSViewModel @Inject constructor() : ViewModel() {
 }

@@ -26,9 +26,13 @@ import profile.GetNftCollectionProfileParams
 import result.Result2
 import share.ShareVMDelegate
 import app.usecases.CoinUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NftCollectionProfileViewModel constructor(
-    private val context: Context,
+@HiltViewModel
+class NftCollectionProfileViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val traitsUseCase: CoinUseCase,
     private val collectionProfileUseCase: GetNftCollectionProfileUseCase,

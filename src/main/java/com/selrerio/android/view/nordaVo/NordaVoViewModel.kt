@@ -40,8 +40,11 @@ import app.ui.item.FeedCardItem
 import app.ui.item.HomeListState
 import result.Result2
 import sales.SaleRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NordaVoViewModel(
+@HiltViewModel
+class NordaVoViewModel @Inject constructor(
     upcomingFlowRepository: FlowRepository,
     private val upcomingRepository: GetNordaVoUpcomingUseCase,
     private val topSaleRepository: GetNftTopSaleUseCase,

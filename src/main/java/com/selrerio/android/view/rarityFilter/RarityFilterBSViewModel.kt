@@ -9,8 +9,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.usecases.GiveawayUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RarityFilterBSViewModel(
+@HiltViewModel
+class RarityFilterBSViewModel @Inject constructor(
     private val giveawayUseCase: GiveawayUseCase,
     private val clearAllFiltersUseCase: ClearAllFiltersUseCase,
 ) : ViewModel() {

@@ -23,8 +23,11 @@ import request.DefaultRarityRequest
 import request.SearchRequest
 import result.Result2
 import app.common.LoadState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RaritySearchViewModel(
+@HiltViewModel
+class RaritySearchViewModel @Inject constructor(
     private val searchUseCase: SearchNftCollectionUseCase,
     private val recentlyAddedUseCase: GetRecentlyAddedNftCollectionUseCase,
     raritySearchItemUITransformDelegate: RaritySearchItemUITransformDelegate

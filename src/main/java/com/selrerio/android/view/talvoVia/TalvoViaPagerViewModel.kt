@@ -11,8 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import sharing.defaultSharingStarted
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TalvoViaPagerViewModel(context: Context) : ViewModel() {
+@HiltViewModel
+class TalvoViaPagerViewModel @Inject constructor(@ApplicationContext context: Context) : ViewModel() {
     /**
      * All is the initial selection, so the first emitted list marks only that category as
      * selected.

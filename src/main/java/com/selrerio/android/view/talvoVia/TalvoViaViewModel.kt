@@ -25,10 +25,14 @@ import params.NftUpcomingParams
 import talvovia.ui.NftProjectComparator
 import app.common.DateFormatter
 import app.common.NumberFormatter
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TalvoViaViewModel(
+@HiltViewModel
+class TalvoViaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val appContext: Context,
+    @ApplicationContext private val appContext: Context,
     private val nftProjectsUseCase: GetTalvoViaProjectsUseCase,
     private val timeConverterDelegate: TimeMapper,
     private val dateUtil: DateFormatter

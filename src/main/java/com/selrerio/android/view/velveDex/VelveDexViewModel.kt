@@ -18,8 +18,11 @@ import kotlinx.coroutines.launch
 import navargs.SavedStateArgs
 import request.NftListRequest
 import result.valueOrNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VelveDexViewModel(
+@HiltViewModel
+class VelveDexViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val velveDexItemUITransformDelegate: ItemTransformDelegate,
   private val shareVMDelegate: ShareVMDelegate,

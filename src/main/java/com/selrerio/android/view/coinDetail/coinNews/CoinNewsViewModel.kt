@@ -19,8 +19,11 @@ import navigation.getArgument
 import state.BookmarkState
 import state.Resource
 import token.TokenDelegate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinNewsViewModel(
+@HiltViewModel
+class CoinNewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val bookmarkVMDelegate: BookmarkVMDelegate,
     private val feedVMDelegate: FeedVMDelegate,

@@ -4,8 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.model.Coin
 import result.Result2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinMarketsViewModel(
+@HiltViewModel
+class CoinMarketsViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
 ) : LoadMoreVM() {
 

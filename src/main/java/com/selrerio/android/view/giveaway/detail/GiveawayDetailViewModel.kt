@@ -33,9 +33,13 @@ import token.TokenDelegate
 import usecase.GetGiveawayDetailUseCase
 import vmdelegate.HtmlVMDelegate
 import vmdelegate.UserVMDelegate
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class GiveawayDetailViewModel(
-    val context: Context,
+@HiltViewModel
+class GiveawayDetailViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userVMDelegate: UserVMDelegate,
     private val notificationManager: NotificationManager,

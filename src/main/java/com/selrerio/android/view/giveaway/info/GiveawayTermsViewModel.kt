@@ -7,9 +7,13 @@ import app.ui.item.GiveawayItemUi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class GiveawayTermsViewModel(
-    context: Context,
+@HiltViewModel
+class GiveawayTermsViewModel @Inject constructor(
+    @ApplicationContext context: Context,
 ) : ViewModel() {
 
     /**

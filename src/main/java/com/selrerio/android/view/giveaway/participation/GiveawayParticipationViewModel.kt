@@ -29,13 +29,17 @@ import app.usecases.GiveawayParams
 import app.usecases.GiveawayUseCase
 import user.UserVMDelegate
 import result.getValueOrNull
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Loads one giveaway, keeps the user's answers to its conditions, and submits them when the user
  * joins.
  */
-class GiveawayParticipationViewModel(
-    private val context: Context,
+@HiltViewModel
+class GiveawayParticipationViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userDelegate: UserVMDelegate,
     private val notificationManager: NotificationManager,

@@ -15,8 +15,11 @@ import usecase.FilterCountUseCase
 import usecase.SelectSortTypeRequest
 import usecase.SelectSortTypeUseCase
 import usecase.SortTypeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RarityFilterParentViewModel(
+@HiltViewModel
+class RarityFilterParentViewModel @Inject constructor(
     multiSourceFeedUseCase: MultiSourceFeedUseCase,
     private val selectSortTypeUseCase: SelectSortTypeUseCase,
     flowRepository: FlowRepository,

@@ -15,9 +15,13 @@ import logging.LogHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinInfoLinkViewModel(
-    val context: Context,
+@HiltViewModel
+class CoinInfoLinkViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle
 ) :
     ViewModel(),

@@ -11,9 +11,13 @@ import app.ui.item.CoinDetailItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinInfoTagViewModel(
-    context: Context,
+@HiltViewModel
+class CoinInfoTagViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     CoinInfoTagAdapter.Listener {

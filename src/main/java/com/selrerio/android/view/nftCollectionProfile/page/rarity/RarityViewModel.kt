@@ -34,8 +34,11 @@ import result.Result2
 import sale.SaleRepository
 import transform.RarityItemTransformDelegate
 import util.valueOrNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RarityViewModel(
+@HiltViewModel
+class RarityViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     saleRepository: SaleRepository,
     flowRepository: FlowRepository,
