@@ -15,13 +15,16 @@ import com.selrerio.android.view.coinDetail.CoinDetailActivity
 import app.common.BundleSerializer
 import app.common.LoadState
 import app.component.GlobalEvents
-import d.R.drawable
+import app.util.hide
+import app.util.show
 import delegates.viewBindingOf
 import kotlinx.coroutines.delay
-import markets.MarketBaseFragment
 import app.markets.MarketChildSkeletonFragment
+import com.selrerio.android.view.BaseLoadMoreFragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class MarketChildFragment : MarketBaseFragment(R.layout.market_child) {
+@AndroidEntryPoint(BaseLoadMoreFragment::class)
+class MarketChildFragment : Hilt_MarketChildFragment(R.layout.market_child) {
     private val binding by viewBindingOf(MarketChildBinding::bind)
     override val listView get() = binding.list.list
     val viewModel by viewModels<MarketChildViewModel>()
@@ -43,12 +46,12 @@ class MarketChildFragment : MarketBaseFragment(R.layout.market_child) {
         viewModel.sortStateFlow.launchAndCollectIn(viewLifecycleOwner) { (sortOption, sortingColumn) ->
             binding.coinListingHeader.updateUiState(sortOption, sortingColumn)
         }
-        viewModel.loadState.launchAndCollectIn(viewLifecycleOwner) { loadState ->
+        viewModel.loadStateFlow.launchAndCollectIn(viewLifecycleOwner) { loadState ->
             // the header is switched by whether a completed load came back empty
-            if (loadState is LoadState.Finished.Complete && loadState.empty) {
-                drawable.d(binding.coinListingHeader)
+            if (loadState is LoadState.Finished.Complete && loadState.isEmpty) {
+                binding.coinListingHeader.hide()
             } else {
-                drawable.e(binding.coinListingHeader)
+                binding.coinListingHeader.show()
             }
         }
 

@@ -3,7 +3,7 @@ package com.selrerio.android.view.markets
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.markets.CoinListAdapter
-import coinvm.CoinViewModelDelegate
+import vmdelegate.CoinVMDelegate
 import com.selrerio.android.util.CoinDetailNav
 import com.selrerio.android.view.delegate.LoadMoreItemUIVM
 import com.selrerio.android.widget.CoinListingHeader
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import navargs.SavedStateArgs
-import params.CoinListParams
+import navigation.navArgs
+import coinparams.CoinListParams
 import result.Result2
 import app.ui.item.CoinItemUi
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,16 +27,16 @@ import javax.inject.Inject
 class MarketChildViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val coinListUseCase: GetCoinListUseCase,
-    private val delegate: CoinViewModelDelegate,
+    private val delegate: CoinVMDelegate,
 ) :
-    LoadMoreItemUIVM<List<Coin>, CoinItemUi>(),
-    CoinViewModelDelegate by delegate, CoinListingHeader.OnSortClickListener, CoinListAdapter.OnCoinClickListener {
+    LoadMoreItemUIVM<Coin, CoinItemUi>(),
+    CoinVMDelegate by delegate, CoinListingHeader.OnSortClickListener, CoinListAdapter.OnCoinClickListener {
 
     /**
      * The category comes from navigation argument 0, so its slug filters every page this screen
      * loads.
      */
-    private val category = SavedStateArgs.arg<CoinCategory>(0, savedStateHandle)
+    private val category = navArgs<CoinCategory>(0, savedStateHandle)
 
     private val navEvents = MutableSharedFlow<CoinDetailNav>()
     val navFlow = navEvents.asSharedFlow()
@@ -69,7 +69,7 @@ class MarketChildViewModel @Inject constructor(
     }
 
     override fun transformItems(data: List<Coin>): List<CoinItemUi> {
-        return transform(data)
+        return toCoinItems(data)
     }
 
     override fun onRankSortClick() {
@@ -102,7 +102,7 @@ class MarketChildViewModel @Inject constructor(
         refresh()
     }
 
-    override fun onItemClick(coinItem: CoinItemUi) {
+    override fun onCoinClick(coinItem: CoinItemUi) {
         LogHelper.log("clicking coin $coinItem")
         // A shared flow with no replay drops the event when nothing is collecting, and emit
         // suspends until current collectors take it.

@@ -11,7 +11,6 @@ import app.adapter.CategoryAdapter
 import app.binding.viewBinding
 import app.common.CenterSmoothScroller
 import app.component.GlobalEvents
-import app.markets.BaseMarketsFragment
 import app.markets.CategoryPageChangeCallback
 import app.markets.CategoryTabListener
 import app.markets.MarketsSkeletonFragment
@@ -22,11 +21,14 @@ import feed.CategoryPagerAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.selrerio.android.view.BaseLoadStateFragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class MarketsFragment : BaseMarketsFragment(R.layout.markets) {
+@AndroidEntryPoint(BaseLoadStateFragment::class)
+class MarketsFragment : Hilt_MarketsFragment(R.layout.markets) {
 
     val binding by viewBinding(MarketsBinding::bind)
-    override fun getLoadingView() = binding.loading
+    override val stateBinding get() = binding.loading
 
     private lateinit var categoryAdapter: CategoryAdapter
     private lateinit var marketsPagerAdapter: CategoryPagerAdapter
@@ -61,7 +63,7 @@ class MarketsFragment : BaseMarketsFragment(R.layout.markets) {
 
         viewModel.apply {
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                selectedCategoryItems.collectLatest {
+                selectedCategoryItemUIList.collectLatest {
                     categoryAdapter.submitList(it)
                 }
             }

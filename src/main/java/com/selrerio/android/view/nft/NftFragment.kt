@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseFragment
 import app.nft.NftPageChangeListener
 import com.selrerio.android.R
 import com.selrerio.android.databinding.NftBinding
@@ -16,8 +15,11 @@ import ext.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import tab.NftTabConfigurationStrategy
 import util.setViewPagerSlop
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class NftFragment:BaseFragment(R.layout.nft) {
+@AndroidEntryPoint(Fragment::class)
+class NftFragment : Hilt_NftFragment(R.layout.nft) {
     private val binding by viewBinding(NftBinding::bind)
     private val viewModel:NftViewModel by viewModels()
     override fun onViewCreated(view:View,savedInstanceState:Bundle?) {

@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bottomsheet.BaseBottomSheetFragment
 import com.selrerio.android.R
 import com.selrerio.android.databinding.NftSortBsBinding
 import viewbinding.viewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class NftSortBSFragment : BaseBottomSheetFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class NftSortBSFragment : Hilt_NftSortBSFragment() {
     /**
      * Scoped to this sheet, so state is dropped when the sheet is destroyed.
      */

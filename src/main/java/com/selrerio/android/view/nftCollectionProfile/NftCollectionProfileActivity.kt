@@ -1,9 +1,11 @@
 package com.selrerio.android.view.nftCollectionProfile
 
 import androidx.fragment.app.Fragment
-import fragmenthost.BaseFragmentActivity
+import app.component.SingleFragmentActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-class NftCollectionProfileActivity : BaseFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class NftCollectionProfileActivity : Hilt_NftCollectionProfileActivity() {
     /**
      * Returns a new fragment each call for the host to show.
      */

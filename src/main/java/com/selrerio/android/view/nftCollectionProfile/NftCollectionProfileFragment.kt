@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import b4.BaseFragment
 import b4.CopyCallback
 import b4.PageChangeCallback
 import b4.SocialButtonCallback
@@ -38,8 +37,11 @@ import uc.FontHelper
 import app.common.NumberFormatter
 import app.common.loadBlurredBackground
 import app.common.loadImageWithDefaults
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile) {
+@AndroidEntryPoint(Fragment::class)
+class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.nft_collection_profile) {
 
     val binding: NftCollectionProfileBinding by LifecycleHelper.viewBinding(this, NftCollectionProfileBinding::bind)
     val viewModel: NftCollectionProfileViewModel by viewModels()

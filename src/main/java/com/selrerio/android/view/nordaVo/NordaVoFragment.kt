@@ -24,13 +24,15 @@ import delegates.viewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import nordavo.BaseLayoutFragment
 import app.nordavo.NordaVoClickHandler
 import app.nordavo.NordaVoSkeletonFragment
 import app.nordavo.OverviewAdapter
 import ui.statusBarHeight
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class NordaVoFragment : BaseLayoutFragment(R.layout.list_view) {
+@AndroidEntryPoint(Fragment::class)
+class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
 
     private val viewModel: NordaVoViewModel by viewModels()
     private val binding by viewBinding(ListViewBinding::bind)

@@ -22,13 +22,15 @@ import extensions.bind
 import images.ImageRequests
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rarity.BaseFragment
 import app.rarity.ui.RaritySearchAdapter
 import app.rarity.ui.RaritySearchBarListener
 import rarity.RaritySearchClickListener
 import app.rarity.ui.RaritySearchCollectionClickListener
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class RaritySearchFragment : BaseFragment(R.layout.rarity_search) {
+@AndroidEntryPoint(Fragment::class)
+class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
 
     val binding by viewBinding(RaritySearchBinding::bind)
     val viewModel: RaritySearchViewModel by viewModels()

@@ -25,12 +25,14 @@ import glide.GlideRequests
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import talvovia.ui.AddFooterRunnable
-import talvovia.BaseFragment
 import talvovia.ui.TalvoViaActionListener
 import talvovia.ui.TalvoViaSkeletonFragment
 import talvovia.ui.UpcomingLayoutManager
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class TalvoViaFragment : BaseFragment(R.layout.list_view) {
+@AndroidEntryPoint(Fragment::class)
+class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
 
     private val binding: ListViewBinding by viewBinding(ListViewBinding::bind)
 

@@ -16,12 +16,14 @@ import com.selrerio.android.util.FragmentViewBindingDelegate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import talvovia.ui.BaseFragment
 import talvovia.ui.CategoryFilterListener
 import talvovia.ui.TalvoViaPageCallback
 import talvovia.ui.TalvoViaPagerAdapter
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class TalvoViaPagerFragment : BaseFragment(R.layout.nft_upcoming_pager) {
+@AndroidEntryPoint(Fragment::class)
+class TalvoViaPagerFragment : Hilt_TalvoViaPagerFragment(R.layout.nft_upcoming_pager) {
     private val binding by FragmentViewBindingDelegate(this, PagerBinding::bind)
     private val viewModel by viewModels<TalvoViaPagerViewModel>()
 

@@ -15,9 +15,9 @@ import app.domain.usecase.FeedFilter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import navigation.getArgument
+import navigation.navArgs
 import state.BookmarkState
-import state.Resource
+import result.Result2
 import token.TokenDelegate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class CoinNewsViewModel @Inject constructor(
      * The cast throws while the view model is being built if argument 0 is missing or is not a
      * Coin.
      */
-    val coin = getArgument(0, savedStateHandle) as Coin
+    val coin = navArgs<Any>(0, savedStateHandle) as Coin
 
     // Keeps only the feed entries (banners dropped) and maps them with the bookmark states.
     val uiData: suspend (List<FeedType>, Map<Long, BookmarkState>) -> List<FeedItemUI.ListItem> =
@@ -73,10 +73,10 @@ class CoinNewsViewModel @Inject constructor(
     }
 
     override suspend fun loadPage(
-        pageSize: Int,
         page: Int,
+        pageSize: Int,
         refreshing: Boolean
-    ): Resource<List<FeedType>> {
+    ): Result2<List<FeedType>> {
         // The cursor is always this coin's id, and `ownedOnly` follows the refreshing flag.
         return feedUseCase.invoke(
             FeedFilter(

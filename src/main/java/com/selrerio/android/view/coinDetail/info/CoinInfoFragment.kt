@@ -12,10 +12,12 @@ import com.selrerio.android.view.coinDetail.info.tag.CoinInfoTagActivity
 import extensions.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.common.BundleSerializer
-import ui.BaseFragment
 import ui.CoinInfoAdapter
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class CoinInfoFragment : BaseFragment(R.layout.recycler_view) {
+@AndroidEntryPoint(Fragment::class)
+class CoinInfoFragment : Hilt_CoinInfoFragment(R.layout.recycler_view) {
     private val binding by viewBinding(RecyclerViewBinding::bind)
     private val viewModel: CoinInfoViewModel by viewModels()
 

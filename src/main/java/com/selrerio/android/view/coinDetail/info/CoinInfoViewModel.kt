@@ -5,12 +5,12 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import args.CoinArgs
+import navigation.navArgs
 import com.selrerio.android.R
 import com.selrerio.model.Coin
 import com.selrerio.model.CoinDetail
 import app.component.GlobalEvents
-import html.HtmlDelegate
+import viewdelegate.HtmlVMDelegate
 import app.ui.item.DetailItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,17 +27,17 @@ import javax.inject.Inject
 class CoinInfoViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
-    htmlVMDelegate: HtmlDelegate
+    htmlVMDelegate: HtmlVMDelegate
 ) : ViewModel(),
     InfoAdapter.MoreClickListener,
-    HtmlDelegate by htmlVMDelegate {
+    HtmlVMDelegate by htmlVMDelegate {
 
     /**
      * Until the first detail arrives, the list holds only the summary built from the navigation
      * argument's coin, so the screen is not empty.
      */
     private val mutableItems =
-        MutableStateFlow<List<DetailItem>>(buildInfoItems(CoinArgs.get(0, savedStateHandle)))
+        MutableStateFlow<List<DetailItem>>(buildInfoItems(navArgs(0, savedStateHandle)))
     val items: StateFlow<List<DetailItem>> = mutableItems.asStateFlow()
 
     /**

@@ -10,7 +10,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CoinMarketsViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
-) : LoadMoreVM() {
+) : LoadMoreVM<Coin>() {
 
   init {
     // Null when no coin was stored under "bundle_key".

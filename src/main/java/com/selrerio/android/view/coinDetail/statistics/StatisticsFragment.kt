@@ -7,11 +7,13 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.RecyclerViewBinding
 import fragmentext.launchAndCollectIn
 import fragmentext.viewBinding
-import statistics.BaseFragment
 import statistics.view.StatisticsItemAdapter
 import statistics.view.StatisticsItemDecoration
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class StatisticsFragment : BaseFragment(R.layout.recycler_view) {
+@AndroidEntryPoint(Fragment::class)
+class StatisticsFragment : Hilt_StatisticsFragment(R.layout.recycler_view) {
 
   private val binding by viewBinding(RecyclerViewBinding::bind)
   private val viewModel: StatisticsViewModel by viewModels()

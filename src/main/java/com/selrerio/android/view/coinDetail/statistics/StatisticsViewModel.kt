@@ -3,8 +3,8 @@ package com.selrerio.android.view.coinDetail.statistics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import args.getArg
-import delegate.CoinVMDelegate
+import navigation.navArgs
+import vmdelegate.CoinVMDelegate
 import app.component.GlobalEvents
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +26,7 @@ class StatisticsViewModel @Inject constructor(
    * Seeded from the coin argument, so a list is available before the first coin details event
    * arrives.
    */
-  private val mutableStatistics = MutableStateFlow(coinVMDelegate.toStatisticList(getArg(savedStateHandle = savedStateHandle)))
+  private val mutableStatistics = MutableStateFlow(coinVMDelegate.toHeaderItemUI(navArgs(0, savedStateHandle)))
   val statistics = mutableStatistics.asStateFlow()
 
   init {
@@ -35,7 +35,7 @@ class StatisticsViewModel @Inject constructor(
       // collectLatest drops a pending conversion when newer details arrive, so an older result
       // cannot overwrite a newer one.
       GlobalEvents.coinDetails.collectLatest {
-        mutableStatistics.value = coinVMDelegate.toStatisticItems(it)
+        mutableStatistics.value = coinVMDelegate.toStatisticsItemUI(it)
       }
     }
   }

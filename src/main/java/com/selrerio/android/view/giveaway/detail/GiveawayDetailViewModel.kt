@@ -31,7 +31,7 @@ import app.usecases.CoinIdParams
 import result.Result2
 import token.TokenDelegate
 import usecase.GetGiveawayDetailUseCase
-import vmdelegate.HtmlVMDelegate
+import viewdelegate.HtmlVMDelegate
 import vmdelegate.UserVMDelegate
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel

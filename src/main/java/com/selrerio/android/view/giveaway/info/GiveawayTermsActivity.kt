@@ -1,9 +1,11 @@
 package com.selrerio.android.view.giveaway.info
 
 import androidx.fragment.app.Fragment
-import base.BaseFragmentActivity
+import app.component.SingleFragmentActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-class GiveawayTermsActivity : BaseFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class GiveawayTermsActivity : Hilt_GiveawayTermsActivity() {
     /**
      * Hosts only the terms screen and builds a new fragment per call.
      */

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
 import base.ItemAdapter
 import com.selrerio.android.R
 import app.databinding.ToolbarWithRcvBinding
@@ -15,8 +14,11 @@ import common.verticalMargin
 import extensions.lifecycleScope
 import extensions.viewBinding
 import kotlinx.coroutines.flow.collectLatest
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class GiveawayTermsFragment : BaseFragment(R.layout.toolbar_with_rcv) {
+@AndroidEntryPoint(Fragment::class)
+class GiveawayTermsFragment : Hilt_GiveawayTermsFragment(R.layout.toolbar_with_rcv) {
 
     private val binding by viewBinding(ToolbarWithRcvBinding::bind)
     private val viewModel by viewModels<GiveawayTermsViewModel>()

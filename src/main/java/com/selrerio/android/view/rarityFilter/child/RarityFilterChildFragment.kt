@@ -8,12 +8,12 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.RarityFilterChildBinding
 import com.selrerio.android.util.launchAndCollectIn
 import com.selrerio.android.util.viewBinding
-import com.selrerio.android.view.base.BaseFragment
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
-class RarityFilterChildFragment : BaseFragment(R.layout.rarity_filter_child) {
+@AndroidEntryPoint(Fragment::class)
+class RarityFilterChildFragment : Hilt_RarityFilterChildFragment(R.layout.rarity_filter_child) {
 
     private val viewModel: RarityFilterChildViewModel by viewModels()
     /**

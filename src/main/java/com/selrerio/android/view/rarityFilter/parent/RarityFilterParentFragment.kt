@@ -10,8 +10,11 @@ import com.selrerio.android.databinding.RarityFilterParentBinding
 import com.selrerio.android.util.viewBinding
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
 import kotlinx.coroutines.flow.collectLatest
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class RarityFilterParentFragment : BaseFragment(R.layout.rarity_filter_parent) {
+@AndroidEntryPoint(Fragment::class)
+class RarityFilterParentFragment : Hilt_RarityFilterParentFragment(R.layout.rarity_filter_parent) {
     private val binding by viewBinding(RarityFilterParentBinding::bind)
 
     private val viewModel by viewModels<RarityFilterParentViewModel>()

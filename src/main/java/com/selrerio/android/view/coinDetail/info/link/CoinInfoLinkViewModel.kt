@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import args.getArgument
+import navigation.navArgs
 import app.coininfo.ui.CoinInfoAdapter
 import app.ui.item.SectionItem
 import com.selrerio.android.R
@@ -30,7 +30,7 @@ class CoinInfoLinkViewModel @Inject constructor(
     /**
      * Argument 0 must be a CoinDetail or the cast throws.
      */
-    val coinDetail = getArgument(0, savedStateHandle) as CoinDetail
+    val coinDetail = navArgs<Any>(0, savedStateHandle) as CoinDetail
     val items: MutableStateFlow<List<SectionItem>>
     private val mutableTitle: MutableStateFlow<String>
 
@@ -56,7 +56,7 @@ class CoinInfoLinkViewModel @Inject constructor(
 
     override fun onLinkClick(url: String) {
         viewModelScope.launch {
-            GlobalEvents.iabNav.emit(IABNav(url = url))
+            GlobalEvents.iabRequests.emit(IABNav(url = url))
         }
     }
 

@@ -1,9 +1,11 @@
 package com.selrerio.android.view.coinDetail.info.tag
 
 import androidx.fragment.app.Fragment
-import common.SingleFragmentActivity
+import app.component.SingleFragmentActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-class CoinInfoTagActivity : SingleFragmentActivity() {
+@AndroidEntryPoint(SingleFragmentActivity::class)
+class CoinInfoTagActivity : Hilt_CoinInfoTagActivity() {
     /**
      * Each call builds a new CoinInfoTagFragment, which supplies all of this screen's UI.
      */

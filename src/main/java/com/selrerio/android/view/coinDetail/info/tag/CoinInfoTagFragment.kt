@@ -9,15 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
 import app.databinding.ToolbarWithRcvBinding
 import common.CoinInfoTagAdapter
-import common.LayoutFragment
 import dimensions.edgeSpacing
 import dimensions.itemSpacing
 import extensions.lifecycleScope
 import extensions.viewBinding
 import app.view.holders.NftTitleViewHolder
 import kotlinx.coroutines.flow.collectLatest
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class CoinInfoTagFragment : LayoutFragment(R.layout.toolbar_with_rcv) {
+@AndroidEntryPoint(Fragment::class)
+class CoinInfoTagFragment : Hilt_CoinInfoTagFragment(R.layout.toolbar_with_rcv) {
     private val viewModel: CoinInfoTagViewModel by viewModels()
     private val binding by viewBinding(ToolbarWithRcvBinding::bind)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.selrerio.android.R
 import com.selrerio.model.CoinDetail
 import common.CoinInfoTagAdapter
-import extras.extraNotNull
+import navigation.navArgs
 import app.ui.item.CoinDetailItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +29,7 @@ class CoinInfoTagViewModel @Inject constructor(
 
     init {
         // The saved-state extra at key 0 must be a CoinDetail, or this cast throws.
-        val coinDetail = extraNotNull(0, savedStateHandle) as CoinDetail
+        val coinDetail = navArgs<Any>(0, savedStateHandle) as CoinDetail
         titleState = MutableStateFlow("${coinDetail.coin.name} ${context.getString(R.string.tags)}")
         title = titleState.asStateFlow()
 

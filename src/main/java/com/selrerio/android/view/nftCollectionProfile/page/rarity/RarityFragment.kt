@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ViewClickListener
-import app.collection.BaseFragment
 import app.collection.RarityAdapter
 import app.collection.RarityItemClickListener
 import app.collection.SearchTextWatcher
@@ -32,9 +31,11 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import talvovia.ui.RaritySkeletonFragment
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class RarityFragment :
-    BaseFragment(R.layout.rarity) {
+@AndroidEntryPoint(Fragment::class)
+class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
 
     val binding by viewBinding(RarityBinding::bind)
 
