@@ -1,12 +1,11 @@
 package com.selrerio.model
 
-import android.os.Parcelable
 import app.ui.diff.Identifiable
 import kotlinx.parcelize.Parcelize
+import android.os.Parcelable
 
 /**
- * A coin of the markets list, as CoinDtoMapper builds it from the coin list and coin detail
- * responses. The screens read some fields under their display names (currentPrice, rank, ...).
+ * A coin of the markets list, as CoinDtoMapper flattens it.
  */
 @Parcelize
 data class Coin(
@@ -35,27 +34,17 @@ data class Coin(
     val chart7Day: String,
     val cmcRank: Int
 ) : Parcelable, Identifiable {
+    override val uuid: String
+        get() = id.toString()
 
-    override val uuid: String get() = id.toString()
-
-    val currentPrice: Double? get() = price
-    val volume24h: Double? get() = volume24H
-    val volume24hPercent: Double? get() = volumeChange24H
-    val percentChange24h: Double? get() = percentChange24H
-    val rank: Int get() = cmcRank
-    val imageUrl: String get() = logo
-
-    /** Direction of a sort; value is the API's sort_order. */
+    // The query values the coin list is sorted by.
     enum class SortType(val value: String) {
-        Ascending("asc"),
-        Descending("desc");
+        Ascending("asc"), Descending("desc");
 
         fun opposite(): SortType = if (this == Ascending) Descending else Ascending
     }
 
-    /** Column the markets list is sorted by; value is the API's sort_by. */
     enum class SortBy(val value: String) {
-        Rank("rank"),
-        PercentChange24h("percent_change_24h")
+        Rank("cmc_rank"), PercentChange24h("percent_change_24h")
     }
 }

@@ -310,7 +310,7 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
                 binding.coinCode.text = state.symbolFormat
                 binding.coinThumb.loadImage(
                     with(this@CoinDetailFragment),
-                    url = state.coin.imageUrl,
+                    url = state.coin.logo,
                 )
                 binding.currentPrice.text = state.currentPriceFormat
                 binding.percentageChange.setText(state.percentageChangeFormat)
