@@ -14,7 +14,7 @@ import ext.scopeOf
 import ext.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import tab.NftTabConfigurationStrategy
-import util.setViewPagerSlop
+import app.util.setViewPagerTouchSlop
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,7 +32,7 @@ class NftFragment : Hilt_NftFragment(R.layout.nft) {
         val adapter=NftPagerAdapter(context, fm,lifecycle)
 
         binding.vPager.apply {
-            setViewPagerSlop(0,1)
+            setViewPagerTouchSlop()
             this.adapter=adapter
             registerOnPageChangeCallback(NftPageChangeListener(this@NftFragment))
         }
