@@ -25,7 +25,7 @@ import logging.LogHelper
 import app.component.GlobalEvents
 import app.component.SwitchCallback
 import p.LifecycleHelper
-import pc.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import q.ColorResolver
 import q.ScreenUtils
 import app.databinding.NftCollectionProfileBinding
@@ -91,7 +91,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
             registerOnPageChangeCallback(PageChangeCallback(this@NftCollectionProfileFragment))
         }
         // Attach only after the pager has its adapter.
-        TabMediator(
+        TabLayoutMediator(
             binding.tabLayout, binding.viewPager,
             ProfileTabBinder(this, adapter)
         ).attach()

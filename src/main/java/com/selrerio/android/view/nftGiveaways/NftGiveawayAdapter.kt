@@ -1,6 +1,7 @@
 package com.selrerio.android.view.nftGiveaways
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -8,29 +9,29 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.selrerio.android.R
-import com.selrerio.android.model.NftGiveawayItemUI
+import app.ui.item.GiveawayFeedItem
 import com.selrerio.model.NftGiveaway
 import com.selrerio.model.NftProjectStatus
-import com.bumptech.glide.g_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.card.MaterialCardView
 import app.databinding.BannerBinding
 import databinding.FollowItemBinding
 import app.databinding.GiveawayItemBinding
 import app.databinding.SectionTextBinding
 import app.ui.diff.UuidDiffCallback
-import extensions.hide
-import extensions.setFullSpan
-import extensions.setTintFromColorRes
-import extensions.show
+import app.util.hide
+import app.util.setFullSpan
+import app.util.setTintFromColorRes
+import app.util.show
 import app.view.holders.NftCountViewHolder
 import utils.getColorFromAttr
 
 class NftGiveawayAdapter(
-    private val requestManager: g_2,
-    private val callback: NftGiveawayListener
-) : ListAdapter<NftGiveawayItemUI, RecyclerView.ViewHolder>(UuidDiffCallback()) {
+    private val requestManager: RequestManager,
+    val callback: NftGiveawayListener
+) : ListAdapter<GiveawayFeedItem, RecyclerView.ViewHolder>(UuidDiffCallback()) {
 
     /**
      * Click listeners are attached once per holder and read `nftGiveaway` when clicked, so a
@@ -96,10 +97,10 @@ class NftGiveawayAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is NftGiveawayItemUI.Item -> R.layout.nft_giveaway
-            is NftGiveawayItemUI.Section -> R.layout.section
-            is NftGiveawayItemUI.SectionGiveaway -> R.layout.section_giveaway
-            NftGiveawayItemUI.Follow -> {
+            is GiveawayFeedItem.Item -> R.layout.nft_giveaway
+            is GiveawayFeedItem.Section -> R.layout.section
+            is GiveawayFeedItem.SectionGiveaway -> R.layout.section_giveaway
+            GiveawayFeedItem.PlaceholderItem -> {
                 R.layout.nft_giveaway_follow
             }
         }
@@ -112,7 +113,7 @@ class NftGiveawayAdapter(
         // getItemViewType and onCreateViewHolder would surface here as a ClassCastException.
         when (holder) {
             is GiveawayViewHolder -> {
-                item as NftGiveawayItemUI.Item
+                item as GiveawayFeedItem.Item
                 val nftGiveaway = item.nftGiveaway
                 holder.nftGiveaway = nftGiveaway
                 val binding = holder.binding
@@ -170,13 +171,13 @@ class NftGiveawayAdapter(
             }
 
             is NftCountViewHolder -> {
-                item as NftGiveawayItemUI.Section
+                item as GiveawayFeedItem.Section
 
                 holder.bindText(item.text)
             }
 
             is SectionGiveawayViewHolder -> {
-                item as NftGiveawayItemUI.SectionGiveaway
+                item as GiveawayFeedItem.SectionGiveaway
                 holder.binding.firstView.text = item.text
             }
         }
@@ -199,19 +200,19 @@ class NftGiveawayAdapter(
                 val view = inflater.inflate(R.layout.nft_giveaway_follow, parent, false)
                 // Each required child view is looked up in turn; the first missing one is reported
                 var id = R.id.discordTv
-                val discordTv = ViewFinder.findChildViewById(view, id) as TextView?
+                val discordTv = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (discordTv != null) {
                     id = R.id.facebookTv
-                    val facebookTv = ViewFinder.findChildViewById(view, id) as TextView?
+                    val facebookTv = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (facebookTv != null) {
                         id = R.id.instagramTv
-                        val instagramTv = ViewFinder.findChildViewById(view, id) as TextView?
+                        val instagramTv = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (instagramTv != null) {
                             id = R.id.twitterTv
-                            val twitterTv = ViewFinder.findChildViewById(view, id) as TextView?
+                            val twitterTv = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (twitterTv != null) {
                                 id = R.id.youtubeTv
-                                val youtubeTv = ViewFinder.findChildViewById(view, id) as TextView?
+                                val youtubeTv = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (youtubeTv != null) {
                                     val binding = FollowItemBinding(
                                         view as MaterialCardView,
@@ -245,10 +246,10 @@ class NftGiveawayAdapter(
                 // Same lookup pattern as the follow row: `id` tracks the view being looked for so
                 // the error names the missing one.
                 var id = R.id.infoBtn
-                val infoBtn = ViewFinder.findChildViewById(view, id) as ImageView?
+                val infoBtn = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (infoBtn != null) {
                     id = R.id.tv
-                    val tv = ViewFinder.findChildViewById(view, id) as TextView?
+                    val tv = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (tv != null) {
                         val binding = BannerBinding(view as LinearLayout, infoBtn, tv)
                         return SectionGiveawayViewHolder(binding, callback).apply {

@@ -3,7 +3,7 @@ package com.selrerio.android.view.nftGiveaways
 import com.selrerio.model.NftProjectStatus
 
 class NftGiveawayStatusClick (
-  private val viewHolder: NftGiveawayAdapter.NftGiveawayVH,
+  private val viewHolder: NftGiveawayAdapter.GiveawayViewHolder,
   private val holder: NftGiveawayAdapter
   ) : (Int) -> Unit {
   /**

@@ -19,7 +19,7 @@ import app.common.BundleSerializer
 import app.decoration.TypedItemDecoration
 import delegates.viewBinding
 import extensions.bind
-import images.ImageRequests
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.rarity.ui.RaritySearchAdapter
@@ -46,7 +46,7 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
         // Created here rather than at construction because the view, and with it the list, can be
         // rebuilt while the fragment lives.
         raritySearchAdapter = RaritySearchAdapter(
-            Glide.with(this) as ImageRequests,
+            Glide.with(this) as RequestManager,
             RaritySearchCollectionClickListener(this)
         )
         binding.rcv.also {

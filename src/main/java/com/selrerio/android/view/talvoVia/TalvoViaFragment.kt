@@ -21,7 +21,7 @@ import app.decoration.TypedSpaceDecoration
 import delegate.viewBinding
 import app.widget.ImageDialogFragment
 import app.component.GlobalEvents
-import glide.GlideRequests
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import talvovia.ui.AddFooterRunnable
@@ -52,7 +52,7 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
         smoothScroller = UpcomingLayoutManager(context)
 
         talvoViaAdapter =
-            TalvoViaAdapter(Glide.with(this) as GlideRequests, TalvoViaActionListener(this))
+            TalvoViaAdapter(Glide.with(this) as RequestManager, TalvoViaActionListener(this))
 
 
         footerLoadingAdapter = LoadMoreAdapter(viewModel)

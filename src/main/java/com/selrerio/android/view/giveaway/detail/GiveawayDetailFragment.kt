@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.appcompat.widget.l_2
 import androidx.fragment.app.viewModels
-import cc.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selrerio.android.R
 import com.selrerio.android.databinding.GiveawayDetailBinding
 import com.selrerio.android.util.GiveawayNav
@@ -38,15 +38,14 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
         // or screen change fires while the fragment is in the background.
         lifecycleScope(viewLifecycleOwner).launchWhenStarted {
             viewModel.notificationRequestsFlow.collectLatest {
-                val builder = b_2(requireContext())
-                // Title and message are written straight into the builder's alert params.
-                builder.a.d = builder.a.a.getText(R.string.nft_giveaway_notification_title)
-                builder.a.f = builder.a.a.getText(R.string.nft_giveaway_notification_message)
-                builder.d(getString(R.string.ok)) { _, _ ->
+                val builder = MaterialAlertDialogBuilder(requireContext())
+                builder.setTitle(R.string.nft_giveaway_notification_title)
+                builder.setMessage(R.string.nft_giveaway_notification_message)
+                builder.setPositiveButton(getString(R.string.ok)) { _, _ ->
                     l_2.b(requireActivity())
                 }
-                builder.c(getString(R.string.cancel), null)
-                builder.b()
+                builder.setNegativeButton(getString(R.string.cancel), null)
+                builder.show()
             }
         }
         lifecycleScope(viewLifecycleOwner).launchWhenStarted {
@@ -55,7 +54,7 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
             }
         }
         lifecycleScope(viewLifecycleOwner).launchWhenStarted {
-            viewModel.joinEnabled.collectLatest {
+            viewModel.isBtnEnabled.collectLatest {
                 binding.joinButton.isEnabled = it
             }
         }

@@ -11,7 +11,7 @@ import com.selrerio.model.NftGiveaway
 import com.selrerio.model.NftProjectStatus
 import app.common.DateFormatter
 import app.common.LoadState
-import common.NotificationManager
+import app.common.SupportChecker
 import dates.DateRangeHelper
 import app.component.GlobalEvents
 import result.map
@@ -42,7 +42,7 @@ class GiveawayDetailViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userVMDelegate: UserVMDelegate,
-    private val notificationManager: NotificationManager,
+    private val notificationManager: SupportChecker,
     private val dateUtil: DateFormatter,
     private val htmlDelegate: HtmlVMDelegate,
     private val useCase: GetGiveawayDetailUseCase,
@@ -126,7 +126,7 @@ class GiveawayDetailViewModel @Inject constructor(
                         is Result2.Success -> {
                             giveaway = result.data
                             // Only the status is refreshed here. The description is set in
-                            // apiCall.
+                            // fetchData.
                             status.value = result.data.status
                         }
                         is Result2.Error -> {}
@@ -200,7 +200,7 @@ class GiveawayDetailViewModel @Inject constructor(
             if (status.value is NftProjectStatus.Live && !giveaway.isParticipated) {
                 if (isLoggedIn()) {
                     // With notifications off, the UI is asked to request them instead of joining.
-                    if (notificationManager.isEnabled()) {
+                    if (notificationManager.isSupported()) {
                         joinRequests.emit(giveaway)
                     } else {
                         notificationRequests.emit(Unit)
@@ -216,12 +216,12 @@ class GiveawayDetailViewModel @Inject constructor(
      * On success the giveaway is replaced and its description is formatted. Both outcomes are
      * mapped to Unit for the load state.
      */
-    override suspend fun apiCall(): Result2<Unit> {
+    override suspend fun fetchData(): Result2<Unit> {
         val result = useCase(CoinIdParams(giveaway.id))
         return when (result) {
             is Result2.Success -> {
                 giveaway = result.data
-                description.value = formatHtml(giveaway.description)
+                description.value = parseHtml(giveaway.description) ?: ""
                 result.map { }
             }
             is Result2.Error ->
@@ -229,5 +229,7 @@ class GiveawayDetailViewModel @Inject constructor(
         }
     }
 
-    override fun loadOnStart(): Boolean = true
+    override fun isEmpty(): Boolean = false
+
+    fun loadOnStart(): Boolean = true
 }

@@ -10,7 +10,7 @@ import com.selrerio.model.NftGiveaway
 import com.selrerio.model.NftGiveawayParticipateCondition
 import com.selrerio.model.NftGiveawayParticipateConditionType
 import app.common.LoadState
-import core.NotificationManager
+import app.common.SupportChecker
 import app.component.GlobalEvents
 import interactor.GetNftGiveawayUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,12 +42,12 @@ class GiveawayParticipationViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userDelegate: UserVMDelegate,
-    private val notificationManager: NotificationManager,
+    private val notificationManager: SupportChecker,
     private val getGiveawayUseCase: GetNftGiveawayUseCase,
     private val giveawayUseCase: GiveawayUseCase,
 ) : ViewModel(), UserVMDelegate by userDelegate, ParticipationConditionCallback {
 
-    private val mutableState = MutableStateFlow<LoadState>(LoadState.Content.Incomplete(true))
+    private val mutableState = MutableStateFlow<LoadState>(LoadState.Finished.Incomplete(true))
     val state: StateFlow<LoadState> = mutableState.asStateFlow()
 
     /**
@@ -102,14 +102,14 @@ class GiveawayParticipationViewModel @Inject constructor(
             // Shared by both navigation paths: it marks the content complete, stores the giveaway
             // and builds one list item per condition.
             val onSuccess: (NftGiveaway) -> Unit = {
-                mutableState.value = LoadState.Content.Complete(false)
+                mutableState.value = LoadState.Finished.Complete(false)
                 mutableGiveaway.value = it
                 conditions.addAll(it.participateConditions)
                 mutableItems.value = it.participateConditions.map { condition ->
                     when (condition.type) {
                         // This when returns the item, so it must cover every condition type.
-                        NftGiveawayParticipateConditionType.TEXT -> GiveawayConditionItem.TextItem(condition)
-                        NftGiveawayParticipateConditionType.LINK -> GiveawayConditionItem.LinkItem(condition)
+                        NftGiveawayParticipateConditionType.Text -> GiveawayConditionItem.Text(condition)
+                        NftGiveawayParticipateConditionType.Link -> GiveawayConditionItem.Link(condition)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class GiveawayParticipationViewModel @Inject constructor(
                         }
                     }
                     // Only a successful result carries a giveaway
-                    getValueOrNull(result)?.let { giveaway ->
+                    result.getValueOrNull()?.let { giveaway ->
                         onSuccess(giveaway)
                     }
                 }
@@ -138,10 +138,10 @@ class GiveawayParticipationViewModel @Inject constructor(
         viewModelScope.launch {
             when {
                 // Ask for a login, naming this screen as the source of the request
-                !isLoggedIn() -> GlobalEvents.loginRequests.emit("giveaway_participation")
+                !isLoggedIn() -> GlobalEvents.snackbars.emit("giveaway_participation")
                 // Joining requires notifications; without them the screen is asked to complete the
                 // profile.
-                !notificationManager.areNotificationsEnabled() -> mutableCompleteProfileEvent.emit(Unit)
+                !notificationManager.isSupported() -> mutableCompleteProfileEvent.emit(Unit)
                 else -> {
                     viewModelScope.launch {
                         mutableLoading.emit(true)

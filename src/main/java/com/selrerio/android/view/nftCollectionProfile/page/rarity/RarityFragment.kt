@@ -17,7 +17,7 @@ import app.component.GlobalEvents
 import app.common.BundleSerializer
 import app.decoration.EdgeSpacingItemDecoration
 import app.decoration.SpacingItemDecoration
-import app.image.AppRequestManager
+import com.bumptech.glide.RequestManager
 import app.ui.density
 import app.ui.spacing
 import com.selrerio.android.R.drawable
@@ -62,7 +62,7 @@ class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
         filterAdapter = TraitAdapter(TraitListenerImpl(this))
 
         rarityAdapter = RarityAdapter(
-            Glide.with(this) as AppRequestManager,
+            Glide.with(this) as RequestManager,
             RarityItemClickListener(this)
         )
 
