@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseFragment
 import app.nft.NftPageChangeListener
 import com.selrerio.android.R
 import com.selrerio.android.databinding.NftBinding
@@ -15,9 +14,12 @@ import ext.scopeOf
 import ext.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import tab.NftTabConfigurationStrategy
-import util.setViewPagerSlop
+import app.util.setViewPagerTouchSlop
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class NftFragment:BaseFragment(R.layout.nft) {
+@AndroidEntryPoint(Fragment::class)
+class NftFragment : Hilt_NftFragment(R.layout.nft) {
     private val binding by viewBinding(NftBinding::bind)
     private val viewModel:NftViewModel by viewModels()
     override fun onViewCreated(view:View,savedInstanceState:Bundle?) {
@@ -30,7 +32,7 @@ class NftFragment:BaseFragment(R.layout.nft) {
         val adapter=NftPagerAdapter(context, fm,lifecycle)
 
         binding.vPager.apply {
-            setViewPagerSlop(0,1)
+            setViewPagerTouchSlop()
             this.adapter=adapter
             registerOnPageChangeCallback(NftPageChangeListener(this@NftFragment))
         }
