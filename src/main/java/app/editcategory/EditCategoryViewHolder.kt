@@ -13,8 +13,8 @@ import app.util.ColorResolver
 import com.selrerio.android.R
 import com.selrerio.model.Category
 
-import nc.f_2
-import nc.i_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 sealed class EditCategoryViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
@@ -60,23 +60,23 @@ sealed class EditCategoryViewHolder(view: View): RecyclerView.ViewHolder(view) {
         /**
          * Backgrounds, icon and colours are resolved once per holder and reused on every bind.
          */
-        val normalBackground: f_2 = run {
+        val normalBackground: MaterialShapeDrawable = run {
             val context = itemView.context
             val surfaceColor = ColorResolver.colorStateList(context, R.attr.colorSurface3)
             val transparentStroke = context.getColorStateList(android.R.color.transparent)
-            f_2(
-                i_2.a(
+            MaterialShapeDrawable(
+                ShapeAppearanceModel.builder(
                     context,
                     R.style.ShapeAppearance_CircleComponent,
                     0,
-                ).a()
+                ).build()
             ).apply {
-                v(surfaceColor)
-                w(ColorResolver.dimension(context, R.dimen.drawable_stroke))
-                q(transparentStroke)
+                setFillColor(surfaceColor)
+                setStrokeWidth(ColorResolver.dimension(context, R.dimen.drawable_stroke))
+                setStrokeColor(transparentStroke)
             }
         }
-        val selectedBackground: f_2 =
+        val selectedBackground: MaterialShapeDrawable =
             MiscUtils.createCircleShape(itemView.context, R.attr.selectedSurface2)
         val addIcon: Drawable =
             itemView.context.let { ColorResolver.drawable(it, R.drawable.ic_add_small) }

@@ -3,7 +3,7 @@ package com.selrerio.android.tracking
 import com.selrerio.app_base.model.FeedItemUI
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serializer.SourceSerializer
+import app.serialization2.LowercaseSerializer
 
 @Serializable
 class Article(
@@ -12,7 +12,7 @@ class Article(
     @SerialName("reader_view") val readerView: String,
     @SerialName("article_title") val articleTitle: String,
     val publication: String,
-    @Serializable(with = SourceSerializer::class) val source: String,
+    @Serializable(with = LowercaseSerializer::class) val source: String,
     @SerialName("sharing_channel") val sharingChannel: String
 ) {
     companion object {

@@ -17,7 +17,7 @@ object ArticleTracker {
 
     fun trackArticleShared(listItem: FeedItemUI.ListItem, channel: String?) {
         TrackingHolder.analyticsTracker?.apply {
-            val article = Article.create(listItem, channel = channel)
+            val article = Article.create(listItem, sharingChannel = channel.orEmpty())
             // Encoded to a string and then parsed again, because trackEvent takes a JSONObject.
             val s = json.encodeToString(article)
             trackEvent("article:shared", JSONObject(s))
