@@ -17,7 +17,7 @@ import app.adapter.ViewClickListener
 import app.databinding.SectionTextBinding
 import databinding.TabHeaderBinding
 import app.ui.diff.SearchDiffCallback
-import format.capitalizeFirst
+import app.util.CommonUtils
 import app.ui.item.SelectedTraitItem
 import app.view.holders.CardListViewHolder
 
@@ -103,8 +103,8 @@ class TraitAdapter(
                     closeImg.setOnClickListener(
                         ItemClickListener(holder, item)
                     )
-                    traitName.text = item.traitType.capitalizeFirst()
-                    traitType.text = item.traitName.capitalizeFirst()
+                    traitName.text = CommonUtils.capitalizeFirst(item.traitName)
+                    traitType.text = CommonUtils.capitalizeFirst(item.traitType)
                 }
             }
             is CardListViewHolder.CardTitleViewHolder -> {}

@@ -20,7 +20,7 @@ class EditCategoryAdapter(
     /**
      * The only backing list. Every read in this adapter and in the drag helper goes through it.
      */
-    private val items: MutableList<EditCategoryItem> = mutableListOf()
+    val items: MutableList<EditCategoryItem> = mutableListOf()
 
     /**
      * This is the same list object, not a copy, so changes to items show up here immediately.

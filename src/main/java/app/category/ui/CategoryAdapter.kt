@@ -10,7 +10,7 @@ import com.selrerio.android.R
 import com.selrerio.model.Category
 import databinding.TextPairBinding
 import app.ui.item.CategoryItemUi
-import util.capitalizeFirst
+import app.util.CommonUtils
 import java.util.Objects
 
 class CategoryAdapter(
@@ -45,7 +45,7 @@ class CategoryAdapter(
 
     inner class CategoryViewHolder(val binding: TextPairBinding) : RecyclerView.ViewHolder(binding.primaryText) {
         fun bind(item: CategoryItemUi) {
-            binding.secondaryText.text = item.category.name.capitalizeFirst()
+            binding.secondaryText.text = CommonUtils.capitalizeFirst(item.category.name)
             binding.secondaryText.isSelected = item.selected
         }
     }
