@@ -18,7 +18,7 @@ sealed interface ShareNav : Parcelable {
     ) : ShareNav {
         // A new Share is built on every access.
         override val share: Share
-            get() = Share(text = link)
+            get() = Share(link = link)
 
         override fun describeContents() = 0
 
@@ -47,7 +47,7 @@ sealed interface ShareNav : Parcelable {
          * share is built once at construction and never parcelled, so it is rebuilt from item
          * after unparcelling.
          */
-        override val share: Share = Share(title = item.feed.title, text = item.feed.shareLink)
+        override val share: Share = Share(title = item.feed.title, link = item.feed.shareLink)
 
         override fun describeContents() = 0
 
