@@ -5,19 +5,21 @@ import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.caverock.androidsvg.SVG
-import j7.a_2
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import svg.SvgDecoder
 import svg.SvgDrawableTranscoder
 
-class AliensAppGlideModule : a_2() {
+@GlideModule
+class AliensAppGlideModule : AppGlideModule() {
 
     /**
      * The decoder reads an InputStream into an SVG, and the transcoder turns that SVG into a
      * PictureDrawable.
      */
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        registry.g(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-        registry.d("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+        registry.append("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
     }
 }
