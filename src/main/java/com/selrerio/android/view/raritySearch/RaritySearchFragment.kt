@@ -19,16 +19,18 @@ import app.common.BundleSerializer
 import app.decoration.TypedItemDecoration
 import delegates.viewBinding
 import extensions.bind
-import images.ImageRequests
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rarity.BaseFragment
 import app.rarity.ui.RaritySearchAdapter
 import app.rarity.ui.RaritySearchBarListener
 import rarity.RaritySearchClickListener
 import app.rarity.ui.RaritySearchCollectionClickListener
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class RaritySearchFragment : BaseFragment(R.layout.rarity_search) {
+@AndroidEntryPoint(Fragment::class)
+class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
 
     val binding by viewBinding(RaritySearchBinding::bind)
     val viewModel: RaritySearchViewModel by viewModels()
@@ -44,7 +46,7 @@ class RaritySearchFragment : BaseFragment(R.layout.rarity_search) {
         // Created here rather than at construction because the view, and with it the list, can be
         // rebuilt while the fragment lives.
         raritySearchAdapter = RaritySearchAdapter(
-            Glide.with(this) as ImageRequests,
+            Glide.with(this) as RequestManager,
             RaritySearchCollectionClickListener(this)
         )
         binding.rcv.also {

@@ -11,7 +11,7 @@ import com.selrerio.model.NftGiveaway
 import com.selrerio.model.NftProjectStatus
 import app.common.DateFormatter
 import app.common.LoadState
-import common.NotificationManager
+import app.common.SupportChecker
 import dates.DateRangeHelper
 import app.component.GlobalEvents
 import result.map
@@ -31,14 +31,18 @@ import app.usecases.CoinIdParams
 import result.Result2
 import token.TokenDelegate
 import usecase.GetGiveawayDetailUseCase
-import vmdelegate.HtmlVMDelegate
+import viewdelegate.HtmlVMDelegate
 import vmdelegate.UserVMDelegate
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class GiveawayDetailViewModel(
-    val context: Context,
+@HiltViewModel
+class GiveawayDetailViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userVMDelegate: UserVMDelegate,
-    private val notificationManager: NotificationManager,
+    private val notificationManager: SupportChecker,
     private val dateUtil: DateFormatter,
     private val htmlDelegate: HtmlVMDelegate,
     private val useCase: GetGiveawayDetailUseCase,
@@ -122,7 +126,7 @@ class GiveawayDetailViewModel(
                         is Result2.Success -> {
                             giveaway = result.data
                             // Only the status is refreshed here. The description is set in
-                            // apiCall.
+                            // fetchData.
                             status.value = result.data.status
                         }
                         is Result2.Error -> {}
@@ -196,7 +200,7 @@ class GiveawayDetailViewModel(
             if (status.value is NftProjectStatus.Live && !giveaway.isParticipated) {
                 if (isLoggedIn()) {
                     // With notifications off, the UI is asked to request them instead of joining.
-                    if (notificationManager.isEnabled()) {
+                    if (notificationManager.isSupported()) {
                         joinRequests.emit(giveaway)
                     } else {
                         notificationRequests.emit(Unit)
@@ -212,12 +216,12 @@ class GiveawayDetailViewModel(
      * On success the giveaway is replaced and its description is formatted. Both outcomes are
      * mapped to Unit for the load state.
      */
-    override suspend fun apiCall(): Result2<Unit> {
+    override suspend fun fetchData(): Result2<Unit> {
         val result = useCase(CoinIdParams(giveaway.id))
         return when (result) {
             is Result2.Success -> {
                 giveaway = result.data
-                description.value = formatHtml(giveaway.description)
+                description.value = parseHtml(giveaway.description) ?: ""
                 result.map { }
             }
             is Result2.Error ->
@@ -225,5 +229,7 @@ class GiveawayDetailViewModel(
         }
     }
 
-    override fun loadOnStart(): Boolean = true
+    override fun isEmpty(): Boolean = false
+
+    fun loadOnStart(): Boolean = true
 }
