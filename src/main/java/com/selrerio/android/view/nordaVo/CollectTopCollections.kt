@@ -13,5 +13,5 @@ internal suspend fun NordaVoViewModel.collectTopCollections(
     // place.
     it.getValueOrNull() ?: return
     if (it.getValueOrNull()!!.isEmpty()) return
-    flowCollector.emit(topNftCollectionDelegate.mapCollections(it.getValueOrNull()!!))
+    flowCollector.emit(mapCollections(it.getValueOrNull()!!))
 }

@@ -11,6 +11,6 @@ internal suspend fun NordaVoViewModel.collectTopSales(
     // Null or empty sales results are dropped, so no empty list reaches the collector.
     result.getValueOrNull() ?: return
     if (result.getValueOrNull()!!.isEmpty()) return
-    flowCollector.emit(topNftSaleDelegate.mapTopSales(result.getValueOrNull()!!))
+    flowCollector.emit(mapTopSales(result.getValueOrNull()!!))
 
 }

@@ -7,7 +7,7 @@ import request.TopBuyersRequest
 internal suspend fun NordaVoViewModel.getTopBuyerJob(scope: CoroutineScope) =
     topBuyersUseCase(
         TopBuyersRequest(
-            traderDurationState.value.queryValue,
+            traderDurationState.value.getShortLabel(),
             8
         )
     )

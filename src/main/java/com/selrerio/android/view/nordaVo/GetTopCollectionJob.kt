@@ -7,4 +7,4 @@ import request.TopCollectionRequest
  * The collection duration is read once, when this is called; later changes need another call.
  */
 internal suspend fun NordaVoViewModel.getTopCollectionJob(coroutineScope: CoroutineScope) =
-    topCollectionUseCase(TopCollectionRequest(collectionDurationState.value.queryValue))
+    topCollectionUseCase(TopCollectionRequest(collectionDurationState.value.getShortLabel()))

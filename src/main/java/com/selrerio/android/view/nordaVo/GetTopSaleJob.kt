@@ -9,6 +9,6 @@ import request.TopSaleRequest
 internal suspend fun NordaVoViewModel.getTopSaleJob(coroutineScope: CoroutineScope) =
     topSaleUseCase(
         TopSaleRequest(
-            saleDurationState.value.queryValue,
+            saleDurationState.value.getShortLabel(),
         )
     )

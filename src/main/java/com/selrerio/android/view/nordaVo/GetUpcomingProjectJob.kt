@@ -6,4 +6,4 @@ import params.UpcomingProjectsRequest
  * This request is fixed and ignores all screen state, unlike top sellers.
  */
 internal suspend fun NordaVoViewModel.getUpcomingProjectJob() =
-    upcomingUseCase(UpcomingProjectsRequest(10))
+    upcomingRepository(UpcomingProjectsRequest(10))

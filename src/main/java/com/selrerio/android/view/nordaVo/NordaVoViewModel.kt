@@ -39,6 +39,10 @@ import nftflow.UpcomingRequest
 import app.ui.item.FeedCardItem
 import app.ui.item.HomeListState
 import result.Result2
+import params.NftTopBuyersParams
+import params.NftTopCollectionParams
+import params.NftTopSaleParams
+import params.NftTopSellersParams
 import sales.SaleRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -46,15 +50,15 @@ import javax.inject.Inject
 @HiltViewModel
 class NordaVoViewModel @Inject constructor(
     upcomingFlowRepository: FlowRepository,
-    private val upcomingRepository: GetNordaVoUpcomingUseCase,
-    private val topSaleRepository: GetNftTopSaleUseCase,
-    private val topSaleUseCase: SaleRepository,
-    private val topBuyersRepository: GetNftTopBuyersUseCase,
-    private val topBuyersUseCase: ParameterizedFlowUseCase,
-    private val topSellersRepository: GetNftTopSellersUseCase,
-    private val topSellersUseCase: FlowRepository,
-    private val topCollectionRepository: GetNftTopCollectionUseCase,
-    private val topCollectionUseCase: MultiSourceFeedUseCase,
+    val upcomingRepository: GetNordaVoUpcomingUseCase,
+    val topSaleRepository: GetNftTopSaleUseCase,
+    val topSaleUseCase: SaleRepository,
+    val topBuyersRepository: GetNftTopBuyersUseCase,
+    val topBuyersUseCase: ParameterizedFlowUseCase,
+    val topSellersRepository: GetNftTopSellersUseCase,
+    val topSellersUseCase: FlowRepository,
+    val topCollectionRepository: GetNftTopCollectionUseCase,
+    val topCollectionUseCase: MultiSourceFeedUseCase,
     overviewUpcomingVMDelegate: OverviewUpcomingDelegate,
     topTraderVMDelegate: TopTraderDelegate,
     topMintVMDelegate: TopMintDelegate,
@@ -75,57 +79,57 @@ class NordaVoViewModel @Inject constructor(
      * The message and navigation flows keep no replay, so a value emitted while nothing is
      * collecting is lost.
      */
-    private val _messageFlow = MutableSharedFlow<String>()
-    val messageFlow: SharedFlow<String> = _messageFlow
+    internal val messageChannel = MutableSharedFlow<String>()
+    val messageFlow: SharedFlow<String> = messageChannel
 
-    private val _velveDexFlow = MutableSharedFlow<VelveDexNav>()
-    val velveDexFlow = _velveDexFlow.asSharedFlow()
+    internal val velveDexChannel = MutableSharedFlow<VelveDexNav>()
+    val velveDexFlow = velveDexChannel.asSharedFlow()
 
-    private val _collectionNavFlow = MutableSharedFlow<NftCollectionNav>()
-    val collectionNavFlow = _collectionNavFlow.asSharedFlow()
+    internal val collectionNavChannel = MutableSharedFlow<NftCollectionNav>()
+    val collectionNavFlow = collectionNavChannel.asSharedFlow()
 
-    private val _saleDurationState = MutableStateFlow(SelectableTimeDuration.ONE_HOUR)
+    val saleDurationState = MutableStateFlow(SelectableTimeDuration.ONE_HOUR)
     // Shared by the top buyer and top seller tables
-    private val _traderDurationState = MutableStateFlow(SelectableTimeDuration.ONE_HOUR)
-    private val _collectionDurationState = MutableStateFlow(SelectableTimeDuration.TWENTY_FOUR_HOUR)
+    val traderDurationState = MutableStateFlow(SelectableTimeDuration.ONE_HOUR)
+    val collectionDurationState = MutableStateFlow(SelectableTimeDuration.TWENTY_FOUR_HOUR)
 
-    private val _selectedTagsState = MutableStateFlow<List<String>>(emptyList())
+    val selectedTagsState = MutableStateFlow<List<String>>(emptyList())
 
     /**
      * Each new sale duration cancels the previous observation and starts one for the new period,
      * so older results are not emitted after a switch.
      */
-    private val topSaleFlow = _saleDurationState.transformLatest {
-        topSaleUseCase.observe(SaleRequest(it.apiValue()))
+    private val topSaleFlow = saleDurationState.transformLatest {
+        topSaleUseCase.observe(SaleRequest(it.getShortLabel()))
             .collectLatest { instance -> emit(mapTopSales(instance)) }
     }
-    private val topBuyerFlow = _traderDurationState.transformLatest {
-        topBuyersUseCase.observe(BuyerRequest(it.apiValue()))
+    private val topBuyerFlow = traderDurationState.transformLatest {
+        topBuyersUseCase.observe(BuyerRequest(it.getShortLabel()))
             .collectLatest { instance -> emit(mapTopTraders(instance)) }
     }
     /**
      * This reads the same duration state as topBuyerFlow, so one selection restarts both trader
      * tables.
      */
-    private val topSellerFlow = _traderDurationState.transformLatest {
-        topSellersUseCase.observe(SellerRequest(it.apiValue()))
+    private val topSellerFlow = traderDurationState.transformLatest {
+        topSellersUseCase.observe(SellerRequest(it.getShortLabel()))
             .collectLatest { instance -> emit(mapTopTraders(instance)) }
     }
-    private val _topCollectionFlow = _collectionDurationState.transformLatest {
-        topCollectionUseCase.observe(CollectionRequest(it.apiValue()))
+    private val _topCollectionFlow = collectionDurationState.transformLatest {
+        topCollectionUseCase.observe(CollectionRequest(it.getShortLabel()))
             .collectLatest { instance -> emit(mapCollections(instance)) }
     }
     /**
      * Selected tags are ignored in the result; a tag change only re-emits the current collection
      * list so the overview rebuilds.
      */
-    private val topCollectionFlow = _topCollectionFlow.combine(_selectedTagsState) { list, _ ->
+    private val topCollectionFlow = _topCollectionFlow.combine(selectedTagsState) { list, _ ->
         list
     }
 
     private val projectFlow = upcomingFlowRepository.observe(UpcomingRequest())
         .map { instance -> mapProjects(instance) }
-    private val _adDataFlow = MutableStateFlow<AdData?>(null)
+    val featuredBannerState = MutableStateFlow<AdData?>(null)
 
     /**
      * combine emits only after all six sources have emitted once. The ad state starts at null, so
@@ -137,7 +141,7 @@ class NordaVoViewModel @Inject constructor(
         topSellerFlow,
         topBuyerFlow,
         topCollectionFlow,
-        _adDataFlow
+        featuredBannerState
     ) { projectList, topSaleList, topSellerList,
         topBuyerList, topCollectionList, adList ->
 
@@ -146,10 +150,10 @@ class NordaVoViewModel @Inject constructor(
         // The duration labels come from the current state value at rebuild time, not from the
         // request that produced the rows.
         val loadingList = mutableListOf<DiscoverItemUI>()
-        loadingList.add(DiscoverItemUI.TopBuyerTable(topBuyerList, _traderDurationState.value.apiValue()))
+        loadingList.add(DiscoverItemUI.TopBuyerTable(topBuyerList, traderDurationState.value.getShortLabel()))
         loadingList.add(
             DiscoverItemUI.TopSellerTable(
-                topSellerList, _traderDurationState.value.apiValue()
+                topSellerList, traderDurationState.value.getShortLabel()
             )
         )
         // This order is the order of sections on screen, and collections always come last.
@@ -161,11 +165,11 @@ class NordaVoViewModel @Inject constructor(
         }
         adNullable.addAll(projectList)
         list.add(HomeListState.UpcomingListState(adNullable))
-        list.add(HomeListState.TimeState(_saleDurationState.value))
+        list.add(HomeListState.TimeState(saleDurationState.value))
         list.add(HomeListState.TopSaleListState(topSaleList))
-        list.add(HomeListState.ProgressTimeState(_traderDurationState.value))
+        list.add(HomeListState.ProgressTimeState(traderDurationState.value))
         list.add(HomeListState.DiscoverListState(loadingList))
-        list.add(HomeListState.CountdownTimeState(_collectionDurationState.value))
+        list.add(HomeListState.CountdownTimeState(collectionDurationState.value))
         list.addAll(topCollectionList)
         return@combine list
 
@@ -182,10 +186,10 @@ class NordaVoViewModel @Inject constructor(
         // them finish.
         return withContext(coroutineContext) {
             val job1 = async { upcomingRepository(Unit) }
-            val job2 = async { topSaleRepository(_saleDurationState.value.apiValue()) }
-            val job3 = async { topBuyersRepository(_traderDurationState.value.apiValue()) }
-            val job4 = async { topSellersRepository(_traderDurationState.value.apiValue()) }
-            val job5 = async { topCollectionRepository(_collectionDurationState.value.apiValue()) }
+            val job2 = async { topSaleRepository(NftTopSaleParams(saleDurationState.value.getShortLabel())) }
+            val job3 = async { topBuyersRepository(NftTopBuyersParams(traderDurationState.value.getShortLabel(), 8)) }
+            val job4 = async { topSellersRepository(NftTopSellersParams(traderDurationState.value.getShortLabel(), 8)) }
+            val job5 = async { topCollectionRepository(NftTopCollectionParams(collectionDurationState.value.getShortLabel())) }
             val job1Result = job1.await()
             val job2Result = job2.await()
             val job3Result = job3.await()

@@ -3,7 +3,7 @@ package com.selrerio.android.view.nordaVo
 import com.selrerio.android.util.NftCollectionNav
 import app.ui.item.HomeListState
 
-internal suspend fun NordaVoViewModel.onCollectionClick(state: HomeListState.TopCollectionState) {
+internal suspend fun NordaVoViewModel.openCollection(state: HomeListState.TopCollectionState) {
     // Collections without a detail page emit their external URL instead of navigating.
     if (state.collection.hasDetailPage) {
         collectionNavChannel.emit(NftCollectionNav(collectionSlug = state.collection.slug))

@@ -3,7 +3,7 @@ package com.selrerio.android.view.nordaVo
 import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.util.VelveDexNav
 
-internal suspend fun NordaVoViewModel.onTopSaleItemClick(item: TopSaleItemUI) {
+internal suspend fun NordaVoViewModel.openTopSaleItem(item: TopSaleItemUI) {
     // navigate to detail screen
     if (item.nft.aliensAvailable) {
         // The detail screen is addressed by token id within its collection and by collection slug.

@@ -6,8 +6,8 @@ import params.NftTopSellersParams
 /**
  * Reloads top buyers and sellers for the current trader duration, each capped at eight entries.
  */
-suspend fun NordaVoViewModel.updateDiscoverDuration() {
-    getTopBuyers(NftTopBuyersParams(traderDurationState.value.duration(), 8))
+suspend fun NordaVoViewModel.loadDiscover() {
+    topBuyersRepository(NftTopBuyersParams(traderDurationState.value.getShortLabel(), 8))
 
-    getTopSellers(NftTopSellersParams(traderDurationState.value.duration(), 8))
+    topSellersRepository(NftTopSellersParams(traderDurationState.value.getShortLabel(), 8))
 }

@@ -5,6 +5,6 @@ import params.NftTopCollectionParams
 /**
  * Reloads top collections for the duration currently selected in collectionDurationState.
  */
-suspend fun NordaVoViewModel.updateTopCollectionDuration() {
-    getTopCollections(NftTopCollectionParams(collectionDurationState.value.duration()))
+suspend fun NordaVoViewModel.loadTopCollections() {
+    topCollectionRepository(NftTopCollectionParams(collectionDurationState.value.getShortLabel()))
 }

@@ -5,6 +5,6 @@ import params.NftTopSaleParams
 /**
  * Reloads top sales for the duration currently selected in saleDurationState.
  */
-suspend fun NordaVoViewModel.updateTopSaleDuration() {
-    getTopSales(NftTopSaleParams(saleDurationState.value.duration()))
+suspend fun NordaVoViewModel.loadTopSales() {
+    topSaleRepository(NftTopSaleParams(saleDurationState.value.getShortLabel()))
 }
