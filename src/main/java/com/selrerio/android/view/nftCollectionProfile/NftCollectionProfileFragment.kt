@@ -39,6 +39,7 @@ import app.common.loadBlurredBackground
 import app.common.loadImageWithDefaults
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.getActionBarHeight
 
 @AndroidEntryPoint(Fragment::class)
 class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.nft_collection_profile) {
@@ -62,7 +63,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
             val statusHeight = inset.top
             // Header top margin is the offset plus the status bar height, e.g. a 56px offset and a
             // 24px inset give 80px.
-            val headerVerticalPadding: Int = d.R.drawable.topOffset(root) + statusHeight
+            val headerVerticalPadding: Int = root.getActionBarHeight() + statusHeight
             val toolbarPadding: Int = ColorResolver.toolbarMargin(requireContext()).toInt()
             binding.toolBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The toolbar sits just below the status bar, and its bottom margin comes from

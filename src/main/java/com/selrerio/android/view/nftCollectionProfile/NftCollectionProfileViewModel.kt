@@ -43,7 +43,7 @@ class NftCollectionProfileViewModel @Inject constructor(
     /**
      * The cast throws if the first navigation argument is not an NftCollectionNav.
      */
-    private val args = navArgs(0, savedStateHandle) as NftCollectionNav
+    val nav = navArgs<Any>(0, savedStateHandle) as NftCollectionNav
 
     /**
      * With no replay and no buffer, emit suspends until every collector takes the event. With no
@@ -72,7 +72,7 @@ class NftCollectionProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Loads once per ViewModel. On error nothing is retried and both state flows stay
             // null.
-            when (val result = collectionProfileUseCase(GetNftCollectionProfileParams(args.projectId))) {
+            when (val result = collectionProfileUseCase(GetNftCollectionProfileParams(nav.projectId))) {
                 is Result2.Success -> {
                     val v = result.data
                     _collectionFlow.value = v

@@ -23,6 +23,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import upcoming.ItemClickListener
 import talvovia.ui.TalvoViaItem
 import dimens.spacing
+import app.util.hide
+import app.util.show
 
 /**
  * Lists upcoming NFT projects under date section headers.
@@ -119,12 +121,12 @@ class TalvoViaAdapter(
                             )
                         }
 
-                        d.R.drawable.e(blockchainTechnologyImgv)
+                        blockchainTechnologyImgv.show()
                         when (blockchain) {
                             Blockchain.ETH -> blockchainTechnologyImgv.setImageResource(R.drawable.ic_eth_2)
                             Blockchain.SOLANA -> blockchainTechnologyImgv.setImageResource(R.drawable.ic_solana)
                             Blockchain.POLYGON -> blockchainTechnologyImgv.setImageResource(R.drawable.ic_polygon)
-                            else -> d.R.drawable.d(blockchainTechnologyImgv)
+                            else -> blockchainTechnologyImgv.hide()
                         }
 
                         descriptionText.text = description

@@ -144,7 +144,7 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
         }
 
         /**
-         * Listen to [GlobalEvents.scrollToItemRequests] while resumed
+         * Listen to [GlobalEvents.durationMillis] (the project id TalvoViaPagerFragment forwards) while resumed
          *
          * Only handled for the "All" category. There are two cases
          *
@@ -157,7 +157,7 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
          */
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                GlobalEvents.scrollToItemRequests.collectLatest { id ->
+                GlobalEvents.durationMillis.collectLatest { id ->
                     if (viewModel.category == TalvoViaProjectCategory.All) {
                         when {
                             // A null list counts as not ready, the same as an empty one.

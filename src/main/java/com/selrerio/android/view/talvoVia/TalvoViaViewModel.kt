@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.ui.item.FeedCardItem
 import params.NftUpcomingParams
+import result.Result2
 import talvovia.ui.NftProjectComparator
 import app.common.DateFormatter
 import app.common.NumberFormatter
@@ -36,13 +37,13 @@ class TalvoViaViewModel @Inject constructor(
     private val nftProjectsUseCase: GetTalvoViaProjectsUseCase,
     private val timeConverterDelegate: TimeMapper,
     private val dateUtil: DateFormatter
-) : LoadMoreVM(), TimeMapper by timeConverterDelegate {
+) : LoadMoreVM<NftProject>(), TimeMapper by timeConverterDelegate {
 
     /**
      * Throws when the saved state has no "nft_category" entry, so the screen must always be opened
      * with that argument.
      */
-    private val category: TalvoViaProjectCategory =
+    val category: TalvoViaProjectCategory =
         savedStateHandle.get<TalvoViaProjectCategory>("nft_category")!!
 
     /**
@@ -55,7 +56,7 @@ class TalvoViaViewModel @Inject constructor(
     private val imageEvents = MutableSharedFlow<String>()
     val imageEventsFlow = imageEvents.asSharedFlow()
 
-    private val expandedIds = MutableStateFlow<Set<Long>>(emptySet())
+    val expandedIds = MutableStateFlow<Set<Long>>(emptySet())
     val expandedIdsFlow = expandedIds.asStateFlow()
 
 
@@ -131,13 +132,13 @@ class TalvoViaViewModel @Inject constructor(
     var listItems: List<FeedCardItem> = emptyList()
     private val scrollRequests = MutableSharedFlow<Int>()
     val scrollRequestsFlow = scrollRequests.asSharedFlow()
-    private var pendingScrollId: Long = -1L
+    var pendingScrollId: Long = -1L
 
     override suspend fun loadPage(
         page: Int,
         pageSize: Int,
         isRefresh: Boolean
-    ): Result<List<NftProject>> {
+    ): Result2<List<NftProject>> {
         val params = NftUpcomingParams(page, pageSize, category)
         return nftProjectsUseCase.invoke(params)
     }
@@ -167,37 +168,37 @@ class TalvoViaViewModel @Inject constructor(
         }
     }
 
-    fun onClickImage(url: String) {
+    fun openFullScreenImage(url: String) {
         viewModelScope.launch {
             imageEvents.emit(url)
         }
     }
 
-    fun onClickDiscord(url: String) {
+    fun openDiscord(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickTwitter(url: String) {
+    fun openTwitter(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickInstagram(url: String) {
+    fun openInstagram(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickOpenSea(url: String) {
+    fun openOpensea(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickWeb(url: String) {
+    fun openWebsite(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
