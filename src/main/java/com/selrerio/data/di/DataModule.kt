@@ -15,6 +15,20 @@ import app.feed2.FeedRemote
 import com.selrerio.data.repository.feed.FeedRepositoryImpl
 import com.selrerio.data.repository.feed.datasource.LocalFeedDataSourceImpl
 import com.selrerio.data.repository.feed.datasource.RemoteFeedDataSourceImpl
+import app.article.ArticleApi
+import app.article.ArticleRepository
+import app.article.ArticleRepositoryImpl
+import app.mapper.ArticleDtoMapper
+import articlesource.RemoteArticleDataSource
+import com.selrerio.data.repository.article.datasource.RemoteArticleDataSourceImpl
+import app.bookmark.repository.BookmarkApi
+import app.bookmark.repository.BookmarkRepository
+import app.bookmark.repository.BookmarkRepositoryImpl
+import app.mapper.FeedDtoMapper
+import bookmarksource.LocalBookmarkDataSource
+import bookmarksource.RemoteBookmarkDataSource
+import com.selrerio.data.repository.bookmark.datasource.LocalBookmarkDataSourceImpl
+import com.selrerio.data.repository.bookmark.datasource.RemoteBookmarkDataSourceImpl
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -114,6 +128,46 @@ object DataModule {
 
     @Provides
     @Singleton
+    fun provideArticleApi(retrofit: Retrofit): ArticleApi = retrofit.create(ArticleApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteArticleDataSource(
+        api: ArticleApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): RemoteArticleDataSource =
+        RemoteArticleDataSourceImpl(api, callResultHandler, errorMapper, ArticleDtoMapper())
+
+    @Provides
+    @Singleton
+    fun provideBookmarkApi(retrofit: Retrofit): BookmarkApi = retrofit.create(BookmarkApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteBookmarkDataSource(
+        api: BookmarkApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): RemoteBookmarkDataSource =
+        RemoteBookmarkDataSourceImpl(api, callResultHandler, errorMapper, FeedDtoMapper())
+
+    @Provides
+    @Singleton
+    fun provideLocalBookmarkDataSource(
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate
+    ): LocalBookmarkDataSource = LocalBookmarkDataSourceImpl(scope, tokenDelegate)
+
+    @Provides
+    @Singleton
+    fun provideBookmarkRepository(
+        remote: RemoteBookmarkDataSource,
+        local: LocalBookmarkDataSource
+    ): BookmarkRepository = BookmarkRepositoryImpl(remote, local)
+
+    @Provides
+    @Singleton
     fun provideTokenDelegate(
         scope: CoroutineScope,
         localUserDataSource: LocalUserDataSource
@@ -125,6 +179,9 @@ object DataModule {
 interface RepositoryModule {
     @Binds
     fun bindUserRepository(impl: UserRepositoryImpl): UserRepository
+
+    @Binds
+    fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
 
     @Binds
     fun bindSettingRepository(impl: SettingRepositoryImpl): SettingRepository

@@ -13,6 +13,13 @@ import com.selrerio.domain.usecase.user.RefuseAppVersionUseCase
 import com.selrerio.domain.usecase.user.SaveTokenUseCase
 import com.selrerio.domain.usecase.user.SaveUserUseCase
 import com.selrerio.domain.usecase.feed.GetFeedUseCase
+import app.article.ArticleRepository
+import com.selrerio.domain.usecase.article.GetArticleBySlugUseCase
+import com.selrerio.domain.usecase.article.GetArticleUseCase
+import app.bookmark.repository.BookmarkRepository
+import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
+import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
+import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -31,6 +38,29 @@ object UseCaseModule {
     @Provides
     fun provideGetFeedUseCase(dispatcher: CoroutineDispatcher, repository: FeedRepository) =
         GetFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleBySlugUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleBySlugUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        BookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUnBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        UnBookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetBookmarkUseCase(
+        dispatcher: CoroutineDispatcher,
+        repository: BookmarkRepository,
+        userRepository: UserRepository
+    ) = GetBookmarkUseCase(dispatcher, repository, userRepository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
