@@ -71,10 +71,11 @@ object DataModule {
     @Provides
     fun provideDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-    // Lives as long as the process: the stores and caches collect in it.
+    // Lives as long as the process: the stores and caches collect in it, and App shows toasts and
+    // sets the night mode from it, so it runs on the main thread.
     @Provides
     @Singleton
-    fun provideScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    fun provideScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     @Provides
     @Singleton
