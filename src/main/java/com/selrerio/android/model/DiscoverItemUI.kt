@@ -29,7 +29,7 @@ sealed class DiscoverItemUI : Parcelable {
                 repeat(topSellersSize) {
                     // Each item reads its own fields from the shared parcel, so it must consume
                     // exactly what its writeToParcel wrote.
-                    topSellers += TopTraderItemUI.createFromParcel(parcel)
+                    topSellers += TopTraderItemUI.CREATOR.createFromParcel(parcel)
                 }
                 return TopSellerTable(
                     topSellers = topSellers,
@@ -61,7 +61,7 @@ sealed class DiscoverItemUI : Parcelable {
                 val topBuyersSize = parcel.readInt()
                 val topBuyers = ArrayList<TopTraderItemUI>(topBuyersSize)
                 repeat(topBuyersSize) {
-                    topBuyers += TopTraderItemUI.createFromParcel(parcel)
+                    topBuyers += TopTraderItemUI.CREATOR.createFromParcel(parcel)
                 }
                 return TopBuyerTable(
                     topBuyers = topBuyers,
@@ -93,7 +93,7 @@ sealed class DiscoverItemUI : Parcelable {
                 val topMintsSize = parcel.readInt()
                 val topMints = ArrayList<TopMintItemUI>(topMintsSize)
                 repeat(topMintsSize) {
-                    topMints += TopMintItemUI.createFromParcel(parcel)
+                    topMints += TopMintItemUI.CREATOR.createFromParcel(parcel)
                 }
                 return TopMintTable(
                     topMints = topMints,
