@@ -4,10 +4,10 @@ import android.os.Bundle
 import analytics.ConfigHolder
 import app.ui.item.RarityListItem
 import com.selrerio.android.view.nftCollectionProfile.page.rarity.RarityFragment
-import coroutines.launch
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-class RarityItemClickListener(private val fragment: RarityFragment) : RarityAdapter.ItemClickListener {
+class RarityItemClickListener(private val fragment: RarityFragment) : RarityAdapter.RarityListener {
 
     override fun onRarityClick(item: RarityListItem.RarityItem) {
         val vm = fragment.viewModel
@@ -25,7 +25,7 @@ class RarityItemClickListener(private val fragment: RarityFragment) : RarityAdap
         val score = item.nft.rarityScore.toFloat()
 
         // The event is only logged once an analytics logger has been set up.
-        val logger = ConfigHolder.logger
+        val logger = ConfigHolder.config
         if (logger != null) {
             val bundle = Bundle()
             bundle.putString("project_name", projectName)
@@ -41,6 +41,6 @@ class RarityItemClickListener(private val fragment: RarityFragment) : RarityAdap
 
         // The event is logged before the click request is launched, and the request runs in the
         // view model's scope.
-        vm.viewModelScope.launch { vm.rarityClickRequest(item) }
+        vm.viewModelScope.launch { vm.onRarityClick(item) }
     }
 }

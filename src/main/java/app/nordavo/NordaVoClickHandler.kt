@@ -4,7 +4,7 @@ import android.os.Bundle
 import analytics.ConfigHolder
 import app.ui.item.FeedCardItem
 import app.ui.item.HomeListState
-import app.util.scope
+import androidx.lifecycle.viewModelScope
 import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.model.TopTraderItemUI
 import com.selrerio.android.view.nordaVo.NordaVoViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Routes overview list callbacks to the view model. Each handler logs an analytics event first;
- * logging is skipped when ConfigHolder.analytics is null, but the view model call still runs.
+ * logging is skipped when ConfigHolder.config is null, but the view model call still runs.
  */
 class NordaVoClickHandler(
     val vm: NordaVoViewModel
@@ -24,7 +24,7 @@ class NordaVoClickHandler(
      */
     override fun onTimeDurationChanged(selectedDuration: SelectableTimeDuration) {
         if (vm.collectionDurationState.value != selectedDuration) {
-            ConfigHolder.analytics?.logEvent(
+            ConfigHolder.config?.logEvent(
                 "nft_period_update",
                 Bundle().apply {
                     putString("section_name", "Top Collections")
@@ -33,7 +33,7 @@ class NordaVoClickHandler(
             )
             // The state is updated before the reload is launched.
             vm.collectionDurationState.value = selectedDuration
-            vm.scope.launch { vm.loadTopCollections() }
+            vm.viewModelScope.launch { vm.loadTopCollections() }
         }
     }
 
@@ -43,7 +43,7 @@ class NordaVoClickHandler(
      */
     override fun onTimeDurationConfirmed(selectedDuration: SelectableTimeDuration) {
         if (vm.saleDurationState.value != selectedDuration) {
-            ConfigHolder.analytics?.logEvent(
+            ConfigHolder.config?.logEvent(
                 "nft_period_update",
                 Bundle().apply {
                     putString("section_name", "Top Sales")
@@ -51,7 +51,7 @@ class NordaVoClickHandler(
                 }
             )
             vm.saleDurationState.value = selectedDuration
-            vm.scope.launch { vm.loadTopSales() }
+            vm.viewModelScope.launch { vm.loadTopSales() }
         }
     }
 
@@ -60,7 +60,7 @@ class NordaVoClickHandler(
      */
     override fun onTimeDurationSelected(selectedDuration: SelectableTimeDuration) {
         if (vm.traderDurationState.value != selectedDuration) {
-            ConfigHolder.analytics?.logEvent(
+            ConfigHolder.config?.logEvent(
                 "nft_period_update",
                 Bundle().apply {
                     putString("section_name", "Discover")
@@ -68,7 +68,7 @@ class NordaVoClickHandler(
                 }
             )
             vm.traderDurationState.value = selectedDuration
-            vm.scope.launch { vm.loadDiscover() }
+            vm.viewModelScope.launch { vm.loadDiscover() }
         }
     }
 
@@ -78,7 +78,7 @@ class NordaVoClickHandler(
      */
     override fun onTopTraderClicked(traderItem: TopTraderItemUI) {
         if (traderItem.trader.isBuyer) {
-            ConfigHolder.analytics?.logEvent(
+            ConfigHolder.config?.logEvent(
                 "nft_buyer_select",
                 Bundle().apply {
                     putString("wallet_address", traderItem.trader.address)
@@ -89,7 +89,7 @@ class NordaVoClickHandler(
                 }
             )
         } else {
-            ConfigHolder.analytics?.logEvent(
+            ConfigHolder.config?.logEvent(
                 "nft_seller_select",
                 Bundle().apply {
                     putString("wallet_address", traderItem.trader.address)
@@ -101,11 +101,11 @@ class NordaVoClickHandler(
             )
         }
         // Navigation runs for buyers and sellers alike, after the event.
-        vm.scope.launch { vm.openTraderAddress(traderItem) }
+        vm.viewModelScope.launch { vm.openTraderAddress(traderItem) }
     }
 
     override fun onTopSaleItemClicked(nftItem: TopSaleItemUI) {
-        ConfigHolder.analytics?.logEvent(
+        ConfigHolder.config?.logEvent(
             "nft_item_select",
             Bundle().apply {
                 putString("item_name", nftItem.nft.name)
@@ -114,12 +114,12 @@ class NordaVoClickHandler(
                 putString("item_link", nftItem.nft.openSeaUrl)
             }
         )
-        vm.scope.launch { vm.openTopSaleItem(nftItem) }
+        vm.viewModelScope.launch { vm.openTopSaleItem(nftItem) }
     }
 
     override fun onCollectionClicked(collection: HomeListState.TopCollectionState) {
         val spotRank = collection.rank.toInt()
-        ConfigHolder.analytics?.logEvent(
+        ConfigHolder.config?.logEvent(
             "nft_collection_select",
             Bundle().apply {
                 putString("collection_name", collection.collection.name)
@@ -129,15 +129,15 @@ class NordaVoClickHandler(
                 putString("collection_link", collection.collection.openSeaUrl)
             }
         )
-        vm.scope.launch { vm.openCollection(collection) }
+        vm.viewModelScope.launch { vm.openCollection(collection) }
     }
 
     override fun onSeeAllClicked() {
-        vm.scope.launch { vm.openUpcomingList() }
+        vm.viewModelScope.launch { vm.openUpcomingList() }
     }
 
     override fun onItemSelected(projectItem: FeedCardItem.NftProjectItem) {
-        vm.scope.launch { vm.openUpcomingProject(projectItem) }
+        vm.viewModelScope.launch { vm.openUpcomingProject(projectItem) }
     }
 
     /**
@@ -151,7 +151,7 @@ class NordaVoClickHandler(
         if (!selectedTags.contains(collection.collection.id)) {
             currentTags.add(collection.collection.id)
             // The event is logged only when the tag is being added.
-            ConfigHolder.analytics?.logEvent("nft_view_more", Bundle().apply {
+            ConfigHolder.config?.logEvent("nft_view_more", Bundle().apply {
                 putString("collection_name", collection.collection.name)
             })
         }

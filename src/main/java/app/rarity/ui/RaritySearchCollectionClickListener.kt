@@ -2,7 +2,7 @@ package app.rarity.ui
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.util2.Analytics
+import analytics.ConfigHolder
 import com.selrerio.android.view.raritySearch.RaritySearchFragment
 import com.selrerio.model.NftCollectionSearchResult
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class RaritySearchCollectionClickListener(private val fragment: RaritySearchFrag
     val source = if (viewModel.query.isEmpty()) "Recently Added" else "Search"
     val searchKeyword = viewModel.query
 
-    val analytics = Analytics.tracker
+    val analytics = ConfigHolder.config
     // Without a tracker, the event is skipped but the selection still goes ahead.
     if (analytics != null) {
       analytics.logEvent(
@@ -29,6 +29,6 @@ class RaritySearchCollectionClickListener(private val fragment: RaritySearchFrag
       )
     }
 
-    viewModel.viewModelScope.launch { viewModel.selectCollection(item) }
+    viewModel.viewModelScope.launch { viewModel.onCollectionClick(item) }
   }
 }
