@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selrerio.android.R
-import com.bumptech.glide.g_2
+import com.bumptech.glide.RequestManager
 
 import app.adapter.ClickHandler
 import app.adapter.InflaterFactory
@@ -31,7 +31,7 @@ import java.util.Objects
  * id is also used as its view type.
  */
 class ArticleAdapter(
-    val requestManager: g_2
+    val requestManager: RequestManager
 ): ListAdapter<ContentItem, ItemViewHolder>(object : DiffUtil.ItemCallback<ContentItem>() {
     // Every item counts as the same slot; only the contents are compared.
     override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem) = true

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.selrerio.android.R
 import com.selrerio.android.widget.PlaceholderImageView
-import com.bumptech.glide.g_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.card.MaterialCardView
 
 import app.adapter.InflaterFactory
@@ -27,7 +27,7 @@ import app.view.holders.CardAndTextBase
  * Lists ranked tokens, or a single empty-result row, and forwards row clicks to the listener.
  */
 class RarityAdapter(
-    val requestManager: g_2,
+    val requestManager: RequestManager,
     val listener : RarityListener
 ) : ListAdapter<RarityListItem, CardAndTextBase>(TokenDiffCallback()) {
 

@@ -21,9 +21,9 @@ import app.view.holders.MiteVelViewHolder.TextBindingHolder
 import com.selrerio.android.R
 import com.selrerio.android.widget.PlaceholderImageView
 import com.selrerio.app_base.model.MiteVelItemUI
-import com.bumptech.glide.g_2
+import com.bumptech.glide.RequestManager
 
-class MiteVelAdapter(val requestManager: g_2, val listener: Listener) :
+class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener) :
     ListAdapter<MiteVelItemUI, MiteVelViewHolder>(
         MiteVelDiffCallback()
     ) {

@@ -24,13 +24,13 @@ import app.view.holders.MaterialImageHolder
 import com.selrerio.android.R
 import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.widget.PlaceholderImageView
-import com.bumptech.glide.g_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.card.MaterialCardView
-import o.c_2
+import androidx.viewbinding.ViewBindings
 
 // viewType 1 lists upcoming projects, any other value lists top sales.
 class NftListAdapter(
-    val requestManager: g_2,
+    val requestManager: RequestManager,
     val listener: OverviewAdapter.OverviewListener,
     val viewType: Int
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(viewType.diffCallbackFor()) {
@@ -112,16 +112,16 @@ class NftListAdapter(
                 var missingId = R.id.avatar
                 // The same fixed-order check is used here: avatar, nft_name, rank, usd_price.
                 // missingId always names the child that failed.
-                val avatar = c_2.j(view, R.id.avatar) as PlaceholderImageView?
+                val avatar = ViewBindings.findChildViewById(view, R.id.avatar) as PlaceholderImageView?
                 if (avatar != null) {
                     missingId = R.id.nft_name
-                    val nftName = c_2.j(view, R.id.nft_name) as TextView?
+                    val nftName = ViewBindings.findChildViewById(view, R.id.nft_name) as TextView?
                     if (nftName != null) {
                         missingId = R.id.rank
-                        val rank = c_2.j(view, R.id.rank) as TextView?
+                        val rank = ViewBindings.findChildViewById(view, R.id.rank) as TextView?
                         if (rank != null) {
                             missingId = R.id.usd_price
-                            val usdPrice = c_2.j(view, R.id.usd_price) as TextView?
+                            val usdPrice = ViewBindings.findChildViewById(view, R.id.usd_price) as TextView?
                             if (usdPrice != null) {
                                 val binding =
                                     CardItemBinding(view as ConstraintLayout, avatar, nftName, rank, usdPrice)
@@ -142,28 +142,28 @@ class NftListAdapter(
                     var missingId = R.id.blockchain_name
                     // Checks run in the order blockchain_name, container, price_tag, project_name,
                     // project_thumb, publish_date, quantity, scrim_background.
-                    val blockchainName = c_2.j(view, R.id.blockchain_name) as TextView?
+                    val blockchainName = ViewBindings.findChildViewById(view, R.id.blockchain_name) as TextView?
                     if (blockchainName != null) {
                         missingId = R.id.container
-                        val container = c_2.j(view, R.id.container) as ConstraintLayout?
+                        val container = ViewBindings.findChildViewById(view, R.id.container) as ConstraintLayout?
                         if (container != null) {
                             missingId = R.id.price_tag
-                            val priceTag = c_2.j(view, R.id.price_tag) as TextView?
+                            val priceTag = ViewBindings.findChildViewById(view, R.id.price_tag) as TextView?
                             if (priceTag != null) {
                                 missingId = R.id.project_name
-                                val projectName = c_2.j(view, R.id.project_name) as TextView?
+                                val projectName = ViewBindings.findChildViewById(view, R.id.project_name) as TextView?
                                 if (projectName != null) {
                                     missingId = R.id.project_thumb
-                                    val projectThumb = c_2.j(view, R.id.project_thumb) as PlaceholderImageView?
+                                    val projectThumb = ViewBindings.findChildViewById(view, R.id.project_thumb) as PlaceholderImageView?
                                     if (projectThumb != null) {
                                         missingId = R.id.publish_date
-                                        val publishDate = c_2.j(view, R.id.publish_date) as TextView?
+                                        val publishDate = ViewBindings.findChildViewById(view, R.id.publish_date) as TextView?
                                         if (publishDate != null) {
                                             missingId = R.id.quantity
-                                            val quantity = c_2.j(view, R.id.quantity) as TextView?
+                                            val quantity = ViewBindings.findChildViewById(view, R.id.quantity) as TextView?
                                             if (quantity != null) {
                                                 missingId = R.id.scrim_background
-                                                val scrimBackground: View? = c_2.j(view, R.id.scrim_background)
+                                                val scrimBackground: View? = ViewBindings.findChildViewById(view, R.id.scrim_background)
                                                 if (scrimBackground != null) {
                                                     val binding = UpcomingItemBinding(
                                                         view as MaterialCardView,

@@ -13,14 +13,14 @@ import app.view.holders.PlainConstraintHolder
 import com.selrerio.android.R
 import com.selrerio.android.model.TopMintItemUI
 import com.selrerio.android.widget.PlaceholderImageView
-import com.bumptech.glide.g_2
-import o.c_2
+import com.bumptech.glide.RequestManager
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each holder carries the requestManager given here, and the avatar image is loaded through it.
  */
 class NftTopMintAdapter(
-    val requestManager: g_2
+    val requestManager: RequestManager
 ) : ListAdapter<TopMintItemUI, RecyclerView.ViewHolder>(TopMintDiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder below only ever returns PlainConstraintHolder.
@@ -42,19 +42,19 @@ class NftTopMintAdapter(
         // Children are checked in a fixed order: address, avatar, collection_name, mint, rank.
         // missingId is moved forward before each check, so the exception names the first child
         // that came back null.
-        val address = c_2.j(view, R.id.address) as TextView?
+        val address = ViewBindings.findChildViewById(view, R.id.address) as TextView?
         if (address != null) {
             missingId = R.id.avatar
-            val avatar = c_2.j(view, R.id.avatar) as PlaceholderImageView?
+            val avatar = ViewBindings.findChildViewById(view, R.id.avatar) as PlaceholderImageView?
             if (avatar != null) {
                 missingId = R.id.collection_name
-                val collectionName = c_2.j(view, R.id.collection_name) as TextView?
+                val collectionName = ViewBindings.findChildViewById(view, R.id.collection_name) as TextView?
                 if (collectionName != null) {
                     missingId = R.id.mint
-                    val mint = c_2.j(view, R.id.mint) as TextView?
+                    val mint = ViewBindings.findChildViewById(view, R.id.mint) as TextView?
                     if (mint != null) {
                         missingId = R.id.rank
-                        val rank = c_2.j(view, R.id.rank) as TextView?
+                        val rank = ViewBindings.findChildViewById(view, R.id.rank) as TextView?
                         if (rank != null) {
                             // The children are passed positionally to ItemTopTraderBinding, so
                             // this order must match its constructor.

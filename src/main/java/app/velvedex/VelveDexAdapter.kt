@@ -34,7 +34,7 @@ import com.selrerio.android.widget.PlaceholderImageView
 import com.bumptech.glide.RequestManager
 import com.google.android.material.card.MaterialCardView
 import java.util.Objects
-import o.c_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for the NFT detail screen. Each item type has its own layout and holder, and list
@@ -137,19 +137,19 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                 val view = layoutInflater.inflate(R.layout.nft_detail_owner_info_item, parent, false)
                 // Every required child lookup in this method that yields null aborts creation with
                 // missingView, naming the missing resource.
-                val collectionName = c_2.j(view, R.id.collection_name) as TextView?
+                val collectionName = ViewBindings.findChildViewById(view, R.id.collection_name) as TextView?
                     ?: throw missingView(view, R.id.collection_name)
-                val collectionThumb = c_2.j(view, R.id.collection_thumb) as PlaceholderImageView?
+                val collectionThumb = ViewBindings.findChildViewById(view, R.id.collection_thumb) as PlaceholderImageView?
                     ?: throw missingView(view, R.id.collection_thumb)
-                val collectionTitle = c_2.j(view, R.id.collection_title) as TextView?
+                val collectionTitle = ViewBindings.findChildViewById(view, R.id.collection_title) as TextView?
                     ?: throw missingView(view, R.id.collection_title)
-                val guideline = c_2.j(view, R.id.guideline) as Guideline?
+                val guideline = ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
                     ?: throw missingView(view, R.id.guideline)
-                val ownerAddress = c_2.j(view, R.id.owner_address) as TextView?
+                val ownerAddress = ViewBindings.findChildViewById(view, R.id.owner_address) as TextView?
                     ?: throw missingView(view, R.id.owner_address)
-                val ownerThumb = c_2.j(view, R.id.owner_thumb) as PlaceholderImageView?
+                val ownerThumb = ViewBindings.findChildViewById(view, R.id.owner_thumb) as PlaceholderImageView?
                     ?: throw missingView(view, R.id.owner_thumb)
-                val ownerTitle = c_2.j(view, R.id.owner_title) as TextView?
+                val ownerTitle = ViewBindings.findChildViewById(view, R.id.owner_title) as TextView?
                     ?: throw missingView(view, R.id.owner_title)
                 val binding = ItemBinding(
                     view as ConstraintLayout, collectionName, collectionThumb, collectionTitle, guideline,
@@ -181,17 +181,17 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
             }
             R.layout.nft_detail_rank_score_item -> {
                 val view = layoutInflater.inflate(R.layout.nft_detail_rank_score_item, parent, false)
-                val aliensRarity = c_2.j(view, R.id.aliens_rarity) as TextView?
+                val aliensRarity = ViewBindings.findChildViewById(view, R.id.aliens_rarity) as TextView?
                     ?: throw missingView(view, R.id.aliens_rarity)
-                val aliensRarityTitle = c_2.j(view, R.id.aliens_rarity_title) as TextView?
+                val aliensRarityTitle = ViewBindings.findChildViewById(view, R.id.aliens_rarity_title) as TextView?
                     ?: throw missingView(view, R.id.aliens_rarity_title)
-                val guideline = c_2.j(view, R.id.guideline) as Guideline?
+                val guideline = ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
                     ?: throw missingView(view, R.id.guideline)
-                val rarityRank = c_2.j(view, R.id.rarity_rank) as TextView?
+                val rarityRank = ViewBindings.findChildViewById(view, R.id.rarity_rank) as TextView?
                     ?: throw missingView(view, R.id.rarity_rank)
-                val rarityRankTitle = c_2.j(view, R.id.rarity_rank_title) as TextView?
+                val rarityRankTitle = ViewBindings.findChildViewById(view, R.id.rarity_rank_title) as TextView?
                     ?: throw missingView(view, R.id.rarity_rank_title)
-                val verticalDivider = c_2.j(view, R.id.vertical_divider)
+                val verticalDivider = ViewBindings.findChildViewById(view, R.id.vertical_divider)
                     ?: throw missingView(view, R.id.vertical_divider)
                 CardHolder(
                     MintTableBinding(
@@ -207,15 +207,15 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
             }
             R.layout.rarity_trait_item -> {
                 val view = layoutInflater.inflate(R.layout.rarity_trait_item, parent, false)
-                val background = c_2.j(view, R.id.background)
+                val background = ViewBindings.findChildViewById(view, R.id.background)
                     ?: throw missingView(view, R.id.background)
-                val rarityNumberChange = c_2.j(view, R.id.rarity_number_change) as TextView?
+                val rarityNumberChange = ViewBindings.findChildViewById(view, R.id.rarity_number_change) as TextView?
                     ?: throw missingView(view, R.id.rarity_number_change)
-                val rarityPercentage = c_2.j(view, R.id.rarity_percentage) as TextView?
+                val rarityPercentage = ViewBindings.findChildViewById(view, R.id.rarity_percentage) as TextView?
                     ?: throw missingView(view, R.id.rarity_percentage)
-                val traitName = c_2.j(view, R.id.trait_name) as TextView?
+                val traitName = ViewBindings.findChildViewById(view, R.id.trait_name) as TextView?
                     ?: throw missingView(view, R.id.trait_name)
-                val traitType = c_2.j(view, R.id.trait_type) as TextView?
+                val traitType = ViewBindings.findChildViewById(view, R.id.trait_type) as TextView?
                     ?: throw missingView(view, R.id.trait_type)
                 SwitchCardHolder(
                     TraitBinding(
