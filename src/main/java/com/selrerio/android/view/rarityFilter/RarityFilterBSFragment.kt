@@ -13,6 +13,7 @@ import app.rarityfilter.base.InjectableBottomSheetFragment
 import com.selrerio.android.R
 import com.selrerio.android.databinding.RarityFilterBsBinding
 import com.selrerio.android.view.rarityFilter.child.RarityFilterChildFragment
+import com.selrerio.android.view.rarityFilter.parent.RarityFilterParentFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import extensions.viewBinding
@@ -43,10 +44,18 @@ class RarityFilterBSFragment: InjectableBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.backImg.setOnClickListener { childFragmentManager.popBackStack() }
+        // The sheet opens on the trait list; a trait pushes its values (childFilter below).
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(R.id.container, RarityFilterParentFragment()).commit()
+        }
+        binding.backImg.setOnClickListener {
+            childFragmentManager.popBackStack()
+            binding.filterTitle.text = getString(R.string.filter)
+            binding.backImg.isVisible = false
+        }
         binding.closeImgv.setOnClickListener { dismiss() }
-        binding.apply.setOnClickListener { viewModel.onApplyClick() }
-        binding.clearAll.setOnClickListener { viewModel.onClearAllClick() }
+        binding.apply.setOnClickListener { viewModel.onApplyClick(); dismiss() }
+        binding.clearAll.setOnClickListener { viewModel.onClearAllClick(); dismiss() }
 
         // Collection pauses while the view is below STARTED and is cancelled with the view
         // lifecycle. collectLatest drops unfinished handling of an older trait type when a newer

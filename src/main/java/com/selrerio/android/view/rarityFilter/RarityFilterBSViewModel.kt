@@ -24,7 +24,7 @@ class RarityFilterBSViewModel @Inject constructor(
     private val _childFilter = MutableSharedFlow<String>()
     val childFilter = _childFilter.asSharedFlow()
 
-    private val selectedFilters = mutableMapOf<String, MutableList<String>>()
+    val selectedFilters = mutableMapOf<String, MutableList<String>>()
 
     fun navigateChildFilter(traitType: String) {
         // The emit may suspend, so it runs in viewModelScope instead of blocking the caller.

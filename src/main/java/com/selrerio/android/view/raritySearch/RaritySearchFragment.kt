@@ -115,13 +115,13 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     delay(300)
                     val searchBar = binding.searchBar
-                    searchBar.binding.searchInput.requestFocus()
+                    searchBar.binding.searchText.requestFocus()
                     // The nullable cast means a missing input service just skips showing the
                     // keyboard instead of throwing.
                     val inputMethodManager =
                         searchBar.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     inputMethodManager?.showSoftInput(
-                        searchBar.binding.searchInput,
+                        searchBar.binding.searchText,
                         InputMethodManager.SHOW_IMPLICIT
                     )
                 }

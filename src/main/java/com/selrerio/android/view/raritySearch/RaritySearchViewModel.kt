@@ -9,7 +9,7 @@ import com.selrerio.domain.usecase.nft.rarity.GetRecentlyAddedNftCollectionUseCa
 import com.selrerio.domain.usecase.nft.rarity.SearchNftCollectionUseCase
 import com.selrerio.model.NftCollectionSearchResult
 import delegate.RaritySearchItemUITransformDelegate
-import extensions.value
+import result.getValueOrNull
 import app.ui.item.SearchResultItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,7 +48,7 @@ class RaritySearchViewModel @Inject constructor(
 
     private val uiState = MutableStateFlow<LoadState>(LoadState.Finished.Incomplete(true))
     val uiStateFlow = uiState.asStateFlow()
-    private var query: String = ""
+    var query: String = ""
     init {
         viewModelScope.launch {
             getDefaultRarityList()
@@ -62,7 +62,7 @@ class RaritySearchViewModel @Inject constructor(
         // every keystroke.
         query = searchTerm
         val result = searchUseCase(SearchRequest(searchTerm))
-        val resultValue = result.value
+        val resultValue = result.getValueOrNull()
         val uiList = toSearchResultItems(resultValue, searchTerm)
         // A search is logged whether or not it finds anything; an empty or null result logs "[]".
         if(!resultValue.isNullOrEmpty()){
@@ -85,7 +85,7 @@ class RaritySearchViewModel @Inject constructor(
         searchResults.value = uiList
     }
 
-    fun onCollectionClick(model: NftCollectionSearchResult) {
+    fun selectCollection(model: NftCollectionSearchResult) {
         viewModelScope.launch {
             val nftCollectionModel = NftCollectionNav(model.id, model.slug, model.logoUrl, model.network)
             navigationChannel.emit(nftCollectionModel)

@@ -9,6 +9,7 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.RarityFilterParentBinding
 import com.selrerio.android.util.viewBinding
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
+import app.rarity.RarityFilterParentAdapter
 import kotlinx.coroutines.flow.collectLatest
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class RarityFilterParentFragment : Hilt_RarityFilterParentFragment(R.layout.rarity_filter_parent) {
     private val binding by viewBinding(RarityFilterParentBinding::bind)
 
-    private val viewModel by viewModels<RarityFilterParentViewModel>()
+    val viewModel by viewModels<RarityFilterParentViewModel>()
 
     private lateinit var filterAdapter: RarityFilterParentAdapter
 

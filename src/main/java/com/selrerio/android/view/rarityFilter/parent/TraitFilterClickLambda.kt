@@ -1,5 +1,6 @@
 package com.selrerio.android.view.rarityFilter.parent
 
+import app.rarity.RarityFilterParentAdapter
 import com.selrerio.android.model.RarityFilterItemUI
 
 /**

@@ -33,7 +33,7 @@ import repository.FlowRepository
 import result.Result2
 import sale.SaleRepository
 import transform.RarityItemTransformDelegate
-import util.valueOrNull
+import result.getValueOrNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -48,18 +48,18 @@ class RarityViewModel @Inject constructor(
     private val clearAllUseCase: TraitFilterUseCase,
     private val sortUseCase: SelectSortTypeUseCase,
     private val collectionProfileUseCase: GetNftCollectionProfileUseCase,
-) : LoadMoreVM(), RarityItemTransformDelegate by rarityItemUITransformDelegate {
+) : LoadMoreVM<Nft>(), RarityItemTransformDelegate by rarityItemUITransformDelegate {
 
     private val collectionNav = savedStateHandle.get<NftCollectionNav>("nft_collection_nav")
     var collectionSlug: String? = null
     var collectionName: String? = null
 
-    private val searchQueryFlow = MutableStateFlow("")
+    val searchQueryFlow = MutableStateFlow("")
     private val traitsFlow = saleRepository.loadAndSave(TraitsRequest())
 
     val traitItemsFlow = traitsFlow.map { r ->
         buildList {
-            val traits = r.valueOrNull()
+            val traits = r.getValueOrNull()
             traits?.forEach { t ->
                 t.value.forEach {
                     add(
@@ -83,8 +83,8 @@ class RarityViewModel @Inject constructor(
     ) { r1, query, sort ->
         FilterData(
             query,
-            r1.valueOrNull() ?: emptyMap(),
-            sort.valueOrNull()!!,
+            r1.getValueOrNull() ?: emptyMap(),
+            sort.getValueOrNull()!!,
         )
     }
 
@@ -181,7 +181,7 @@ class RarityViewModel @Inject constructor(
     )
     val velveDexNavFlow: Flow<VelveDexNav> = velveDexNavChannel.asSharedFlow()
 
-    fun onRarityClick(item: RarityListItem.RarityItem) {
+    fun rarityClickRequest(item: RarityListItem.RarityItem) {
         viewModelScope.launch {
             velveDexNavChannel.emit(
                 VelveDexNav(
@@ -207,7 +207,7 @@ class RarityViewModel @Inject constructor(
             val collectionSlug = collectionNav?.slug ?: ""
             val nftSlug = collectionNav?.nftSlug ?: ""
             // A direct collection slug wins; an nftSlug costs a profile lookup. If neither is set,
-            // or the lookup fails, both fields stay null and onRarityClick sends empty strings.
+            // or the lookup fails, both fields stay null and rarityClickRequest sends empty strings.
             when {
                 collectionSlug.isNotEmpty() -> {
                     this@RarityViewModel.collectionSlug = collectionSlug
