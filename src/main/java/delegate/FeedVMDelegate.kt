@@ -3,7 +3,7 @@ package delegate
 import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.model.Feed
 import com.selrerio.model.FeedType
-import data.BookmarkState
+import domain.BookmarkState
 
 /**
  * Turns feeds into list items, applying the cached bookmark states.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import navigation.navArgs
-import data.BookmarkState
+import domain.BookmarkState
 import result.Result2
 import app.util.AndroidUtils
 

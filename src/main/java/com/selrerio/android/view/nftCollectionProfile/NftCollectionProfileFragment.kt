@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import b4.BaseFragment
 import b4.CopyCallback
 import b4.PageChangeCallback
 import b4.SocialButtonCallback
@@ -26,7 +25,7 @@ import logging.LogHelper
 import app.component.GlobalEvents
 import app.component.SwitchCallback
 import p.LifecycleHelper
-import pc.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import q.ColorResolver
 import q.ScreenUtils
 import app.databinding.NftCollectionProfileBinding
@@ -38,8 +37,12 @@ import uc.FontHelper
 import app.common.NumberFormatter
 import app.common.loadBlurredBackground
 import app.common.loadImageWithDefaults
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.util.getActionBarHeight
 
-class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile) {
+@AndroidEntryPoint(Fragment::class)
+class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.nft_collection_profile) {
 
     val binding: NftCollectionProfileBinding by LifecycleHelper.viewBinding(this, NftCollectionProfileBinding::bind)
     val viewModel: NftCollectionProfileViewModel by viewModels()
@@ -60,7 +63,7 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
             val statusHeight = inset.top
             // Header top margin is the offset plus the status bar height, e.g. a 56px offset and a
             // 24px inset give 80px.
-            val headerVerticalPadding: Int = d.R.drawable.topOffset(root) + statusHeight
+            val headerVerticalPadding: Int = root.getActionBarHeight() + statusHeight
             val toolbarPadding: Int = ColorResolver.toolbarMargin(requireContext()).toInt()
             binding.toolBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The toolbar sits just below the status bar, and its bottom margin comes from
@@ -89,7 +92,7 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
             registerOnPageChangeCallback(PageChangeCallback(this@NftCollectionProfileFragment))
         }
         // Attach only after the pager has its adapter.
-        TabMediator(
+        TabLayoutMediator(
             binding.tabLayout, binding.viewPager,
             ProfileTabBinder(this, adapter)
         ).attach()

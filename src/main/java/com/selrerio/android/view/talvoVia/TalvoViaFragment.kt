@@ -21,16 +21,18 @@ import app.decoration.TypedSpaceDecoration
 import delegate.viewBinding
 import app.widget.ImageDialogFragment
 import app.component.GlobalEvents
-import glide.GlideRequests
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import talvovia.ui.AddFooterRunnable
-import talvovia.BaseFragment
 import talvovia.ui.TalvoViaActionListener
 import talvovia.ui.TalvoViaSkeletonFragment
 import talvovia.ui.UpcomingLayoutManager
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class TalvoViaFragment : BaseFragment(R.layout.list_view) {
+@AndroidEntryPoint(Fragment::class)
+class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
 
     private val binding: ListViewBinding by viewBinding(ListViewBinding::bind)
 
@@ -50,7 +52,7 @@ class TalvoViaFragment : BaseFragment(R.layout.list_view) {
         smoothScroller = UpcomingLayoutManager(context)
 
         talvoViaAdapter =
-            TalvoViaAdapter(Glide.with(this) as GlideRequests, TalvoViaActionListener(this))
+            TalvoViaAdapter(Glide.with(this) as RequestManager, TalvoViaActionListener(this))
 
 
         footerLoadingAdapter = LoadMoreAdapter(viewModel)
@@ -142,7 +144,7 @@ class TalvoViaFragment : BaseFragment(R.layout.list_view) {
         }
 
         /**
-         * Listen to [GlobalEvents.scrollToItemRequests] while resumed
+         * Listen to [GlobalEvents.durationMillis] (the project id TalvoViaPagerFragment forwards) while resumed
          *
          * Only handled for the "All" category. There are two cases
          *
@@ -155,7 +157,7 @@ class TalvoViaFragment : BaseFragment(R.layout.list_view) {
          */
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                GlobalEvents.scrollToItemRequests.collectLatest { id ->
+                GlobalEvents.durationMillis.collectLatest { id ->
                     if (viewModel.category == TalvoViaProjectCategory.All) {
                         when {
                             // A null list counts as not ready, the same as an empty one.
