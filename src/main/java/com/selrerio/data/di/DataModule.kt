@@ -33,7 +33,24 @@ import api.PublisherApi
 import com.selrerio.data.repository.publisher.PublisherRepositoryImpl
 import com.selrerio.data.repository.publisher.datasource.LocalPublisherDataSourceImpl
 import com.selrerio.data.repository.publisher.datasource.RemotePublisherDataSourceImpl
+import androidx.room.Room
+import api.ParamBuilder
+import com.selrerio.data.db.AlienDB
+import com.selrerio.data.repository.miteVel.MiteVelRepositoryImpl
+import com.selrerio.data.repository.miteVel.datasource.LocalMiteVelDataSourceImpl
+import com.selrerio.data.repository.miteVel.datasource.RemoteMiteVelDataSourceImpl
+import app.coins.data.CoinRepository
+import app.mapper.CoinDetailDtoMapper
+import app.mapper.CoinDetailTagDtoMapper
+import app.mapper.CoinDetailTimeDtoMapper
+import app.mapper.CoinDetailUrlDtoMapper
+import app.mapper.CoinDtoMapper
+import coinapi.CoinApi
+import com.selrerio.data.repository.coin.datasource.RemoteCoinDataSourceImpl
 import dagger.Binds
+import mapper.CoinCategoryDtoMapper
+import mapper.CoinHistoricalDtoMapper
+import repository.LiveNewsRepository
 import mapper.PublisherValidator
 import publisher.PublisherRepository
 import dagger.Module
@@ -188,6 +205,54 @@ object DataModule {
     ): PublisherRepository = PublisherRepositoryImpl(
         RemotePublisherDataSourceImpl(api, callResultHandler, errorMapper, PublisherValidator()),
         LocalPublisherDataSourceImpl(scope, tokenDelegate)
+    )
+
+    @Provides
+    @Singleton
+    fun provideAlienDB(@ApplicationContext context: Context): AlienDB =
+        Room.databaseBuilder(context, AlienDB::class.java, "aliens.db").build()
+
+    @Provides
+    @Singleton
+    fun provideParamBuilder(retrofit: Retrofit): ParamBuilder = retrofit.create(ParamBuilder::class.java)
+
+    @Provides
+    @Singleton
+    fun provideLiveNewsRepository(
+        paramBuilder: ParamBuilder,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate,
+        db: AlienDB
+    ): LiveNewsRepository = MiteVelRepositoryImpl(
+        RemoteMiteVelDataSourceImpl(paramBuilder, callResultHandler, errorMapper, scope, tokenDelegate),
+        LocalMiteVelDataSourceImpl(db, scope, tokenDelegate)
+    )
+
+    @Provides
+    @Singleton
+    fun provideCoinApi(retrofit: Retrofit): CoinApi = retrofit.create(CoinApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCoinRepository(
+        api: CoinApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): CoinRepository = RemoteCoinDataSourceImpl(
+        api,
+        callResultHandler,
+        errorMapper,
+        CoinDtoMapper(),
+        CoinCategoryDtoMapper(),
+        CoinDetailDtoMapper(
+            CoinDtoMapper(),
+            CoinDetailTimeDtoMapper(),
+            CoinDetailTagDtoMapper(),
+            CoinDetailUrlDtoMapper()
+        ),
+        CoinHistoricalDtoMapper()
     )
 
     @Provides

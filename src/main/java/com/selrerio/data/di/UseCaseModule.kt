@@ -23,7 +23,15 @@ import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
 import com.selrerio.domain.usecase.publisher.FollowPublisherUseCase
 import com.selrerio.domain.usecase.publisher.GetPublisherUseCase
 import com.selrerio.domain.usecase.publisher.UnFollowPublisherUseCase
+import com.selrerio.domain.usecase.miteVel.GetLatestMiteVelUseCase
+import com.selrerio.domain.usecase.miteVel.GetMiteVelUseCase
+import app.coins.data.CoinRepository
+import com.selrerio.domain.usecase.coin.GetCoinCategoriesUseCase
+import com.selrerio.domain.usecase.coin.GetCoinDetailUseCase
+import com.selrerio.domain.usecase.coin.GetCoinHistoricalPriceListUseCase
+import com.selrerio.domain.usecase.coin.GetCoinListUseCase
 import dagger.Module
+import repository.LiveNewsRepository
 import publisher.PublisherRepository
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -77,6 +85,30 @@ object UseCaseModule {
     @Provides
     fun provideUnFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
         UnFollowPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetMiteVelUseCase(dispatcher: CoroutineDispatcher, repository: LiveNewsRepository) =
+        GetMiteVelUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetLatestMiteVelUseCase(dispatcher: CoroutineDispatcher, repository: LiveNewsRepository) =
+        GetLatestMiteVelUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinCategoriesUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinCategoriesUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinDetailUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinDetailUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinHistoricalPriceListUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinHistoricalPriceListUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinListUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinListUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
