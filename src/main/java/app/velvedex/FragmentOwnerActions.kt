@@ -14,6 +14,6 @@ class FragmentOwnerActions constructor(private val fragment: VelveDexFragment): 
 
     override fun openUrl(url: String) {
         // requireActivity throws IllegalStateException if the fragment is not attached.
-        fragment.requireActivity().openCustomTab(IABNav(weblink = url))
+        fragment.requireActivity().openCustomTab(IABNav(url = url))
     }
 }

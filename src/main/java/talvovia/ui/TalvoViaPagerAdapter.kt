@@ -1,12 +1,12 @@
 package talvovia.ui
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selrerio.android.view.talvoVia.TalvoViaFragment
 import com.selrerio.model.TalvoViaProjectCategory
-import h.a_2
 
 class TalvoViaPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(manager, lifecycle) {
@@ -19,11 +19,11 @@ class TalvoViaPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) :
      * position indexes values() directly, so it must be below getItemCount(). Each page is a new
      * fragment carrying its category under "nft_category".
      */
-    override fun e(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         val nftCategory = TalvoViaProjectCategory.values()[position]
         val fragment = TalvoViaFragment()
         fragment.arguments =
-            a_2.d(Pair("nft_category", nftCategory))
+            bundleOf(Pair("nft_category", nftCategory))
         return fragment
     }
 }

@@ -2,8 +2,6 @@ package app.category.ui
 
 import com.selrerio.android.view.personalize.PersonalizeFragment
 import com.selrerio.model.Category
-import kotlinx.coroutines.launch
-import viewmodel.coroutineScope
 
 class PersonalizeCategoryClickListener(
     val fragment: PersonalizeFragment
@@ -19,9 +17,7 @@ class PersonalizeCategoryClickListener(
         } else {
             categories.add(category)
         }
-        // updateCategories suspends, so it runs in the view model's coroutine scope.
-        model.coroutineScope.launch {
-            model.updateCategories(categories)
-        }
+        // onCategoryClick stores the new selection in the view model's own scope.
+        model.onCategoryClick(categories)
     }
 }

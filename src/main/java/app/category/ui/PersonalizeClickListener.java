@@ -4,15 +4,11 @@ import android.view.View;
 
 import com.selrerio.android.view.personalize.PersonalizeFragment;
 import com.selrerio.android.view.personalize.PersonalizeViewModel;
-import com.selrerio.android.view.personalize.PersonalizeViewModel$onNextClick$3;
-import com.selrerio.android.view.personalize.PersonalizeViewModel$onSkipClick$2;
 import com.selrerio.model.CachedCategory;
 import com.selrerio.model.Category;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import u0.DataStoreFile;
 
 /**
  * on clicks for personalize fragment
@@ -37,7 +33,6 @@ public final class PersonalizeClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 PersonalizeFragment fragment = this.fragment;
-                vg.h_2[] properties = PersonalizeFragment.delegatedProperties;
                 PersonalizeViewModel viewModel = fragment.getViewModel();
                 ArrayList<CachedCategory> categories = new ArrayList<>();
                 List<Category> selected = viewModel.selectedCategories.getValue();
@@ -58,13 +53,11 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                 }
                 // The built list goes to onNextClick; the list order above is the order it
                 // receives.
-                DataStoreFile.k(q.c_2.f(viewModel), null, null,
-                        new PersonalizeViewModel$onNextClick$3(viewModel, categories, null), 3, null);
+                viewModel.onNextClick(categories);
                 break;
             }
             default: {
                 PersonalizeFragment fragment = this.fragment;
-                vg.h_2[] properties = PersonalizeFragment.delegatedProperties;
                 PersonalizeViewModel viewModel = fragment.getViewModel();
                 ArrayList<CachedCategory> categories = new ArrayList<>();
                 // Skip flags every category true and adds no separate latest entry, the same as
@@ -72,8 +65,7 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                 for (Category category : (Iterable<Category>) viewModel.allCategories.getValue()) {
                     categories.add(new CachedCategory(category, true));
                 }
-                DataStoreFile.k(q.c_2.f(viewModel), null, null,
-                        new PersonalizeViewModel$onSkipClick$2(viewModel, categories, null), 3, null);
+                viewModel.onSkipClick(categories);
                 break;
             }
         }

@@ -5,18 +5,10 @@ import android.view.View;
 import com.selrerio.android.R;
 import com.selrerio.android.view.rarityFilter.RarityFilterBSFragment;
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel;
-import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel$onApplyClick$1;
-import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel$onClearAllClick$1;
 
 import java.util.Objects;
 
-import u0.DataStoreFile;
-
-import app.functions.SingleFunction;
-
-import app.mapper.Intrinsics;
-
-import bindings.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four actions of RarityFilterBSFragment. caseId selects the action, and any
@@ -37,7 +29,6 @@ public final class FilterClickListener  implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 RarityFilterBSFragment fragment1 = this.fragment;
-                SingleFunction[] property = RarityFilterBSFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 // Case 0 leaves a nested child screen: pops the child back stack, restores the
                 // filter title and hides the back arrow.
@@ -50,32 +41,29 @@ public final class FilterClickListener  implements View.OnClickListener {
                 return;
             case 1:
                 RarityFilterBSFragment fragment2 = this.fragment;
-                SingleFunction[] properties = RarityFilterBSFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.dismiss();
                 return;
             case 2:
                 RarityFilterBSFragment fragment3 = this.fragment;
-                SingleFunction[] property2 = RarityFilterBSFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 RarityFilterBSViewModel model = fragment3.getViewModel();
                 // A null view model fails here with NullPointerException before any work is
                 // started.
                 Objects.requireNonNull(model);
-                // Case 2 hands the apply work to DataStoreFile.k with the view model's scope, then
-                // closes the sheet.
-                DataStoreFile.k(BindingAdapters.viewModelScope(model), null, null, new RarityFilterBSViewModel$onApplyClick$1(model, null), 3, null);
+                // Case 2 hands the apply work to the view model, which runs it in its own scope,
+                // then closes the sheet.
+                model.onApplyClick();
                 fragment3.dismiss();
                 return;
             default:
                 RarityFilterBSFragment fragment4 = this.fragment;
-                SingleFunction[] property3 = RarityFilterBSFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 RarityFilterBSViewModel model1 = fragment4.getViewModel();
                 Objects.requireNonNull(model1);
                 // Clear-all passes its work to the view model the same way and also dismisses the
                 // sheet.
-                DataStoreFile.k(BindingAdapters.viewModelScope(model1), null, null, new RarityFilterBSViewModel$onClearAllClick$1(model1, null), 3, null);
+                model1.onClearAllClick();
                 fragment4.dismiss();
         }
     }
