@@ -25,14 +25,14 @@ public final class ArticleDetailClickListener implements android.view.View.OnCli
     switch (i) {
       case 0:
         // The listener may be null; then the click does nothing.
-        ArticleDetailWebFragment.Listener listener = fragment.listener;
+        ArticleDetailWebFragment.ClickAction listener = fragment.getClickAction();
         if (listener != null) {
-          listener.onButtonClick();
+          listener.perform();
         }
         return;
       default:
         // Reload the page and hide the offline placeholder.
-        fragment.getBinding().webView.loadUrl(fragment.getArgs().url);
+        fragment.getBinding().webView.loadUrl(fragment.getViewModel().getUrl());
         View noInternetView = fragment.getBinding().noInternet.getRoot();
         noInternetView.setVisibility(View.GONE);
         return;

@@ -25,7 +25,7 @@ public final class ArticleDetailScrollListener implements android.view.View.OnSc
     // Report the article once it is scrolled to 70% of the view height, then stop listening.
     if ((float) scrollY / webView.getHeight() * 100 >= 70.0F) {
       // Example: with a 1000 px tall view, scrollY 700 gives 70 and fires, while 699 does not.
-      ArticleTracker.INSTANCE.trackArticleRead(fragment.getArgs().id, true);
+      ArticleTracker.INSTANCE.trackArticleRead(fragment.getViewModel().getItem(), true);
       webView.setOnScrollChangeListener(null);
     }
   }
