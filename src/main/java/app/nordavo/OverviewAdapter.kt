@@ -30,7 +30,7 @@ import app.util.show
 import app.view.holders.ListItemViewHolder
 import com.selrerio.android.R
 import app.ui.item.FeedCardItem
-import com.selrerio.android.model.NordaVoItemUI
+import app.ui.item.HomeListState
 import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.model.TopTraderItemUI
 import com.selrerio.android.widget.NestedScrollableHost
@@ -40,13 +40,13 @@ import com.selrerio.android.widget.TimeSelector
 import com.bumptech.glide.RequestManager
 
 /**
- * Top-level adapter for the NFT overview screen. Each row is an NordaVoItemUI section;
+ * Top-level adapter for the NFT overview screen. Each row is a HomeListState section;
  * horizontal sections host their own nested adapters. Diffing goes through SectionDiffCallback.
  */
 class OverviewAdapter(
     val requestManager: RequestManager,
     val listener: OverviewListener
-) : ListAdapter<NordaVoItemUI,
+) : ListAdapter<HomeListState,
         RecyclerView.ViewHolder>(SectionDiffCallback()) {
 
 
@@ -60,8 +60,8 @@ class OverviewAdapter(
         fun onTimeDurationChanged(value: SelectableTimeDuration)
         fun onTimeDurationConfirmed(value: SelectableTimeDuration)
         fun onTopSaleItemClicked(card: TopSaleItemUI)
-        fun onCollectionClicked(card: NordaVoItemUI.TopCollectionItemUI)
-        fun onCollectionDetailClicked(card: NordaVoItemUI.TopCollectionItemUI)
+        fun onCollectionClicked(card: HomeListState.TopCollectionState)
+        fun onCollectionDetailClicked(card: HomeListState.TopCollectionState)
         fun onTopTraderClicked(item: TopTraderItemUI)
         fun onSeeAllClicked()
     }
@@ -82,14 +82,14 @@ class OverviewAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (currentList[position]) {
-            is NordaVoItemUI.DiscoverListItemUI -> R.layout.discover_list
-            is NordaVoItemUI.UpcomingHeaderItemUI -> R.layout.nft_upcoming_header_item
-            is NordaVoItemUI.UpcomingListItemUI -> R.layout.overview_upcoming_list
-            is NordaVoItemUI.TopSaleHeaderItemUI -> R.layout.nft_top_sale_header_item
-            is NordaVoItemUI.TopSaleListItemUI -> R.layout.top_sale_list
-            is NordaVoItemUI.DiscoverHeaderItemUI -> R.layout.nft_discover_header_item
-            is NordaVoItemUI.TopCollectionHeaderItemUI -> R.layout.nft_top_collection_header_item
-            is NordaVoItemUI.TopCollectionItemUI -> R.layout.nft_top_collection_item
+            is HomeListState.DiscoverListState -> R.layout.discover_list
+            is HomeListState.LoadingState -> R.layout.nft_upcoming_header_item
+            is HomeListState.UpcomingListState -> R.layout.overview_upcoming_list
+            is HomeListState.TimeState -> R.layout.nft_top_sale_header_item
+            is HomeListState.TopSaleListState -> R.layout.top_sale_list
+            is HomeListState.ProgressTimeState -> R.layout.nft_discover_header_item
+            is HomeListState.CountdownTimeState -> R.layout.nft_top_collection_header_item
+            is HomeListState.TopCollectionState -> R.layout.nft_top_collection_item
             // Only reachable if the list holds a null element; any non-null subtype is matched
             // above.
             null -> throw IllegalStateException("Invalid viewType at pos $position")
@@ -110,32 +110,32 @@ class OverviewAdapter(
         // EmptyItemViewHolder (the upcoming header) has no branch. It has no per-item data and its
         // click is wired at creation.
         if (viewHolder is ListItemViewHolder.NestedHorizontalViewHolder) {
-            val item = currentList[position] as NordaVoItemUI.UpcomingListItemUI
+            val item = currentList[position] as HomeListState.UpcomingListState
             val data = item.upcomingProjectItemUIs
             // The nested list is replaced wholesale; the nested adapter's own diffing handles
             // changes inside the row.
             viewHolder.adapter.submitList(data, ListCommitCallback(viewHolder))
 
         } else if (viewHolder is ListItemViewHolder.PlaceholderViewHolder) {
-            val item = currentList[position] as NordaVoItemUI.TopSaleHeaderItemUI
+            val item = currentList[position] as HomeListState.TimeState
             (viewHolder.binding.content as TimeSelector).setTimeDuration(item.currentTime)
         } else if (viewHolder is ListItemViewHolder.HorizontalListViewHolder) {
-            val item = currentList[position] as NordaVoItemUI.TopSaleListItemUI
+            val item = currentList[position] as HomeListState.TopSaleListState
             val data = item.topSaleItemUIs
             viewHolder.adapter.submitList(data, ListCommitCallback(viewHolder))
         } else if (viewHolder is ListItemViewHolder.HeaderViewHolder) {
-            val item = currentList[position] as NordaVoItemUI.DiscoverHeaderItemUI
+            val item = currentList[position] as HomeListState.ProgressTimeState
             (viewHolder.binding.retryButton as TimeSelector).setTimeDuration(item.currentTime)
         } else if (viewHolder is ListItemViewHolder.RecyclerTabViewHolder) {
-            val item = currentList[position] as NordaVoItemUI.DiscoverListItemUI
+            val item = currentList[position] as HomeListState.DiscoverListState
             val data = item.discoverItemUIs
             // Unlike the other nested lists, this submit passes no commit callback.
             viewHolder.adapter.submitList(data)
         } else if (viewHolder is ListItemViewHolder.TextItemViewHolder) {
-            val item = currentList[position] as NordaVoItemUI.TopCollectionHeaderItemUI
+            val item = currentList[position] as HomeListState.CountdownTimeState
             (viewHolder.binding.content as TimeSelector).setTimeDuration(item.currentTime)
         } else if (viewHolder is ListItemViewHolder.BannerViewHolder) {
-            val item = currentList[position] as NordaVoItemUI.TopCollectionItemUI
+            val item = currentList[position] as HomeListState.TopCollectionState
             val binding = viewHolder.binding
             binding.rank.text = item.rank
             binding.collectionName.text = item.collection.name

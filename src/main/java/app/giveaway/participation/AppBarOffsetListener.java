@@ -9,7 +9,7 @@ import com.selrerio.android.view.profile.ProfileFragment;
 import com.selrerio.android.view.publisher.PublisherDetailFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.util.MathUtils;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Shares one offset handler across five fragment types; the constructor used fixes kind and the

@@ -10,12 +10,12 @@ import app.view.holders.ListItemViewHolder
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ParticipateConditionLinkItemBinding
 import com.selrerio.android.databinding.ParticipateConditionTextItemBinding
-import com.selrerio.android.model.ParticipationConditionItemUI
+import app.ui.item.GiveawayConditionItem
 import com.selrerio.model.NftGiveawayParticipateCondition
 
 class ParticipationConditionAdapter(
     private val callback: ParticipationConditionCallback
-) : ListAdapter<ParticipationConditionItemUI, RecyclerView.ViewHolder>(RecordDiffCallback()) {
+) : ListAdapter<GiveawayConditionItem, RecyclerView.ViewHolder>(RecordDiffCallback()) {
     /**
      * Layout ids double as view types, so onCreateViewHolder must match these exact ids; any other
      * item subtype throws.
@@ -23,8 +23,8 @@ class ParticipationConditionAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is ParticipationConditionItemUI.Link -> R.layout.participate_condition_link_item
-            is ParticipationConditionItemUI.Text -> R.layout.participate_condition_text_item
+            is GiveawayConditionItem.Link -> R.layout.participate_condition_link_item
+            is GiveawayConditionItem.Text -> R.layout.participate_condition_text_item
             else -> throw IllegalArgumentException("Not supported")
         }
     }
@@ -39,7 +39,7 @@ class ParticipationConditionAdapter(
             is ListItemViewHolder.HeaderItemViewHolder -> {
                 // Header holders are created only for the link layout, which getItemViewType
                 // returns only for Link items.
-                val linkItem = item as ParticipationConditionItemUI.Link
+                val linkItem = item as GiveawayConditionItem.Link
                 val condition = linkItem.item
                 val binding = viewHolder.binding
 
@@ -53,7 +53,7 @@ class ParticipationConditionAdapter(
             }
 
             is ListItemViewHolder.SimpleTextViewHolder -> {
-                val item = item as ParticipationConditionItemUI.Text
+                val item = item as GiveawayConditionItem.Text
                 val condition = item.item
                 val binding = viewHolder.binding
 
