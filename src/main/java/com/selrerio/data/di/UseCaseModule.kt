@@ -13,7 +13,18 @@ import com.selrerio.domain.usecase.user.RefuseAppVersionUseCase
 import com.selrerio.domain.usecase.user.SaveTokenUseCase
 import com.selrerio.domain.usecase.user.SaveUserUseCase
 import com.selrerio.domain.usecase.feed.GetFeedUseCase
+import app.article.ArticleRepository
+import com.selrerio.domain.usecase.article.GetArticleBySlugUseCase
+import com.selrerio.domain.usecase.article.GetArticleUseCase
+import app.bookmark.repository.BookmarkRepository
+import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
+import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
+import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
+import com.selrerio.domain.usecase.publisher.FollowPublisherUseCase
+import com.selrerio.domain.usecase.publisher.GetPublisherUseCase
+import com.selrerio.domain.usecase.publisher.UnFollowPublisherUseCase
 import dagger.Module
+import publisher.PublisherRepository
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -31,6 +42,41 @@ object UseCaseModule {
     @Provides
     fun provideGetFeedUseCase(dispatcher: CoroutineDispatcher, repository: FeedRepository) =
         GetFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleBySlugUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleBySlugUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        BookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUnBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        UnBookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetBookmarkUseCase(
+        dispatcher: CoroutineDispatcher,
+        repository: BookmarkRepository,
+        userRepository: UserRepository
+    ) = GetBookmarkUseCase(dispatcher, repository, userRepository)
+
+    @Provides
+    fun provideGetPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        GetPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        FollowPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUnFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        UnFollowPublisherUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
