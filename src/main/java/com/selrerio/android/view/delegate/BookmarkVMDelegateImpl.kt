@@ -1,10 +1,10 @@
 package com.selrerio.android.view.delegate
 
 import javax.inject.Inject
-import bookmark.BookmarkFeedParams
+import app.feed.FeedHolder
 import bookmark.FeedParams
 import bookmark.GetArticlesUseCase
-import bookmark.UnBookmarkFeedParams
+import app.feed.FeedContainer
 import com.selrerio.android.tracking.ArticleTracker
 import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
@@ -41,12 +41,12 @@ class BookmarkVMDelegateImpl @Inject constructor(
                 // The action follows isBookmark as captured at click time: unbookmarked saves,
                 // bookmarked removes.
                 when (val result = if (!feed.isBookmark) {
-                    bookmarkFeedUseCase(BookmarkFeedParams(feed))
+                    bookmarkFeedUseCase(FeedHolder(feed))
                 } else {
-                    unBookmarkFeedUseCase(UnBookmarkFeedParams(feed))
+                    unBookmarkFeedUseCase(FeedContainer(feed))
                 }) {
                     is Result2.Error -> GlobalEvents.errors.emit(result.exception)
-                    is Result2.Success -> ArticleTracker.instance.trackArticleSaved(feedItem, !feed.isBookmark)
+                    is Result2.Success -> ArticleTracker.trackArticleSaved(feedItem, !feed.isBookmark)
                 }
             }
         } else {

@@ -10,7 +10,7 @@ import com.selrerio.model.FeedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import delegate.FeedVMDelegate
-import l6.BookmarkState
+import domain.BookmarkState
 import app.common.DateFormatter
 
 class FeedVMDelegateImpl @Inject constructor(
@@ -78,8 +78,8 @@ class FeedVMDelegateImpl @Inject constructor(
         FeedItemUI.ListItem(
             source = headLine,
             feed = when (cache) {
-                is BookmarkState.Bookmarked -> it.copy(isBookmark = true)
-                is BookmarkState.NotBookmarked -> it.copy(isBookmark = false)
+                is BookmarkState.Added -> it.copy(isBookmark = true)
+                is BookmarkState.Removed -> it.copy(isBookmark = false)
                 else -> it
             },
             publisherFormat = it.publisher.name +
