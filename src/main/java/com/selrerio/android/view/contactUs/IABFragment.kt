@@ -10,12 +10,12 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.IabBinding
 import com.selrerio.android.util.launchAndCollectIn
 import com.selrerio.android.util.viewBinding
-import utils.hide
+import app.util.hide
 
 class IABFragment : InjectableFragment(R.layout.iab) {
 
     private val binding by viewBinding(IabBinding::bind)
-    private val viewModel: IABViewModel by viewModels()
+    val viewModel: IABViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,7 +32,7 @@ class IABFragment : InjectableFragment(R.layout.iab) {
         }
 
         // Collection is tied to the view lifecycle and ends with the view.
-        viewModel.isLoading.launchAndCollectIn(viewLifecycleOwner) {
+        viewModel.pageFinished.launchAndCollectIn(viewLifecycleOwner) {
             if (it) {
                 binding.progressBar.hide()
             }

@@ -45,13 +45,13 @@ class PersonalizeFragment : PersonalizeFragmentBase(R.layout.personalize) {
         // Collection pauses while the view is below STARTED; collectLatest cancels an unfinished
         // submit when a newer list arrives.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.categoryItems.collectLatest {
+            viewModel.category.collectLatest {
                 personalizeAdapter.submitList(it)
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every navigation event closes the screen, whatever value it carries.
-            viewModel.navigationEventFlow.collectLatest {
+            viewModel.navigationEvents.collectLatest {
                 requireActivity().onBackPressed()
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import settings.model.CachedCategoryListState
-import util.asEventFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 @HiltViewModel
 class PersonalizeViewModel @Inject constructor(
@@ -23,7 +23,7 @@ class PersonalizeViewModel @Inject constructor(
     private val _allCategories = MutableStateFlow<List<Category>>(Category.values().toList())
     private val _navigationEvents = MutableSharedFlow<Unit>()
 
-    val navigationEvents = _navigationEvents.asEventFlow()
+    val navigationEvents = _navigationEvents.asSharedFlow()
 
     /**
      * Both sources are StateFlows with initial values, so this emits at once, with nothing
@@ -37,7 +37,7 @@ class PersonalizeViewModel @Inject constructor(
                 .map { category ->
                     CategoryItemUi(
                         category = category,
-                        selected = selected.contains(category),
+                        isSelected = selected.contains(category),
                     )
                 }
         }
@@ -60,6 +60,7 @@ class PersonalizeViewModel @Inject constructor(
                 .map {
                     CachedCategory(
                         category = it,
+                        isMyChannel = true,
                     )
                 }
         viewModelScope.launch {
@@ -76,6 +77,7 @@ class PersonalizeViewModel @Inject constructor(
                 .map {
                     CachedCategory(
                         category = it,
+                        isMyChannel = true,
                     )
                 }
         viewModelScope.launch {
