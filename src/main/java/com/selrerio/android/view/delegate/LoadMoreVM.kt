@@ -181,7 +181,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
         return !reachedEnd
     }
 
-    protected fun isListEmpty(): Boolean {
+    protected open fun isListEmpty(): Boolean {
         return data.value.isEmpty()
     }
 

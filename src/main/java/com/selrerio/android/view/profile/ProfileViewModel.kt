@@ -5,14 +5,14 @@ import javax.inject.Inject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.os.Bundle
-import analytics.AnalyticsHelper
+import analytics.ConfigHolder
 import androidx.lifecycle.viewModelScope
 import app.common.DateFormatter
 import app.component.GlobalEvents
-import app.ui.item.GiveawayFeedItem.GiveawayItem
+import app.ui.item.GiveawayFeedItem.Item
 import app.ui.item.GiveawayFeedItem.PlaceholderItem
-import app.ui.item.GiveawayFeedItem.SectionGiveawayItem
-import app.ui.item.GiveawayFeedItem.SectionItem
+import app.ui.item.GiveawayFeedItem.Section
+import app.ui.item.GiveawayFeedItem.SectionGiveaway
 import logging.LogHelper
 import domain.TokenDelegate
 import app.usecases.CoinUseCase
@@ -41,7 +41,7 @@ class ProfileViewModel @Inject constructor(
   private val userVMDelegate: UserVMDelegate,
   private val tokenDelegate: TokenDelegate,
   val dateUtil: DateFormatter
-) : LoadMoreVM(), UserVMDelegate by userVMDelegate,
+) : LoadMoreVM<NftGiveaway>(), UserVMDelegate by userVMDelegate,
   NftGiveawayAdapter.NftGiveawayListener,
   TokenDelegate by tokenDelegate {
 
@@ -64,11 +64,11 @@ class ProfileViewModel @Inject constructor(
    */
   val giveaways = data.map {
     val followList = listOf(
-      SectionItem(context.getString(R.string.follow_us)),
+      Section(context.getString(R.string.follow_us)),
       PlaceholderItem
     )
     val giveawaysList = if (it.isNotEmpty()) {
-      listOf(SectionGiveawayItem(context.getString(R.string.nft_giveaway))) + it.map {
+      listOf(SectionGiveaway(context.getString(R.string.nft_giveaway))) + it.map {
         val dayLeft = when (val status = it.status) {
           is NftProjectStatus.Live -> {
             // A live giveaway ending within a day shows "ending soon". Otherwise it shows a plural
@@ -78,8 +78,7 @@ class ProfileViewModel @Inject constructor(
           }
           is NftProjectStatus.New -> {
             if (dateUtil.isWithinDay(dateUtil.now(), it.startDate)) context.getString(R.string.starting_soon)
-            else context.resources.getQuantityString(R.plurals.nft_end_days, status.id.toInt(), status.id)
-            context.resources.getQuantityString(R.plurals.nft_start_days, status.id.toInt(), status.id)
+            else context.resources.getQuantityString(R.plurals.nft_start_days, status.id.toInt(), status.id)
           }
           else -> ""
         }
@@ -90,7 +89,7 @@ class ProfileViewModel @Inject constructor(
           is NftProjectStatus.Live -> if (it.isParticipated) context.getString(R.string.participated) else context.getString(R.string.participate)
           is NftProjectStatus.New -> context.getString(R.string.participate)
         }
-        GiveawayItem(it, dayLeft, winner)
+        Item(it, dayLeft, winner)
       }
     } else {
       listOf()
@@ -106,7 +105,7 @@ class ProfileViewModel @Inject constructor(
     // Reload when a token arrives (user logged in) while the screen is visible
     viewModelScope.launch {
       // collectLatest cancels work for an older token when a newer one arrives.
-      observeToken().collectLatest {
+      tokenFlow().collectLatest {
         LogHelper.logInfo("Auto refresh when token changed - logged in")
         // Only a non-null token triggers a refresh, so a null token does not reload the list.
         it?.apply {
@@ -158,7 +157,7 @@ class ProfileViewModel @Inject constructor(
       val projectLink = giveaway.winnerLink
 
       // The event is logged even when there is no winner link to open.
-      AnalyticsHelper.tracker?.logEvent(
+      ConfigHolder.config?.logEvent(
         "giveaway_winner_view",
         Bundle().apply {
           putString("project_name", projectName)
@@ -178,7 +177,7 @@ class ProfileViewModel @Inject constructor(
       val projectName = giveaway.title
       val projectStatus = giveaway.status.toString()
       val projectTime = giveaway.status.id
-      AnalyticsHelper.tracker?.logEvent(
+      ConfigHolder.config?.logEvent(
         "giveaway_participate_view",
         Bundle().apply {
           putString("project_name", projectName)
@@ -205,7 +204,7 @@ class ProfileViewModel @Inject constructor(
 
   override fun onWinnerClick(giveaway: NftGiveaway) {
     viewModelScope.launch {
-      AnalyticsHelper.tracker?.logEvent(
+      ConfigHolder.config?.logEvent(
         "giveaway_share_select",
         Bundle().apply {
           putString("project_name", giveaway.title)
@@ -238,7 +237,7 @@ class ProfileViewModel @Inject constructor(
   fun onClickSetting() {
     viewModelScope.launch {
       // The settings event is logged before navigation is requested.
-      AnalyticsHelper.tracker?.logEvent("profile_settings_select", null)
+      ConfigHolder.config?.logEvent("profile_settings_select", null)
       _settingClicks.emit(Unit)
     }
   }
