@@ -3,10 +3,9 @@ package auth
 import android.content.DialogInterface
 
 import com.selrerio.android.googleSignInClient
-import com.facebook.AccessToken
-import com.facebook.AuthenticationToken
-import com.facebook.Profile
-import com.facebook.login.l_2
+import com.facebook.login.LoginManager
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 
 import analytics.ConfigHolder
 import analytics.TrackingHolder
@@ -19,19 +18,13 @@ object LogoutClickListener : DialogInterface.OnClickListener {
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         //Fb
-        val loginManager = l_2.a()
-        // Clears the current access token, authentication token and profile.
-        AccessToken.H.d(null)
-        AuthenticationToken.a(null)
-        Profile.A.b(null)
-        val edit = loginManager.a.edit()
-        // Express login stays off for later sign-ins.
-        edit.putBoolean("express_login_allowed", false)
-        edit.apply()
-        tc.v_2.e(te.a_2.a).b()
+        // Clears the current access token, authentication token and profile, and keeps express
+        // login off for later sign-ins.
+        LoginManager.getInstance().logOut()
+        Firebase.auth.signOut()
 
         // GSignIn
-        (googleSignInClient.value as fa.a_2).d()
+        googleSignInClient.signOut()
 
 
 
@@ -41,7 +34,7 @@ object LogoutClickListener : DialogInterface.OnClickListener {
             "log_out:complete",
             null
         )
-        ConfigHolder.config?.m(
+        ConfigHolder.config?.logEvent(
             "logout_complete",
             null
         )

@@ -8,21 +8,20 @@ import androidx.fragment.app.FragmentActivity;
 import com.selrerio.android.R;
 import com.selrerio.android.util.IABNav;
 import com.selrerio.android.view.setting.SettingFragment;
-import com.selrerio.android.view.setting.SettingFragment$initView$6$2$1;
 import com.selrerio.android.view.setting.SettingViewModel;
-import com.selrerio.android.view.setting.SettingViewModel$onClickLogout$1;
 import com.selrerio.model.DarkMode;
 
 import java.util.Objects;
 
 import app.common.CustomTabLauncherKt;
-import app.functions.SingleFunction;
-import app.util2.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.selrerio.android.view.setting.EmitSettingsSnackbarKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import analytics.ConfigHolder;
-import app.coroutines.LifecycleHelper;
-import app.coroutines.BindingAdapters;
 
-import datastore.DataStoreFile;
 
 /**
  * One listener class serves several settings rows; kind is fixed at construction and picks the
@@ -40,13 +39,12 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics analytics;
+        FirebaseAnalytics analytics;
         // Kinds 0 and 1 show a toast, 2 launches on the view lifecycle, 3 logs out, 4 opens
         // contact, 5 and 6 set light or dark mode, and any other value sets system mode.
         switch (this.kind) {
             case 0:
                 SettingFragment settingFragment = this.fragment;
-                SingleFunction[] singleFunctionArr = SettingFragment.properties;
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(settingFragment.requireContext(), "Doing", 0).show();
                 analytics = ConfigHolder.config;
@@ -58,26 +56,24 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SettingFragment settingFragment2 = this.fragment;
-                SingleFunction[] singleFunctionArr2 = SettingFragment.properties;
                 Toast.makeText(settingFragment2.requireContext(), "Doing", 0).show();
                 return;
             case 2:
                 SettingFragment settingFragment3 = this.fragment;
-                SingleFunction[] singleFunctionArr3 = SettingFragment.properties;
                 // Tied to the view lifecycle, so the job stops when the fragment's view is
                 // destroyed.
-                DataStoreFile.launch(LifecycleHelper.lifecycleScope(settingFragment3.getViewLifecycleOwner()), null, null, new SettingFragment$initView$6$2$1(null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> EmitSettingsSnackbarKt.emitSettingsSnackbar(continuation));
                 return;
             case 3:
                 SettingFragment settingFragment4 = this.fragment;
-                SingleFunction[] singleFunctionArr4 = SettingFragment.properties;
                 SettingViewModel viewModel = settingFragment4.getViewModel();
                 // Throws NullPointerException before anything is launched or logged if the view
                 // model is missing.
                 Objects.requireNonNull(viewModel);
                 // Runs in the view model scope, so logout outlives the fragment's view. The event
                 // is logged right after launch, not after logout finishes.
-                DataStoreFile.launch(BindingAdapters.viewModelScope(viewModel), null, null, new SettingViewModel$onClickLogout$1(viewModel, null), 3, null);
+                viewModel.onClickLogout();
                 analytics = ConfigHolder.config;
                 if (analytics != null) {
                     analytics.logEvent("logout_select", null);
@@ -86,7 +82,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SettingFragment settingFragment5 = this.fragment;
-                SingleFunction[] singleFunctionArr5 = SettingFragment.properties;
                 FragmentActivity requireActivity = settingFragment5.requireActivity();
                 String string = settingFragment5.getString(R.string.setting_contact_us);
                 // The custom tab's title comes from the contact-us string resource.
@@ -99,18 +94,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SettingFragment settingFragment6 = this.fragment;
-                SingleFunction[] singleFunctionArr6 = SettingFragment.properties;
                 settingFragment6.getViewModel().setDarkMode(DarkMode.LIGHT);
                 return;
             case 6:
                 SettingFragment settingFragment7 = this.fragment;
-                SingleFunction[] singleFunctionArr7 = SettingFragment.properties;
                 settingFragment7.getViewModel().setDarkMode(DarkMode.DARK);
                 return;
             // Any kind not in 0 to 6 falls back to following the system theme.
             default:
                 SettingFragment settingFragment8 = this.fragment;
-                SingleFunction[] singleFunctionArr8 = SettingFragment.properties;
                 settingFragment8.getViewModel().setDarkMode(DarkMode.SYSTEM);
                 return;
         }

@@ -14,11 +14,15 @@ import auth.SettingTrackingListener
 import com.selrerio.android.BuildConfig
 import com.selrerio.android.R
 import com.selrerio.android.databinding.SettingBinding
-import insets.applyInsetsListener
+import app.ui.insets.applyInsetsListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import res.getDimension
 import res.getThemeColor
 import app.util.MiscUtils
-import ui.show
+import app.util.show
 import com.selrerio.android.util.launchAndCollectIn
 import com.selrerio.android.util.viewBinding
 
@@ -28,14 +32,14 @@ import com.selrerio.android.util.viewBinding
  */
 class SettingFragment : SettingFragmentBase(R.layout.setting) {
     private val binding by viewBinding(SettingBinding::bind)
-    private val viewModel by viewModels<SettingViewModel>()
+    val viewModel by viewModels<SettingViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.g()
+        binding.executePendingBindings()
         // Only the top padding follows the system bars; the other sides keep their layout values.
-        binding.root.applyInsetsListener { _, insets, _ ->
+        applyInsetsListener(binding.root) { _, insets, _ ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.root.updatePadding(
                 top = systemBarsInsets.top
@@ -85,13 +89,13 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
 
         // Shape drawn behind the selected dark mode option
         val indicator =
-            nc.i_2.b_2().apply {
-                d(0, requireContext().getDimension(R.dimen.tab_radius))
-            }.a()
+            ShapeAppearanceModel.builder().apply {
+                setAllCorners(CornerFamily.ROUNDED, requireContext().getDimension(R.dimen.tab_radius))
+            }.build()
 
         val indicatorColor =
-            nc.f_2(indicator).apply {
-                q(requireContext().getThemeColor(R.attr.customTabCheckedColor))
+            MaterialShapeDrawable(indicator).apply {
+                setTint(requireContext().getThemeColor(R.attr.customTabCheckedColor))
             }
 
         binding.signUpText.setOnClickListener(SettingClickListener(this, 5))
@@ -136,7 +140,7 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
         binding.logoutBtn.setOnClickListener(SettingClickListener(this, 3))
         binding.contactText.setOnClickListener(SettingClickListener(this, 4))
 
-        viewModel.user
+        viewModel.getUserFlow()
             .launchAndCollectIn(viewLifecycleOwner) { user ->
                 user?.let {
                     binding.accountTv.isVisible = true
@@ -155,12 +159,12 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
 
         viewModel.dialogEvents
             .launchAndCollectIn(viewLifecycleOwner) { item ->
-                cc.b_2(requireContext()).apply {
-                    a.d = item.first
-                    a.f = item.second
-                    d(item.fourth, LogoutClickListener.INSTANCE)
-                    c(item.third, null)
-                    b()
+                MaterialAlertDialogBuilder(requireContext()).apply {
+                    setTitle(item.first)
+                    setMessage(item.second)
+                    setPositiveButton(item.fourth, LogoutClickListener)
+                    setNegativeButton(item.third, null)
+                    show()
                 }
 
                 // Logging is skipped when no config is set.

@@ -26,9 +26,9 @@ import settings.model.GetAnalyticsTrackingParams
 import settings.model.GetApptentiveTrackingParams
 import settings.model.GetDarkModeParams
 import settings.model.GetTrackingParams
-import settings.model.SetAnalyticsTrackingParams
-import settings.model.SetApptentiveTrackingParams
-import settings.model.SetTrackingParams
+import params.TrackingState
+import settings.model.IsLoadingState
+import settings.model.IsVisibleState
 import delegate.UserVMDelegate
 
 @HiltViewModel
@@ -90,13 +90,13 @@ class SettingViewModel @Inject constructor(
      */
     fun setTracking(enabled: Boolean) {
         viewModelScope.launch {
-            setTrackingUseCase(SetTrackingParams(enabled))
+            setTrackingUseCase(TrackingState(enabled))
         }
     }
 
     fun setApptentiveTracking(enabled: Boolean) {
         viewModelScope.launch {
-            setApptentiveTrackingUseCase(SetApptentiveTrackingParams(enabled))
+            setApptentiveTrackingUseCase(IsVisibleState(enabled))
         }
     }
 
@@ -108,7 +108,7 @@ class SettingViewModel @Inject constructor(
 
     fun setAnalyticsTracking(enabled: Boolean) {
         viewModelScope.launch {
-            setAnalyticsTrackingUseCase(SetAnalyticsTrackingParams(enabled))
+            setAnalyticsTrackingUseCase(IsLoadingState(enabled))
         }
     }
 
