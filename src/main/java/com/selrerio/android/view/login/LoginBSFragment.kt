@@ -17,7 +17,7 @@ import com.selrerio.android.databinding.LoginBsBinding
 import com.selrerio.android.model.Login
 import com.selrerio.android.model.LoginBSMode
 import com.selrerio.android.util.FragmentViewBindingDelegate
-import helpers.LifecycleHelper
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.adapter.ViewClickListener
 
@@ -25,8 +25,8 @@ class LoginBSFragment : InjectableBottomSheetFragment() {
 
   private val viewModel: LoginBSViewModel by viewModels()
   private val bindingDelegate: FragmentViewBindingDelegate<LoginBsBinding> =
-    LifecycleHelper.viewBinding(this, LoginBsBinding::bind)
-  private val binding by bindingDelegate
+    viewBinding(LoginBsBinding::bind)
+  val binding by bindingDelegate
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return super.onCreateDialog(savedInstanceState)
@@ -43,7 +43,7 @@ class LoginBSFragment : InjectableBottomSheetFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Close the sheet once a user is signed in
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-      viewModel.user().collectLatest {
+      viewModel.getUserFlow().collectLatest {
         // A null user leaves the sheet open.
         if (it != null)
           dismissAllowingStateLoss()
@@ -83,8 +83,8 @@ class LoginBSFragment : InjectableBottomSheetFragment() {
     }
   }
 
-  interface Listener {
-    fun onFirstAction()
-    fun onSecondAction()
+  interface PagerActions {
+    fun showSignUpPage()
+    fun showLoginPage()
   }
 }

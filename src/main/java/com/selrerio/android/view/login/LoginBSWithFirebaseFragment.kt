@@ -16,7 +16,7 @@ import com.selrerio.android.model.Login
 import com.selrerio.android.model.LoginBSMode
 import com.selrerio.android.util.IABNav
 import app.common.BundleSerializer
-import common.openCustomTab
+import app.common.openCustomTab
 import kotlinx.coroutines.flow.collectLatest
 import app.auth.signin.InjectableFragment
 import app.auth.signin.PrivacyPolicySpan
@@ -30,9 +30,9 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
      */
     var listener: LoginBSFragment.PagerActions? = null
 
-    private val binding: LoginBsWithFirebaseBinding by viewBinding(this, LoginBsWithFirebaseBinding::bind)
+    private val binding: LoginBsWithFirebaseBinding by viewBinding(LoginBsWithFirebaseBinding::bind)
 
-    private val viewModel: LoginBSWithFirebaseViewModel by viewModels()
+    val viewModel: LoginBSWithFirebaseViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,7 +116,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
      */
     private inner class SignUpSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener?.goToSignUp()
+            listener?.showSignUpPage()
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -127,7 +127,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
 
     private inner class LoginSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener?.goToLogin()
+            listener?.showLoginPage()
         }
 
         override fun updateDrawState(ds: TextPaint) {
