@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import navigation.navArgs
 import profile.GetNftCollectionProfileParams
 import result.Result2
-import share.ShareVMDelegate
+import delegate.ShareVMDelegate
 import app.usecases.CoinUseCase
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -18,7 +18,7 @@ class MappedProjectsFlow(
             val data = getValueOrNull<List<NftProject>>(result)
 
             // data may be null, and mapProjects still runs on it.
-            collector.emit(model.mapProjects(data))
+            collector.emit(model.transformUpcomingItems(data))
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
-import nftdelegate.OverviewUpcomingDelegate
+import delegate.OverviewUpcomingDelegate
 import nftdelegate.TopCollectionDelegate
 import nftdelegate.TopMintDelegate
 import nftdelegate.TopNftSaleDelegate
@@ -128,7 +128,7 @@ class NordaVoViewModel @Inject constructor(
     }
 
     private val projectFlow = upcomingFlowRepository.observe(UpcomingRequest())
-        .map { instance -> mapProjects(instance) }
+        .map { instance -> transformUpcomingItems(instance) }
     val featuredBannerState = MutableStateFlow<AdData?>(null)
 
     /**

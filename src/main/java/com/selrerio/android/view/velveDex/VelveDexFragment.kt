@@ -29,11 +29,12 @@ import com.selrerio.android.util.IABNav
 import c7.h_2
 import dg.b_2
 import kotlinx.coroutines.flow.collectLatest
+import app.component.SwitchCallback
 
 class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
 
     private val binding by viewBinding(VelveDexBinding::bind)
-    private val viewModel: VelveDexViewModel by viewModels()
+    val viewModel: VelveDexViewModel by viewModels()
 
     lateinit var velveDexAdapter: VelveDexAdapter
 
@@ -101,8 +102,8 @@ class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
             inflateMenu(R.menu.share)
             setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.actionShare -> {
-                        velveDexAdapter.fragmentOwnerActions.onSharedButtonClicked()
+                    R.id.action_share -> {
+                        SwitchCallback(this@VelveDexFragment).onMenuItemClick(it)
                         return@setOnMenuItemClickListener true
                     }
                 }

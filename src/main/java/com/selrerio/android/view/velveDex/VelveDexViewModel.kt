@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import navargs.SavedStateArgs
+import navigation.navArgs
 import request.NftListRequest
-import result.valueOrNull
+import result.getValueOrNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class VelveDexViewModel @Inject constructor(
   /**
    * The cast throws if the argument stored at index 0 is not an VelveDexNav.
    */
-  private val nav = SavedStateArgs.read(0, savedStateHandle) as VelveDexNav
+  private val nav = navArgs<Any>(0, savedStateHandle) as VelveDexNav
   private val slugState = MutableStateFlow<String?>(null)
   val slug = slugState.asStateFlow()
 
@@ -41,8 +41,8 @@ class VelveDexViewModel @Inject constructor(
   private val urlChannel = MutableSharedFlow<String>()
   val urlEvents: SharedFlow<String> = urlChannel
 
-  private var ownerAddress: String? = null
-  private var nftSlug: String? = null
+  var ownerAddress: String? = null
+  var nftSlug: String? = null
 
   /**
    * If nav carries an NFT, state is filled before any collector subscribes. Otherwise items stays
@@ -77,7 +77,7 @@ class VelveDexViewModel @Inject constructor(
       NftListRequest(address, fromId, emptyMap(), null, null, 0, 1)
     )
     // Yields null when the use case result holds no value.
-    return result.valueOrNull()
+    return result.getValueOrNull()
   }
 
   fun onOwnerClick(ownerAddress: String) {

@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogHelper
 import navigation.navArgs
-import state.BookmarkState
+import data.BookmarkState
 import result.Result2
-import token.TokenDelegate
+import domain.TokenDelegate
+import result.map
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -56,12 +57,12 @@ class CoinNewsViewModel @Inject constructor(
                     is FeedType.SmallBanner -> null
                 }
             }
-            feedVMDelegate.mapFeedItems(feeds, bookmarks, "tag")
+            feedVMDelegate.analyzeFeedList(feeds, bookmarks, "tag")
         }
 
     init {
-        this.bookmarkStates()
-        autoRefresh()
+        this.bookmarkedIds
+        refresh()
         viewModelScope.launch {
             // `collectLatest` cancels the block still running for an older token, so only the
             // latest token's refresh finishes.
@@ -82,10 +83,10 @@ class CoinNewsViewModel @Inject constructor(
             FeedFilter(
                 ownedOnly = refreshing,
                 query = null,
-                cursor = coin.id,
+                cursor = coin.id.toString(),
                 limit = pageSize,
                 featured = false
             )
-        )
+        ).map { it.orEmpty() }
     }
 }

@@ -29,10 +29,10 @@ import logging.LogHelper
 import navargs.getNavArg
 import app.usecases.CoinIdParams
 import result.Result2
-import token.TokenDelegate
+import domain.TokenDelegate
 import usecase.GetGiveawayDetailUseCase
 import viewdelegate.HtmlVMDelegate
-import vmdelegate.UserVMDelegate
+import delegate.UserVMDelegate
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import app.giveaway.participation.ParticipationConditionAdapter.ParticipationCon
 import app.usecases.CoinIdParams
 import app.usecases.GiveawayParams
 import app.usecases.GiveawayUseCase
-import user.UserVMDelegate
+import delegate.UserVMDelegate
 import result.getValueOrNull
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
