@@ -34,7 +34,7 @@ import com.tradingview.lightweightcharts.api.series.models.LineData
 import com.tradingview.lightweightcharts.api.series.models.Time
 import com.tradingview.lightweightcharts.runtime.plugins.Eval
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import com.selrerio.android.util.viewBinding
 import extensions.actionBarSize
 import extensions.configure
 import image.loadImage

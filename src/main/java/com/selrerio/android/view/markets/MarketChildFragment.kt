@@ -17,7 +17,7 @@ import app.common.LoadState
 import app.component.GlobalEvents
 import app.util.hide
 import app.util.show
-import delegates.viewBindingOf
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.delay
 import app.markets.MarketChildSkeletonFragment
 import com.selrerio.android.view.BaseLoadMoreFragment
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseLoadMoreFragment::class)
 class MarketChildFragment : Hilt_MarketChildFragment(R.layout.market_child) {
-    private val binding by viewBindingOf(MarketChildBinding::bind)
+    private val binding by viewBinding(MarketChildBinding::bind)
     override val listView get() = binding.list.list
     val viewModel by viewModels<MarketChildViewModel>()
 

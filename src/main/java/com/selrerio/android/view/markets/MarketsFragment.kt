@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CategoryAdapter
-import app.binding.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.common.CenterSmoothScroller
 import app.component.GlobalEvents
 import app.markets.CategoryPageChangeCallback

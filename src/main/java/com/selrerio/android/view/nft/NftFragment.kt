@@ -11,7 +11,7 @@ import com.selrerio.android.databinding.NftBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.component.GlobalEvents
 import ext.scopeOf
-import ext.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import tab.NftTabConfigurationStrategy
 import app.util.setViewPagerTouchSlop

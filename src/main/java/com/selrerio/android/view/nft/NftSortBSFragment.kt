@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.selrerio.android.R
 import com.selrerio.android.databinding.NftSortBsBinding
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 

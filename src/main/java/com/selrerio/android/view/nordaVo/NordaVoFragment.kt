@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import app.common.BundleSerializer
 import common.openCustomTab
 import app.component.GlobalEvents
-import delegates.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import com.selrerio.android.view.rarityFilter.child.RarityFilterChildFragment
 import com.selrerio.android.view.rarityFilter.parent.RarityFilterParentFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import strings.capitalizeFirst
 

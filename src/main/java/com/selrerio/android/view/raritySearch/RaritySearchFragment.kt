@@ -17,7 +17,7 @@ import com.selrerio.android.view.nftCollectionProfile.NftCollectionProfileActivi
 import com.bumptech.glide.Glide
 import app.common.BundleSerializer
 import app.decoration.TypedItemDecoration
-import delegates.viewBinding
+import com.selrerio.android.util.viewBinding
 import extensions.bind
 import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay

@@ -18,7 +18,7 @@ import com.selrerio.model.TalvoViaProjectCategory
 import com.bumptech.glide.Glide
 import common.openCustomTab
 import app.decoration.TypedSpaceDecoration
-import delegate.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.widget.ImageDialogFragment
 import app.component.GlobalEvents
 import com.bumptech.glide.RequestManager

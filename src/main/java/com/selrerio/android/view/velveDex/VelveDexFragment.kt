@@ -16,7 +16,7 @@ import app.common.openCustomTab
 import app.decoration.TypedItemDecoration
 import app.giveaway.participation.AppBarOffsetListener
 import app.glide.GlideApp
-import app.ktx.viewBinding
+import com.selrerio.android.util.viewBinding
 import logging.LogHelper
 import app.velvedex.FragmentOwnerActions
 import app.velvedex.VelveDexAdapter

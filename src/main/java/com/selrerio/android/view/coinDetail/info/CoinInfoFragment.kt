@@ -9,7 +9,7 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.RecyclerViewBinding
 import com.selrerio.android.view.coinDetail.info.link.CoinInfoLinkActivity
 import com.selrerio.android.view.coinDetail.info.tag.CoinInfoTagActivity
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.common.BundleSerializer
 import ui.CoinInfoAdapter

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.selrerio.android.R
 import com.selrerio.android.databinding.RecyclerViewBinding
 import fragmentext.launchAndCollectIn
-import fragmentext.viewBinding
+import com.selrerio.android.util.viewBinding
 import statistics.view.StatisticsItemAdapter
 import statistics.view.StatisticsItemDecoration
 import androidx.fragment.app.Fragment

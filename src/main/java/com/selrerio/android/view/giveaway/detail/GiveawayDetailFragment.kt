@@ -16,7 +16,7 @@ import app.common.BundleSerializer
 import app.giveaway.hilt.GiveawayDetailHiltFragment
 import kotlinx.coroutines.flow.collectLatest
 import utils.lifecycleScope
-import utils.viewBinding
+import com.selrerio.android.util.viewBinding
 import views.bindLoadingState
 
 class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_detail) {

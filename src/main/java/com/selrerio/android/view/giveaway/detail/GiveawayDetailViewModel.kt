@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.LogHelper
-import navargs.getNavArg
+import navigation.navArgs
 import app.usecases.CoinIdParams
 import result.Result2
 import domain.TokenDelegate
@@ -54,7 +54,7 @@ class GiveawayDetailViewModel @Inject constructor(
      * The navigation argument at index 0 must be an NftGiveaway, or this cast throws. It is a var
      * because both fetch paths replace it with fresh data.
      */
-    var giveaway = getNavArg(0, savedStateHandle) as NftGiveaway
+    var giveaway = navArgs<Any>(0, savedStateHandle) as NftGiveaway
     val countDownText = MutableStateFlow<String>("")
     val status = MutableStateFlow<NftProjectStatus>(giveaway.status)
     val statusFlow = status.asStateFlow()

@@ -12,7 +12,7 @@ import common.ColorResolver
 import common.horizontalMargin
 import common.verticalMargin
 import extensions.lifecycleScope
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint

@@ -23,7 +23,7 @@ import com.selrerio.android.widget.LoadingDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.common.FragmentDialogDelegate
 import app.decoration.ParticipateConditionDecoration
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.giveaway.participation.AppBarOffsetListener
 import app.giveaway.participation.GiveawayDialogClickListener
 import app.giveaway.participation.HiltBaseFragment

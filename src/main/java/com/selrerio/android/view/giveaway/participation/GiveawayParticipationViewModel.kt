@@ -54,7 +54,7 @@ class GiveawayParticipationViewModel @Inject constructor(
      * The first navigation argument must be a GiveawayNav, or the cast throws while the view model
      * is built.
      */
-    private val nav = navArgs(0, savedStateHandle) as GiveawayNav
+    private val nav = navArgs<Any>(0, savedStateHandle) as GiveawayNav
     /**
      * An id passed through navigation is widened to Long (42 becomes 42L); a passed item supplies
      * its own id.

@@ -12,7 +12,7 @@ import common.CoinInfoTagAdapter
 import dimensions.edgeSpacing
 import dimensions.itemSpacing
 import extensions.lifecycleScope
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.view.holders.NftTitleViewHolder
 import kotlinx.coroutines.flow.collectLatest
 import androidx.fragment.app.Fragment
