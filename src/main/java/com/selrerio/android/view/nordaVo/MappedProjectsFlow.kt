@@ -11,8 +11,8 @@ import result.Result2
 class MappedProjectsFlow(
     private val upstream: Flow<Result2>,
     private val model: NordaVoViewModel
-):Flow<List<FeedCardItem.NftProjectItem>>{
-    override suspend fun collect(collector: FlowCollector<List<FeedCardItem.NftProjectItem>>) {
+):Flow<List<FeedCardItem.NftProjectItemUI>>{
+    override suspend fun collect(collector: FlowCollector<List<FeedCardItem.NftProjectItemUI>>) {
         // Cold flow: each collector collects upstream again and gets one list per result.
         upstream.collect { result ->
             val data = getValueOrNull<List<NftProject>>(result)

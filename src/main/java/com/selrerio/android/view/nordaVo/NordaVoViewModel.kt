@@ -161,7 +161,7 @@ class NordaVoViewModel @Inject constructor(
         val adNullable = mutableListOf<FeedCardItem>()
         // A present ad goes before the upcoming projects; with no ad only the projects are listed.
         if (adList != null) {
-            adNullable.add(FeedCardItem.AdItem(adList))
+            adNullable.add(FeedCardItem.Ad(adList))
         }
         adNullable.addAll(projectList)
         list.add(HomeListState.UpcomingListState(adNullable))

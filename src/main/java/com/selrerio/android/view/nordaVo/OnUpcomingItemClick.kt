@@ -6,7 +6,7 @@ import app.component.GlobalEvents
 import app.ui.item.FeedCardItem
 import support.delay
 
-internal suspend fun NordaVoViewModel.openUpcomingProject(state: FeedCardItem.NftProjectItem) {
+internal suspend fun NordaVoViewModel.openUpcomingProject(state: FeedCardItem.NftProjectItemUI) {
     val item = state.nftProject
     GlobalEvents.reviewRequests.emit(Unit)
     // emit suspends, so the review request goes out first, 300 ms ahead of the id.

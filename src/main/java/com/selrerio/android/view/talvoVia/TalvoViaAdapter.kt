@@ -16,7 +16,7 @@ import app.decoration.EdgeSpacingItemDecoration
 import app.ui.diff.ListingDiffCallback
 import app.view.holders.NftCountViewHolder
 import com.selrerio.android.R
-import com.selrerio.android.model.TalvoViaProjectItemUI
+import app.ui.item.FeedCardItem
 import com.selrerio.model.Blockchain
 import com.bumptech.glide.RequestManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -33,30 +33,30 @@ class TalvoViaAdapter(
     private val requestManager: RequestManager,
 
     val listener: TalvoViaClickListener,
-) : ListAdapter<TalvoViaProjectItemUI, RecyclerView.ViewHolder>(
+) : ListAdapter<FeedCardItem, RecyclerView.ViewHolder>(
     ListingDiffCallback()
 ) {
 
     interface TalvoViaClickListener : ImageAdapter.ImageClickCallback {
-        fun onFavouriteClick(item: TalvoViaProjectItemUI.NftProjectItemUI)
-        fun onProjectClick(item: TalvoViaProjectItemUI.NftProjectItemUI)
-        fun onWebsiteClick(item: TalvoViaProjectItemUI.NftProjectItemUI)
-        fun onTwitterClick(item: TalvoViaProjectItemUI.NftProjectItemUI)
-        fun onDiscordClick(item: TalvoViaProjectItemUI.NftProjectItemUI)
-        fun onInstagramClick(item: TalvoViaProjectItemUI.NftProjectItemUI)
-        fun onOpenSeaClick(item: TalvoViaProjectItemUI.NftProjectItemUI)
+        fun onFavouriteClick(item: FeedCardItem.NftProjectItemUI)
+        fun onProjectClick(item: FeedCardItem.NftProjectItemUI)
+        fun onWebsiteClick(item: FeedCardItem.NftProjectItemUI)
+        fun onTwitterClick(item: FeedCardItem.NftProjectItemUI)
+        fun onDiscordClick(item: FeedCardItem.NftProjectItemUI)
+        fun onInstagramClick(item: FeedCardItem.NftProjectItemUI)
+        fun onOpenSeaClick(item: FeedCardItem.NftProjectItemUI)
     }
 
     /**
-     * View types are layout ids, so onCreateViewHolder must switch on the same ids. AdItem has no
+     * View types are layout ids, so onCreateViewHolder must switch on the same ids. Ad has no
      * layout here and throws.
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is TalvoViaProjectItemUI.Date -> R.layout.section
+            is FeedCardItem.Date -> R.layout.section
 
-            is TalvoViaProjectItemUI.NftProjectItemUI -> R.layout.nft_project_item
-            is TalvoViaProjectItemUI.AdItem -> throw IllegalArgumentException("Invalid viewType at pos $position")
+            is FeedCardItem.NftProjectItemUI -> R.layout.nft_project_item
+            is FeedCardItem.Ad -> throw IllegalArgumentException("Invalid viewType at pos $position")
         }
     }
 
@@ -68,10 +68,10 @@ class TalvoViaAdapter(
         val item = getItem(position)
         when (holder) {
             is NftCountViewHolder -> {
-                holder.bindText((item as TalvoViaProjectItemUI.Date).timeLine)
+                holder.bindText((item as FeedCardItem.Date).timeLine)
             }
             is ViewHolder -> {
-                item as TalvoViaProjectItemUI.NftProjectItemUI
+                item as FeedCardItem.NftProjectItemUI
                 holder.item = item
                 item.nftProject.apply {
                     with(holder.binding) {
@@ -189,7 +189,7 @@ class TalvoViaAdapter(
         /**
          * Null until the first bind.
          */
-        var item: TalvoViaProjectItemUI.NftProjectItemUI? = null
+        var item: FeedCardItem.NftProjectItemUI? = null
         val itemAdapter = ImageAdapter(requestManager, listener)
 
         /**
