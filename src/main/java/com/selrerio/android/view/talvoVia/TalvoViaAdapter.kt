@@ -20,7 +20,7 @@ import app.ui.item.FeedCardItem
 import com.selrerio.model.Blockchain
 import com.bumptech.glide.RequestManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import upcoming.ItemClickListener
+import talvovia.ui.ItemClickListener
 import talvovia.ui.TalvoViaItem
 import dimens.spacing
 import app.util.hide
