@@ -35,13 +35,13 @@ import com.tradingview.lightweightcharts.api.series.models.Time
 import com.tradingview.lightweightcharts.runtime.plugins.Eval
 import dagger.hilt.android.AndroidEntryPoint
 import com.selrerio.android.util.viewBinding
-import extensions.actionBarSize
+import app.util.getActionBarHeight
 import extensions.configure
-import image.loadImage
-import insets.applyInsetsListener
+import app.common.loadImage
+import app.ui.insets.applyInsetsListener
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import theme.getColorFromAttr
-import theme.with
 import java.util.Locale
 import kotlin.math.abs
 
@@ -57,7 +57,7 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
         super.onViewCreated(view, savedInstanceState)
 
         // Window insets
-        binding.root.applyInsetsListener { v, insets, _ ->
+        applyInsetsListener(binding.root) { v, insets, _ ->
             val systemBarsInset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The top system bar inset is applied three times below: as the toolbar margin, the
             // status bar view's height and part of the header margin.
@@ -75,7 +75,7 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
             // The header must clear both the status bar and the toolbar; e.g. a 24 px inset plus a
             // 56 px action bar gives an 80 px top margin.
             val actionBarSize =
-                v.actionBarSize() + topMargin
+                v.getActionBarHeight() + topMargin
 
             // Header
             binding.headerContent.updateLayoutParams {
@@ -309,7 +309,7 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
                 binding.coinName.text = state.coin.name
                 binding.coinCode.text = state.symbolFormat
                 binding.coinThumb.loadImage(
-                    with(this@CoinDetailFragment),
+                    Glide.with(this@CoinDetailFragment),
                     url = state.coin.logo,
                 )
                 binding.currentPrice.text = state.currentPriceFormat

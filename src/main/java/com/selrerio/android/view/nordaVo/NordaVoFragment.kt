@@ -18,7 +18,7 @@ import com.selrerio.android.view.velveDex.VelveDexActivity
 import com.selrerio.android.widget.ListView
 import com.bumptech.glide.Glide
 import app.common.BundleSerializer
-import common.openCustomTab
+import app.common.openCustomTab
 import app.component.GlobalEvents
 import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import android.os.Bundle
 import analytics.ConfigHolder
 import app.component.GlobalEvents
 import app.ui.item.FeedCardItem
-import support.delay
+import kotlinx.coroutines.delay
 
 internal suspend fun NordaVoViewModel.openUpcomingProject(state: FeedCardItem.NftProjectItemUI) {
     val item = state.nftProject

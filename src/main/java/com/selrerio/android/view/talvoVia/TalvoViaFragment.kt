@@ -16,7 +16,7 @@ import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.IABNav
 import com.selrerio.model.TalvoViaProjectCategory
 import com.bumptech.glide.Glide
-import common.openCustomTab
+import app.common.openCustomTab
 import app.decoration.TypedSpaceDecoration
 import com.selrerio.android.util.viewBinding
 import app.widget.ImageDialogFragment

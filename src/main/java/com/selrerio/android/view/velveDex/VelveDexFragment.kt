@@ -24,7 +24,7 @@ import app.velvedex.VelveDexHiltFragment
 import app.ui.insets.applyInsetsListener
 import app.util.getActionBarHeight
 import com.selrerio.android.R
-import com.selrerio.android.databinding.VelveDexBinding
+import app.databinding.VelveDexBinding
 import com.selrerio.android.util.IABNav
 import c7.h_2
 import dg.b_2

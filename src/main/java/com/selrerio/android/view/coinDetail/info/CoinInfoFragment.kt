@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.R
-import com.selrerio.android.databinding.RecyclerViewBinding
+import app.databinding.RecyclerViewBinding
 import com.selrerio.android.view.coinDetail.info.link.CoinInfoLinkActivity
 import com.selrerio.android.view.coinDetail.info.tag.CoinInfoTagActivity
 import com.selrerio.android.util.viewBinding

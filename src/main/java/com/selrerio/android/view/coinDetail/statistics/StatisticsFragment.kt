@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.selrerio.android.R
-import com.selrerio.android.databinding.RecyclerViewBinding
+import app.databinding.RecyclerViewBinding
 import fragmentext.launchAndCollectIn
 import com.selrerio.android.util.viewBinding
 import statistics.view.StatisticsItemAdapter

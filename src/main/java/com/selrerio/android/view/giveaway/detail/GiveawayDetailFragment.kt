@@ -9,7 +9,7 @@ import androidx.appcompat.widget.l_2
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selrerio.android.R
-import com.selrerio.android.databinding.GiveawayDetailBinding
+import app.databinding.GiveawayDetailBinding
 import com.selrerio.android.util.GiveawayNav
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationActivity
 import app.common.BundleSerializer
