@@ -19,7 +19,7 @@ import com.selrerio.android.R
 import app.databinding.GiveawayParticipationBinding
 import com.selrerio.android.util.NavigationUtil
 import com.selrerio.android.view.giveaway.info.GiveawayTermsActivity
-import com.selrerio.android.widget.LoadingDialog
+import app.widget.LoadingDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.common.FragmentDialogDelegate
 import app.decoration.ParticipateConditionDecoration
@@ -35,7 +35,7 @@ import theme.resolveColor
 class GiveawayParticipationFragment : HiltBaseFragment(R.layout.giveaway_participation) {
     private val viewModel by viewModels<GiveawayParticipationViewModel>()
     private val binding by viewBinding(GiveawayParticipationBinding::bind)
-    private val loadingDialog: LoadingDialog by FragmentDialogDelegate(this)
+    private val loadingDialog: LoadingDialogFragment by FragmentDialogDelegate(this)
     private val adapter by lazy { ParticipationConditionAdapter(viewModel) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
