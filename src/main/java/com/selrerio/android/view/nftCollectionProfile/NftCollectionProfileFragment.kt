@@ -40,11 +40,14 @@ import app.common.loadImageWithDefaults
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.getActionBarHeight
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.selrerio.android.util.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.nft_collection_profile) {
 
-    val binding: NftCollectionProfileBinding by LifecycleHelper.viewBinding(this, NftCollectionProfileBinding::bind)
+    val binding: NftCollectionProfileBinding by viewBinding(NftCollectionProfileBinding::bind)
     val viewModel: NftCollectionProfileViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +104,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
         (binding.headerContent.addressTv as CopyableTextView).callback = CopyCallback(this)
 
         val dismissRequests = GlobalEvents.dismissRequests
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).i {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Dismiss requests are collected only while the view is resumed; collection stops on
             // pause and restarts on the next resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -110,14 +113,14 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
                 }
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.filterFlow.collect {
                 // The sheet is shown on the activity's fragment manager, so it belongs to the
                 // activity rather than to this fragment's children.
                 RarityFilterBSFragment().show(requireActivity().supportFragmentManager, null)
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.copiedFlow.collect {
                 with (binding.headerContent.addressTv as CopyableTextView) {
                     // true moves the switcher to its next child and false moves it back.
@@ -125,7 +128,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
                 }
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.socialLinksFlow.collect {
                 when (it) {
                     null -> {}
@@ -135,7 +138,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
                 }
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.collectionFlow.collect {
                 when (it) {
                     // A null collection leaves the header as it is.

@@ -15,7 +15,7 @@ import com.selrerio.android.view.giveaway.participation.GiveawayParticipationAct
 import app.common.BundleSerializer
 import app.giveaway.hilt.GiveawayDetailHiltFragment
 import kotlinx.coroutines.flow.collectLatest
-import utils.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.util.viewBinding
 import views.bindLoadingState
 
@@ -36,7 +36,7 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
 
         // Each collector is tied to the view lifecycle and runs only while started, so no dialog
         // or screen change fires while the fragment is in the background.
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.notificationRequestsFlow.collectLatest {
                 val builder = MaterialAlertDialogBuilder(requireContext())
                 builder.setTitle(R.string.nft_giveaway_notification_title)
@@ -48,17 +48,17 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
                 builder.show()
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.joinText.collectLatest {
                 binding.joinButton.setText(it)
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.isBtnEnabled.collectLatest {
                 binding.joinButton.isEnabled = it
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.joinRequestsFlow.collectLatest { giveaway ->
                 val context: Context = requireActivity()
                 val item = GiveawayNav.GiveawayItem(giveaway)
@@ -69,7 +69,7 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
                 context.startActivity(intent)
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collectLatest {
                 binding.loading.bindLoadingState(it)
             }

@@ -11,7 +11,7 @@ import app.databinding.ToolbarWithRcvBinding
 import common.ColorResolver
 import common.horizontalMargin
 import common.verticalMargin
-import extensions.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import androidx.fragment.app.Fragment
@@ -51,7 +51,7 @@ class GiveawayTermsFragment : Hilt_GiveawayTermsFragment(R.layout.toolbar_with_r
                         parent: RecyclerView,
                         state: RecyclerView.State
                     ) {
-                        (view.layoutParams as RecyclerView.LayoutParams).a()
+                        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
                         // Clear any offsets left from an earlier pass. The bottom stays zero, so
                         // only the top margin separates rows.
                         outRect.set(0, 0, 0, 0)
@@ -64,7 +64,7 @@ class GiveawayTermsFragment : Hilt_GiveawayTermsFragment(R.layout.toolbar_with_r
             val termsFlow = viewModel.items
             // Collection pauses below STARTED and is tied to the view lifecycle rather than the
             // fragment's, so a destroyed view's adapter is not updated.
-            lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 termsFlow.collectLatest { items ->
                     adapter.submitList(items)
                 }

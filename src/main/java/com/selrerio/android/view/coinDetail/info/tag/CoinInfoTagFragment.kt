@@ -11,7 +11,7 @@ import app.databinding.ToolbarWithRcvBinding
 import common.CoinInfoTagAdapter
 import dimensions.edgeSpacing
 import dimensions.itemSpacing
-import extensions.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.util.viewBinding
 import app.view.holders.NftTitleViewHolder
 import kotlinx.coroutines.flow.collectLatest
