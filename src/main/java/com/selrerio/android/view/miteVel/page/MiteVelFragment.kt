@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ListViewBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.view.miteVel.MiteVelPagerViewModel
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ import app.miteVel.MiteVelClickListener
 import app.miteVel.MiteVelSkeletonFragment
 import app.adapter.LoadMoreAdapter
 import analytics.TrackerHolder
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
@@ -58,7 +58,7 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
         childFragmentManager.beginTransaction().add(R.id.loadingContainer, MiteVelSkeletonFragment())
             .commit()
 
-        list.bindEvents(viewModel)
+        list.handleLoadMore(viewModel)
 
         list.binding.rcv.apply {
             adapter = concatAdapter
@@ -68,10 +68,10 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Remember the time of the first visible item and pass it on to the pager
                 val position = linearLayoutManager.findFirstVisibleItemPosition()
-                if (viewModel.miteVelItems.isNotEmpty()) {
+                if (viewModel.items.isNotEmpty()) {
                     // This keeps the timestamp of the first visible item. While the list is empty,
                     // the previous value is kept and still sent to the pager.
-                    viewModel.lastRefreshTime = viewModel.miteVelItems[position].timestamp
+                    viewModel.lastRefreshTime = viewModel.items[position].key
                 }
                 viewModel.pagerViewModel?.updateTimeRange(viewModel.lastRefreshTime)
             }
@@ -115,7 +115,7 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.tokenEvents.collectLatest { token ->
+            viewModel.openImageEvent.collectLatest { token ->
                 ImageDialogFragment.newInstance(token).show(childFragmentManager, null)
             }
         }
@@ -148,7 +148,7 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
             viewModel.refresh()
             // A category whose string is "Crypto" produces "CryptoRefreshed". With no tracker set,
             // nothing is sent.
-            TrackerHolder.tracker?.trackEvent("${viewModel.context.getString(viewModel.category.stringId)}Refreshed")
+            TrackerHolder.tracker?.trackEvent("${getString(viewModel.category.titleRes)}Refreshed")
         }
     }
 
