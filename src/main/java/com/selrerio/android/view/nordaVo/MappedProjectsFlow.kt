@@ -11,14 +11,14 @@ import result.Result2
 class MappedProjectsFlow(
     private val upstream: Flow<Result2>,
     private val model: NordaVoViewModel
-):Flow<List<FeedCardItem.NftProjectItem>>{
-    override suspend fun collect(collector: FlowCollector<List<FeedCardItem.NftProjectItem>>) {
+):Flow<List<FeedCardItem.NftProjectItemUI>>{
+    override suspend fun collect(collector: FlowCollector<List<FeedCardItem.NftProjectItemUI>>) {
         // Cold flow: each collector collects upstream again and gets one list per result.
         upstream.collect { result ->
             val data = getValueOrNull<List<NftProject>>(result)
 
             // data may be null, and mapProjects still runs on it.
-            collector.emit(model.mapProjects(data))
+            collector.emit(model.transformUpcomingItems(data))
         }
     }
 }
