@@ -4,9 +4,9 @@ import android.os.Bundle
 import analytics.ConfigHolder
 import app.component.GlobalEvents
 import app.ui.item.FeedCardItem
-import support.delay
+import kotlinx.coroutines.delay
 
-internal suspend fun onUpcomingItemClick(state: FeedCardItem.NftProjectItem) {
+internal suspend fun NordaVoViewModel.openUpcomingProject(state: FeedCardItem.NftProjectItemUI) {
     val item = state.nftProject
     GlobalEvents.reviewRequests.emit(Unit)
     // emit suspends, so the review request goes out first, 300 ms ahead of the id.

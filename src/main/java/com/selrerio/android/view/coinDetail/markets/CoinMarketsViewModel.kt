@@ -4,10 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.model.Coin
 import result.Result2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinMarketsViewModel(
+@HiltViewModel
+class CoinMarketsViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
-) : LoadMoreVM() {
+) : LoadMoreVM<Coin>() {
 
   init {
     // Null when no coin was stored under "bundle_key".

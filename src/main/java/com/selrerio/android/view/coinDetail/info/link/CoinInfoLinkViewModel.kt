@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import args.getArgument
+import navigation.navArgs
 import app.coininfo.ui.CoinInfoAdapter
 import app.ui.item.SectionItem
 import com.selrerio.android.R
@@ -15,9 +15,13 @@ import logging.LogHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinInfoLinkViewModel(
-    val context: Context,
+@HiltViewModel
+class CoinInfoLinkViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle
 ) :
     ViewModel(),
@@ -26,7 +30,7 @@ class CoinInfoLinkViewModel(
     /**
      * Argument 0 must be a CoinDetail or the cast throws.
      */
-    val coinDetail = getArgument(0, savedStateHandle) as CoinDetail
+    val coinDetail = navArgs<Any>(0, savedStateHandle) as CoinDetail
     val items: MutableStateFlow<List<SectionItem>>
     private val mutableTitle: MutableStateFlow<String>
 
@@ -52,7 +56,7 @@ class CoinInfoLinkViewModel(
 
     override fun onLinkClick(url: String) {
         viewModelScope.launch {
-            GlobalEvents.iabNav.emit(IABNav(url = url))
+            GlobalEvents.iabRequests.emit(IABNav(url = url))
         }
     }
 
