@@ -1,5 +1,6 @@
 package com.selrerio.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.ui.diff.Identifiable
@@ -90,7 +91,7 @@ data class Nft(
                 val openSeaUsdPrice = parcel.readDouble()
                 // The collection has no presence flag because it is non-null. It is read inline at
                 // the same position it was written.
-                val collection = NftCollection.CREATOR.createFromParcel(parcel)
+                val collection = parcelableCreator<NftCollection>().createFromParcel(parcel)
                 val rank = parcel.readInt()
                 val sellerAddress = parcel.readString()!!
                 val buyerAddress = parcel.readString()!!

@@ -8,7 +8,7 @@ import com.selrerio.model.NftVolume
 import app.rarity.repository.RarityRemoteSource
 import mapper.CollectionMapper
 import mapper.NftBuyerMapper
-import mapper.NftCollectionMapper
+import app.mapper.NftCollectionMapper
 import mapper.NftSalesMapper
 import mapper.NftSellerMapper
 import data.network.CallResultHandler

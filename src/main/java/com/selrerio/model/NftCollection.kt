@@ -1,0 +1,24 @@
+package com.selrerio.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * An NFT collection; a ranking entry adds its rank, volume and verification to it.
+ */
+@Parcelize
+@Serializable
+data class NftCollection(
+    val slug: String,
+    val name: String,
+    val imageUrl: String = "",
+    val description: String = "",
+    val address: String = "",
+    val rank: Int = -1,
+    val openSeaUrl: String = "",
+    val volume: NftVolume = NftVolume(),
+    val isVerified: Boolean = false,
+    // Trait type to value to how many items have it.
+    val traits: Map<String, Map<String, Int>> = emptyMap()
+) : Parcelable
