@@ -6,3 +6,12 @@ import com.selrerio.model.TalvoViaProjectCategory
 class UpcomingProjectsRequest(val limit: Int)
 
 class NftUpcomingParams(val page: Int, val size: Int, val category: TalvoViaProjectCategory)
+
+// query: the ranking's time range label.
+class NftTopBuyersParams(val query: String, val limit: Int)
+
+class NftTopSellersParams(val query: String, val limit: Int)
+
+class NftTopSaleParams(val query: String)
+
+class NftTopCollectionParams(val query: String)

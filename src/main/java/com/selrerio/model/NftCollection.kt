@@ -18,7 +18,7 @@ data class NftCollection(
     val rank: Int = -1,
     val openSeaUrl: String = "",
     val volume: NftVolume = NftVolume(),
-    val isVerified: Boolean = false,
+    val aliensAvailable: Boolean = false,
     // Trait type to value to how many items have it.
     val traits: Map<String, Map<String, Int>> = emptyMap()
 ) : Parcelable

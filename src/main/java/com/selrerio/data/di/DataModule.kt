@@ -51,7 +51,17 @@ import app.mapper.NftProjectMapper
 import app.nft.repository.NftProjectRepositoryImpl
 import com.selrerio.data.repository.talvoViaProject.TalvoViaProjectRepositoryImpl
 import com.selrerio.data.repository.talvoViaProject.datasource.RemoteTalvoViaProjectSourceImpl
+import api.RarityApi
+import app.rarity.repository.RarityRepository
+import app.rarity.repository.RarityRepositoryImpl
+import com.selrerio.data.repository.nft.NftRepositoryImpl
+import com.selrerio.data.repository.nft.datasource.RemoteNftDataSourceImpl
 import dagger.Binds
+import mapper.CollectionMapper
+import mapper.NftBuyerMapper
+import mapper.NftSalesMapper
+import mapper.NftSellerMapper
+import repository.NftRepository
 import nft.NftProjectRepository
 import nft.TalvoViaProjectApi
 import mapper.CoinCategoryDtoMapper
@@ -279,6 +289,34 @@ object DataModule {
         localSource: app.nft.repository.NftProjectRepository
     ): NftProjectRepository = TalvoViaProjectRepositoryImpl(
         RemoteTalvoViaProjectSourceImpl(api, callResultHandler, errorMapper, NftProjectMapper()),
+        localSource
+    )
+
+    @Provides
+    @Singleton
+    fun provideRarityApi(retrofit: Retrofit): RarityApi = retrofit.create(RarityApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRarityRepository(scope: CoroutineScope): RarityRepository = RarityRepositoryImpl(scope)
+
+    @Provides
+    @Singleton
+    fun provideNftRepository(
+        api: RarityApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        localSource: RarityRepository
+    ): NftRepository = NftRepositoryImpl(
+        RemoteNftDataSourceImpl(
+            api,
+            callResultHandler,
+            errorMapper,
+            NftSalesMapper(),
+            NftBuyerMapper(),
+            NftSellerMapper(),
+            CollectionMapper()
+        ),
         localSource
     )
 

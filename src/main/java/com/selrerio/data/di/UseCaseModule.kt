@@ -32,7 +32,12 @@ import com.selrerio.domain.usecase.coin.GetCoinHistoricalPriceListUseCase
 import com.selrerio.domain.usecase.coin.GetCoinListUseCase
 import com.selrerio.domain.usecase.nft.GetNordaVoUpcomingUseCase
 import com.selrerio.domain.usecase.nft.GetTalvoViaProjectsUseCase
+import com.selrerio.domain.usecase.nft.GetNftTopBuyersUseCase
+import com.selrerio.domain.usecase.nft.GetNftTopCollectionUseCase
+import com.selrerio.domain.usecase.nft.GetNftTopSaleUseCase
+import com.selrerio.domain.usecase.nft.GetNftTopSellersUseCase
 import dagger.Module
+import repository.NftRepository
 import nft.NftProjectRepository
 import repository.LiveNewsRepository
 import publisher.PublisherRepository
@@ -120,6 +125,22 @@ object UseCaseModule {
     @Provides
     fun provideGetTalvoViaProjectsUseCase(dispatcher: CoroutineDispatcher, repository: NftProjectRepository) =
         GetTalvoViaProjectsUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftTopBuyersUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        GetNftTopBuyersUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftTopSellersUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        GetNftTopSellersUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftTopSaleUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        GetNftTopSaleUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftTopCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        GetNftTopCollectionUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

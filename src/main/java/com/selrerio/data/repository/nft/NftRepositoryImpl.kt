@@ -19,13 +19,13 @@ internal class NftRepositoryImpl(
    * Only a successful result is written to the local source; on failure the stored list stays as
    * it was and the error is returned unchanged.
    */
-  override suspend fun getTopBuyers(timeDuration: String?, limit: Int): Result2<List<NftTrader>> {
+  override suspend fun getTopBuyers(timeDuration: String, limit: Int): Result2<List<NftTrader>> {
     val result = remoteSource.fetchTraders(timeDuration, limit)
     result.getValueOrNull()?.let { traders -> localSource.saveTraders(timeDuration, traders) }
     return result
   }
 
-  override suspend fun getTopSellers(timeDuration: String?, limit: Int): Result2<List<NftTrader>> {
+  override suspend fun getTopSellers(timeDuration: String, limit: Int): Result2<List<NftTrader>> {
     // Top sellers come from the search-trader fetch and are saved with saveSearchTraders, the
     // store observeTopSellers reads.
     val result = remoteSource.fetchSearchTraders(timeDuration, limit)
@@ -33,13 +33,13 @@ internal class NftRepositoryImpl(
     return result
   }
 
-  override suspend fun getTopSales(timeDuration: String?): Result2<List<Nft>> {
+  override suspend fun getTopSales(timeDuration: String): Result2<List<Nft>> {
     val result = remoteSource.fetchNfts(timeDuration)
     result.getValueOrNull()?.let { nfts -> localSource.saveNfts(timeDuration, nfts) }
     return result
   }
 
-  override suspend fun getTopCollections(timeDuration: String?): Result2<List<NftCollection>> {
+  override suspend fun getTopCollections(timeDuration: String): Result2<List<NftCollection>> {
     val result = remoteSource.fetchCollections(timeDuration)
     result.getValueOrNull()?.let { collections ->
       localSource.saveCollections(timeDuration, collections)

@@ -2,19 +2,19 @@ package com.selrerio.domain.usecase.nft
 
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import nftstats.NftStatsRepository
+import repository.NftRepository
 import params.NftTopBuyersParams
-import app.util.AndroidUtils
+import com.selrerio.model.NftTrader
+import result.getOrThrow
 
 class GetNftTopBuyersUseCase(
     dispatcher: CoroutineDispatcher,
-    private val repository: NftStatsRepository
-) : UseCase<NftTopBuyersMetadata, NftTopBuyersParams, Unit>(dispatcher) {
+    private val repository: NftRepository
+) : UseCase<NftTopBuyersParams, List<NftTrader>>(dispatcher) {
 
     /**
-     * Query and page are forwarded in that order, and getOrThrow's result must fit
-     * NftTopBuyersMetadata.
+     * Query and limit are forwarded in that order.
      */
     public override suspend fun execute(params: NftTopBuyersParams) =
-        AndroidUtils.getOrThrow(repository.fetchTopBuyers(params.query, params.page))
+        repository.getTopBuyers(params.query, params.limit).getOrThrow()
 }

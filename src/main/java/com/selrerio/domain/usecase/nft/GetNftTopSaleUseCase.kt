@@ -2,19 +2,19 @@ package com.selrerio.domain.usecase.nft
 
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import nftstats.NftStatsRepository
+import repository.NftRepository
 import params.NftTopSaleParams
-import app.util.AndroidUtils
+import com.selrerio.model.Nft
+import result.getOrThrow
 
 class GetNftTopSaleUseCase(
     dispatcher: CoroutineDispatcher,
-    private val repository: NftStatsRepository
-) : UseCase<NftTopSaleMetadata, NftTopSaleParams, Unit>(dispatcher) {
+    private val repository: NftRepository
+) : UseCase<NftTopSaleParams, List<Nft>>(dispatcher) {
 
     /**
-     * Only the query is forwarded, so there is no paging, and the inferred return must fit
-     * NftTopSaleMetadata.
+     * Only the query is forwarded, so there is no paging.
      */
     public override suspend fun execute(params: NftTopSaleParams) =
-        AndroidUtils.getOrThrow(repository.fetchTopSale(params.query))
+        repository.getTopSales(params.query).getOrThrow()
 }

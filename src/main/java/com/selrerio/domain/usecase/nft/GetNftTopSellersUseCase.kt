@@ -2,20 +2,20 @@ package com.selrerio.domain.usecase.nft
 
 import com.selrerio.domain.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import nftstats.NftStatsRepository
+import repository.NftRepository
 import params.NftTopSellersParams
-import app.util.AndroidUtils
+import com.selrerio.model.NftTrader
+import result.getOrThrow
 
 class GetNftTopSellersUseCase(
     dispatcher: CoroutineDispatcher,
-    private val repository: NftStatsRepository
-) : UseCase<NftTopSellersMetaData, NftTopSellersParams, Unit>(dispatcher) {
+    private val repository: NftRepository
+) : UseCase<NftTopSellersParams, List<NftTrader>>(dispatcher) {
 
     /**
-     * Query is passed before page, as for top buyers, and the inferred return must fit
-     * NftTopSellersMetaData.
+     * Query is passed before limit, as for top buyers.
      */
     public override suspend fun execute(params: NftTopSellersParams) =
-        AndroidUtils.getOrThrow(repository.fetchTopSellers(params.query, params.page))
+        repository.getTopSellers(params.query, params.limit).getOrThrow()
 
 }

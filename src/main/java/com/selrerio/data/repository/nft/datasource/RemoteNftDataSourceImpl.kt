@@ -30,10 +30,10 @@ class RemoteNftDataSourceImpl(
     private val collectionMapper: CollectionMapper
 ) : RarityRemoteSource {
 
-    override suspend fun getTopBuyers(slug: String, limit: Int): Result2<List<NftTrader>> {
+    override suspend fun fetchTraders(slug: String, limit: Int): Result2<List<NftTrader>> {
         return safeCaller.handleCall(
             call = api.getTopBuyers(slug, limit),
-            dispatcher = dispatcher
+            errorUtil = dispatcher
         ).map { buyersDto ->
             val traders = ArrayList<NftTrader>()
             // A missing data list yields an empty list rather than an error; null entries are
@@ -42,7 +42,7 @@ class RemoteNftDataSourceImpl(
                 if (buyerDto == null) {
                     null
                 } else {
-                    val address = buyerDto.address
+                    val address = buyerDto.buyerAddress
                     if (address == null) {
                         // Entries without an address are skipped
                         null
@@ -54,10 +54,10 @@ class RemoteNftDataSourceImpl(
                             NftVolume()
                         } else {
                             NftVolume(
-                                volumeDto.currency ?: "",
-                                volumeDto.icon ?: "",
-                                volumeDto.amount ?: 0.0,
-                                volumeDto.amountUsd ?: 0.0
+                                volumeDto.symbol ?: "",
+                                volumeDto.name ?: "",
+                                volumeDto.volume ?: 0.0,
+                                volumeDto.usdVolume ?: 0.0
                             )
                         }
                         // Buyers pass true as the second argument; getTopSellers passes false,
@@ -67,10 +67,10 @@ class RemoteNftDataSourceImpl(
                             true,
                             volume,
                             buyerDto.rank ?: -1,
-                            buyerDto.imageUrl ?: "",
-                            buyerDto.profileUrl ?: "",
-                            buyerDto.name ?: "",
-                            buyerDto.count ?: 0
+                            buyerDto.etherscanUrl ?: "",
+                            buyerDto.openseaUrl ?: "",
+                            buyerDto.buyerImageUrl ?: "",
+                            buyerDto.buy ?: 0
                         )
                     }
                 }
@@ -79,10 +79,10 @@ class RemoteNftDataSourceImpl(
         }
     }
 
-    override suspend fun getTopSales(slug: String): Result2<List<Nft>> {
+    override suspend fun fetchNfts(slug: String): Result2<List<Nft>> {
         return safeCaller.handleCall(
             call = api.getTopSales(slug),
-            dispatcher = dispatcher
+            errorUtil = dispatcher
         ).map { topSaleListDto ->
             val nfts = ArrayList<Nft>()
             // Unlike the trader lists, sales are kept even without seller or buyer address; only
@@ -91,22 +91,22 @@ class RemoteNftDataSourceImpl(
                 if (saleDto == null) {
                     null
                 } else {
-                    // Missing strings become "", prices 0.0, rank -1 and isVerified false, so
+                    // Missing strings become "", prices 0.0, rank -1 and aliensAvailable false, so
                     // callers never see nulls.
                     Nft(
+                        saleDto.id ?: "",
                         saleDto.tokenId ?: "",
-                        saleDto.name ?: "",
-                        saleDto.contractAddress ?: "",
                         saleDto.imageUrl ?: "",
-                        saleDto.thumbnailUrl ?: "",
-                        saleDto.price ?: 0.0,
-                        saleDto.priceUsd ?: 0.0,
+                        saleDto.name ?: "",
+                        saleDto.description ?: "",
+                        saleDto.ethTotalPrice ?: 0.0,
+                        saleDto.usdTotalPrice ?: 0.0,
                         collection = NftCollectionMapper().map(saleDto.collection),
                         rank = saleDto.rank ?: -1,
                         sellerAddress = saleDto.sellerAddress ?: "",
                         buyerAddress = saleDto.buyerAddress ?: "",
-                        saleDate = saleDto.saleDate ?: "",
-                        isVerified = saleDto.isVerified ?: false
+                        openSeaUrl = saleDto.openseaUrl ?: "",
+                        aliensAvailable = saleDto.aliensAvailable ?: false
                     )
                 }
             }?.forEach { nfts.add(it) }
@@ -114,10 +114,10 @@ class RemoteNftDataSourceImpl(
         }
     }
 
-    override suspend fun getTopCollection(slug: String): Result2<List<NftCollection>> {
+    override suspend fun fetchCollections(slug: String): Result2<List<NftCollection>> {
         return safeCaller.handleCall(
             call = api.getTopCollections(slug),
-            dispatcher = dispatcher
+            errorUtil = dispatcher
         ).map { topCollectionsDto ->
             val collections = ArrayList<NftCollection>()
             topCollectionsDto.data?.mapNotNull { topCollectionDto ->
@@ -136,13 +136,13 @@ class RemoteNftDataSourceImpl(
                         NftVolume()
                     } else {
                         NftVolume(
-                            volumeDto.currency ?: "",
-                            volumeDto.icon ?: "",
-                            volumeDto.amount ?: 0.0,
-                            volumeDto.amountUsd ?: 0.0
+                            volumeDto.symbol ?: "",
+                            volumeDto.name ?: "",
+                            volumeDto.volume ?: 0.0,
+                            volumeDto.usdVolume ?: 0.0
                         )
                     }
-                    val isVerified = topCollectionDto.isVerified ?: false
+                    val aliensAvailable = topCollectionDto.aliensAvailable ?: false
                     // These five fields always replace what NftCollectionMapper produced; all
                     // other fields come from the mapped collection.
                     collection.copy(
@@ -150,7 +150,7 @@ class RemoteNftDataSourceImpl(
                         rank = rank,
                         openSeaUrl = openSeaUrl,
                         volume = volume,
-                        isVerified = isVerified
+                        aliensAvailable = aliensAvailable
                     )
                 }
             }?.forEach { collections.add(it) }
@@ -159,17 +159,17 @@ class RemoteNftDataSourceImpl(
 
     }
 
-    override suspend fun getTopSellers(slug: String, limit: Int): Result2<List<NftTrader>> {
+    override suspend fun fetchSearchTraders(slug: String, limit: Int): Result2<List<NftTrader>> {
         return safeCaller.handleCall(
             call = api.getTopSellers(slug, limit),
-            dispatcher = dispatcher
+            errorUtil = dispatcher
         ).map { sellersDto ->
             val traders = ArrayList<NftTrader>()
             sellersDto.data?.mapNotNull { sellerDto ->
                 if (sellerDto == null) {
                     null
                 } else {
-                    val address = sellerDto.address
+                    val address = sellerDto.sellerAddress
                     if (address == null) {
                         // Entries without an address are skipped
                         null
@@ -179,10 +179,10 @@ class RemoteNftDataSourceImpl(
                             NftVolume()
                         } else {
                             NftVolume(
-                                volumeDto.currency ?: "",
-                                volumeDto.icon ?: "",
-                                volumeDto.amount ?: 0.0,
-                                volumeDto.amountUsd ?: 0.0
+                                volumeDto.symbol ?: "",
+                                volumeDto.name ?: "",
+                                volumeDto.volume ?: 0.0,
+                                volumeDto.usdVolume ?: 0.0
                             )
                         }
                         // Passing false here is what marks a trader as coming from the sellers
@@ -192,10 +192,10 @@ class RemoteNftDataSourceImpl(
                             false,
                             volume,
                             sellerDto.rank ?: -1,
-                            sellerDto.imageUrl ?: "",
-                            sellerDto.profileUrl ?: "",
-                            sellerDto.name ?: "",
-                            sellerDto.count ?: 0
+                            sellerDto.etherscanUrl ?: "",
+                            sellerDto.openseaUrl ?: "",
+                            sellerDto.sellerImageUrl ?: "",
+                            sellerDto.sell ?: 0
                         )
                     }
                 }
