@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryBinding
 import app.databinding.TitleCategoryBinding
 import app.util.MiscUtils
-import app.util.ColorResolver
+import app.resources.ColorResolver
 
 import com.selrerio.android.R
 import com.selrerio.model.Category

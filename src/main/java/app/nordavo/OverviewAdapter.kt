@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.adapter.AdapterClickListener
 import app.adapter.ClickHandler
 import app.adapter.ItemClickListener
-import app.color.ColorResolver
+import app.resources.ColorResolver
 import app.common.loadImage
 import app.databinding.CardBinding
 import app.databinding.EmptyResultItemBinding

@@ -9,13 +9,13 @@ class AddFooterRunnable(
 ) : Runnable {
 
     /**
-     * c is called only for a non-empty list, and only when footerLoadingAdapter is not already
+     * addAdapter is called only for a non-empty list, and only when footerLoadingAdapter is not already
      * among concatAdapter's adapters.
      */
     override fun run() {
         if (items.isNotEmpty()) {
             if (!fragment.concatAdapter.adapters.contains(fragment.footerLoadingAdapter)) {
-                fragment.concatAdapter.c(fragment.footerLoadingAdapter)
+                fragment.concatAdapter.addAdapter(fragment.footerLoadingAdapter)
             }
         }
     }

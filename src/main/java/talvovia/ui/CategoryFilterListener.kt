@@ -19,7 +19,7 @@ class CategoryFilterListener(val fragment: TalvoViaPagerFragment) : CategoryAdap
             // selectedIndex is set before selectCategory runs. position must be a valid index into
             // TalvoViaProjectCategory.values(), whose entry's toString value is logged.
             fragment.selectedIndex = position
-            TalvoViaPagerFragment.selectCategory(fragment, position)
+            fragment.selectCategory(position)
             val value = TalvoViaProjectCategory.values()[position].toString()
             ConfigHolder.config?.logEvent(
                 "nft_upcoming_filter",

@@ -4,7 +4,7 @@ import logging.LogHelper
 import com.selrerio.android.view.login.FirebaseAuthenticateFragment
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import app.login.LoginResult
+import com.facebook.login.LoginResult
 import com.google.firebase.auth.FacebookAuthProvider
 
 class FacebookLoginCallback(
@@ -18,7 +18,7 @@ class FacebookLoginCallback(
         LogHelper.log("facebook:onCancel")
     }
 
-    override fun onError(error: FacebookException?) {
+    override fun onError(error: FacebookException) {
         fragment.showLoginFailedToast()
         LogHelper.log("facebook:onError $error")
     }

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.selrerio.android.view.login.LoginBSWithFirebaseFragment
-import theme.ColorResolver
+import app.resources.ColorResolver
 
 class PrivacyPolicySpan(
     private val fragment: LoginBSWithFirebaseFragment,

@@ -4,7 +4,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.insets.ViewInsetsUtils
-import resource.ColorResolver
+import app.resources.ColorResolver
 
 /**
  * A null bottom falls back to the default padding.
