@@ -1,18 +1,17 @@
 package app.auth.signin;
 
 import com.selrerio.android.App;
-import com.selrerio.android.App$setCurrentUser$1$1$1;
 import com.selrerio.android.view.login.FirebaseAuthenticateFragment;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.GetTokenResult;
 
-import datastore.DataStoreFile;
-import firebaseauth.AuthUser;
-import tasks.SuccessListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.functions.SingleFunction;
-import app.mapper.Intrinsics;
-
-public final class AuthSuccessCallback implements SuccessListener {
+public final class AuthSuccessCallback implements OnSuccessListener<Object> {
 
     public final int type;
     public final Object owner;
@@ -22,23 +21,22 @@ public final class AuthSuccessCallback implements SuccessListener {
             case 0:{
                 FirebaseAuthenticateFragment firebaseAuthenticateFragment = (FirebaseAuthenticateFragment) owner;
                 AuthResult authResult = (AuthResult) result;
-                SingleFunction[] singleFunctionArr = FirebaseAuthenticateFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(firebaseAuthenticateFragment, "this$0");
-                firebaseAuthenticateFragment.onAuthSuccess("twitter");
+                firebaseAuthenticateFragment.updateUI("twitter");
                 return;
             }
             case 1: {
                 FirebaseAuthenticateFragment firebaseAuthenticateFragment1 = (FirebaseAuthenticateFragment) owner;
                 AuthResult authResult1 = (AuthResult) result;
-                SingleFunction[] singleFunctionArr1 = FirebaseAuthenticateFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(firebaseAuthenticateFragment1, "this$0");
-                firebaseAuthenticateFragment1.onAuthSuccess("twitter");
+                firebaseAuthenticateFragment1.updateUI("twitter");
                 return;
             }
             default: {
                 App app = (App) owner;
-                AuthUser user = (AuthUser) result;
-                DataStoreFile.launch(app.getAppScope(), null, null, new App$setCurrentUser$1$1$1(user,app,null),3,null);
+                GetTokenResult user = (GetTokenResult) result;
+                BuildersKt.launch(app.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> app.handleToken(user, continuation));
                 return;
             }
         }

@@ -6,62 +6,42 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.selrerio.android.view.login.FirebaseAuthenticateFragment;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
-import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.GoogleAuthProvider;
 
-import app.mapper.Intrinsics;
-import app.functions.SingleFunction;
-import apierrors.ApiExceptions;
-import gmslogging.SignInLogger;
-import googleauth.SignInResult;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogHelper;
-import signinintents.SignInIntents;
-import tasks.CompleteListener;
-import tasks.FailureListener;
-import tasks.Operation;
-import tasks.Operations;
 
-public final class SignInResultCallback  implements ActivityResultCallback, CompleteListener, FailureListener  {
+public final class SignInResultCallback  implements ActivityResultCallback<ActivityResult>, OnCompleteListener<AuthResult>, OnFailureListener  {
 
     public final int type;
     public final FirebaseAuthenticateFragment fragment;
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult activityResult) {
         FirebaseAuthenticateFragment firebaseAuthenticateFragment = fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
-        SingleFunction[] singleFunctionArr = FirebaseAuthenticateFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(firebaseAuthenticateFragment, "this$0");
-        if (activityResult.a == -1) {
-            Intent intent = activityResult.b;
-            SignInLogger logger = SignInIntents.logger;
-            SignInResult result;
-            if (intent == null) {
-                result = new SignInResult(null, Status.A);
-            } else {
-                Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
-                if (account == null) {
-                    result = new SignInResult(null, status == null ? Status.A : status);
-                } else {
-                    result = new SignInResult(account, Status.y);
-                }
-            }
-            GoogleSignInAccount signedInAccount = result.account;
-            Operation accountOperation = (result.status.d0() && signedInAccount != null) ? Operations.forResult(signedInAccount) : Operations.forException(ApiExceptions.fromStatus(result.status));
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            Task<GoogleSignInAccount> accountOperation = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
-                GoogleSignInAccount withProviderInfo = (GoogleSignInAccount) accountOperation.getResult(ApiException.class);
-                LogHelper.debug(Intrinsics.stringPlus("firebaseAuthWithGoogle:", withProviderInfo.b));
-                String str = withProviderInfo.c;
+                GoogleSignInAccount withProviderInfo = accountOperation.getResult(ApiException.class);
+                LogHelper.debug(Intrinsics.stringPlus("firebaseAuthWithGoogle:", withProviderInfo.getId()));
+                String str = withProviderInfo.getIdToken();
                 Intrinsics.checkNotNull(str);
-                GoogleAuthCredential credential = new GoogleAuthCredential(str, null);
+                AuthCredential credential = GoogleAuthProvider.getCredential(str, null);
                 firebaseAuthenticateFragment.showLoadingDialog();
-                firebaseAuthenticateFragment.getAuth().a(credential).addCompleteListener(new SignInResultCallback(firebaseAuthenticateFragment, 2));
+                firebaseAuthenticateFragment.getAuth().signInWithCredential(credential).addOnCompleteListener(new SignInResultCallback(firebaseAuthenticateFragment, 2));
             } catch (ApiException e) {
                 LogHelper.debug(Intrinsics.stringPlus("Google sign in failed ", e));
                 firebaseAuthenticateFragment.showLoginFailedToast();
-                firebaseAuthenticateFragment.onAuthSuccess("google");
+                firebaseAuthenticateFragment.updateUI("google");
             }
         }
     }
@@ -72,51 +52,47 @@ public final class SignInResultCallback  implements ActivityResultCallback, Comp
         switch (this.type) {
             case 3:
                 FirebaseAuthenticateFragment firebaseAuthenticateFragment = this.fragment;
-                SingleFunction[] singleFunctionArr = FirebaseAuthenticateFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(firebaseAuthenticateFragment, "this$0");
                 LogHelper.debug(Intrinsics.stringPlus("exception twitter pending ", exc));
-                firebaseAuthenticateFragment.onAuthSuccess("twitter");
+                firebaseAuthenticateFragment.updateUI("twitter");
 
                 return;
             default:
                 FirebaseAuthenticateFragment firebaseAuthenticateFragment1 = this.fragment;
-                SingleFunction[] singleFunctionArr1 = FirebaseAuthenticateFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(firebaseAuthenticateFragment1, "this$0");
                 LogHelper.debug(Intrinsics.stringPlus("exception twitter ", exc));
-                firebaseAuthenticateFragment1.onAuthSuccess("twitter");
+                firebaseAuthenticateFragment1.updateUI("twitter");
 
         }
     }
 
     @Override
-    public void onComplete(Operation operation) {
+    public void onComplete(Task<AuthResult> operation) {
         switch (this.type) {
             case 1:
                 FirebaseAuthenticateFragment firebaseAuthenticateFragment = this.fragment;
-                SingleFunction[] singleFunctionArr = FirebaseAuthenticateFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(firebaseAuthenticateFragment, "this$0");
                 if (operation.isSuccessful()) {
                     LogHelper.debug("signInWithCredential:success");
-                    firebaseAuthenticateFragment.onAuthSuccess("facebook");
+                    firebaseAuthenticateFragment.updateUI("facebook");
                     return;
                 }
-                LogHelper.debug(Intrinsics.stringPlus("signInWithCredential:failure ", operation.getError()));
+                LogHelper.debug(Intrinsics.stringPlus("signInWithCredential:failure ", operation.getException()));
                 firebaseAuthenticateFragment.showLoginFailedToast();
-                firebaseAuthenticateFragment.onAuthSuccess("facebook");
+                firebaseAuthenticateFragment.updateUI("facebook");
 
                 return;
             default:
                 FirebaseAuthenticateFragment firebaseAuthenticateFragment1 = this.fragment;
-                SingleFunction[] singleFunctionArr1 = FirebaseAuthenticateFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(firebaseAuthenticateFragment1, "this$0");
                 if (operation.isSuccessful()) {
                     LogHelper.debug("signInWithCredential:success");
-                    firebaseAuthenticateFragment1.onAuthSuccess("google");
+                    firebaseAuthenticateFragment1.updateUI("google");
                     return;
                 }
-                LogHelper.debug(Intrinsics.stringPlus("signInWithCredential:failure ", operation.getError()));
+                LogHelper.debug(Intrinsics.stringPlus("signInWithCredential:failure ", operation.getException()));
                 firebaseAuthenticateFragment1.showLoginFailedToast();
-                firebaseAuthenticateFragment1.onAuthSuccess("google");
+                firebaseAuthenticateFragment1.updateUI("google");
 
         }
     }
