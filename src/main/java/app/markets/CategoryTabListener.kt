@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.CategoryAdapter
 import app.ui.item.SelectedCategory
 import com.selrerio.android.view.markets.MarketsFragment
+import com.selrerio.android.view.markets.MarketsFragment.Companion.selectCategory
 
 /** [CategoryAdapter.CategoryClickListener] scoped to an [com.selrerio.android.view.markets.MarketsFragment]. */
 class CategoryTabListener(
@@ -12,7 +13,7 @@ class CategoryTabListener(
   override fun onItemClick(
     view: View,
     position: Int,
-    item: SelectedCategory
+    item: SelectedCategory?
   ) {
     // Tapping the already selected tab scrolls to top and skips reselecting the category.
     if (fragment.scrollPosition == position) fragment.scrollToTop().also { return }

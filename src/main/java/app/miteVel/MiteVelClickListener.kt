@@ -39,8 +39,8 @@ class MiteVelClickListener(val vm: MiteVelViewModel) : MiteVelAdapter.Listener {
             ConfigHolder.config?.logEvent("mitevel_article_expand", Bundle().apply {
                 putString("article_name", item.miteVel.feed.title)
                 putString("publisher", item.miteVel.feed.publisher.name)
-                putString("published_time", item.miteVel.feed.publishedAt.toString())
-                putString("tag", item.miteVel.feed.tag.toString())
+                putString("published_time", item.miteVel.feed.publishedDate.toString())
+                putString("tag", item.miteVel.feed.tags.toString())
             })
     }
 }

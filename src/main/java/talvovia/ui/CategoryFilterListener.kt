@@ -12,7 +12,7 @@ class CategoryFilterListener(val fragment: TalvoViaPagerFragment) : CategoryAdap
     /**
      * Tapping the already selected position calls resetSelection and logs nothing.
      */
-    override fun onItemClick(view: View, position: Int, selectedCategory: SelectedCategory) {
+    override fun onItemClick(view: View, position: Int, selectedCategory: SelectedCategory?) {
         if (fragment.selectedIndex == position) {
             fragment.resetSelection()
         } else {

@@ -26,16 +26,16 @@ class LoginPagerAdapter(
 
     private class PageSwitchCallback(
         private val fragment: LoginBSFragment
-    ) : LoginBSFragment.Listener {
+    ) : LoginBSFragment.PagerActions {
         /**
          * These fixed indices must match the keys in fragmentFactories: 0 is the sign-up page, 1
          * the log-in page.
          */
-        override fun onFirstAction() {
+        override fun showSignUpPage() {
             fragment.binding.vPager.setCurrentItem(0, true)
         }
 
-        override fun onSecondAction() {
+        override fun showLoginPage() {
             fragment.binding.vPager.setCurrentItem(1, true)
         }
     }

@@ -30,7 +30,7 @@ object ArticleTracker {
             val bundle = Bundle().apply {
                 putString("article_name", listItem.feed.title)
                 putString("publisher", listItem.feed.publisher.name)
-                putString("published_time", listItem.feed.publishedAt.toString())
+                putString("published_time", listItem.feed.publishedDate.toString())
                 // The tag value is whatever tags.toString() returns, not separate values.
                 putString("tag", listItem.feed.tags.toString())
                 // channel may be null, and the null is stored under this key.
@@ -54,7 +54,7 @@ object ArticleTracker {
             val bundle = Bundle().apply {
                 putString("article_name", listItem.feed.title)
                 putString("publisher", listItem.feed.publisher.name)
-                putString("published_time", listItem.feed.publishedAt.toString())
+                putString("published_time", listItem.feed.publishedDate.toString())
                 putString("tag", listItem.feed.tags.toString())
                 putString("view_type",if(isReaderView) "Web View" else "Warp View")
             }
@@ -82,7 +82,7 @@ object ArticleTracker {
             val bundle = Bundle().apply {
                 putString("article_name", listItem.feed.title)
                 putString("publisher", listItem.feed.publisher.name)
-                putString("published_time", listItem.feed.publishedAt.toString())
+                putString("published_time", listItem.feed.publishedDate.toString())
                 putString("tag", listItem.feed.tags.toString())
                 putString("save_status", state)
             }
@@ -105,7 +105,7 @@ object ArticleTracker {
                 val bundle = Bundle().apply {
                     putString("article_name", listItem.feed.title)
                     putString("publisher", listItem.feed.publisher.name)
-                    putString("published_time", listItem.feed.publishedAt.toString())
+                    putString("published_time", listItem.feed.publishedDate.toString())
                     putString("tag", listItem.feed.tags.toString())
                     putString("view_type", if(isReaderView) "Web View" else "Warp View")
                 }
