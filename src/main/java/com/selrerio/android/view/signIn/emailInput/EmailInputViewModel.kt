@@ -4,7 +4,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
-import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrerio.android.R
@@ -12,7 +11,6 @@ import com.selrerio.android.view.signIn.EmailSignInViewModel
 import com.google.firebase.auth.FirebaseAuth
 import app.common.StringStore
 import app.component.GlobalEvents
-import i1.t_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,18 +19,19 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
-import org.json.JSONException
-import pb.g_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.ActionCodeSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.selrerio.android.BuildConfig
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import app.ui.item.EmailSuffixItemUi
-import xe.c_2
-import ye.e_2
-import ye.f_2
 
 @HiltViewModel
 class EmailInputViewModel @Inject constructor(
   @ApplicationContext private val context: Context,
   private val emailPattern: Pattern,
-  remoteConfig: c_2,
+  remoteConfig: FirebaseRemoteConfig,
   private val firebaseAuth: FirebaseAuth,
   private val authenticationManager: StringStore
 ) : ViewModel() {
@@ -58,53 +57,7 @@ class EmailInputViewModel @Inject constructor(
     val emailSuffixItems = mutableListOf<EmailSuffixItemUi>()
 
     // Activated value first, then the default value, else an empty string
-    val parameterHandler: f_2 = remoteConfig.h
-    val activatedConfig: e_2? = f_2.a(parameterHandler.c)
-    // A JSONException while reading the key is treated like a missing activated value, so the
-    // default value is tried next.
-    var emailSuffixesString: String? = if (activatedConfig != null) {
-      try {
-        activatedConfig.b.getString("emailSuffixes")
-      } catch (exception: JSONException) {
-        null
-      }
-    } else {
-      null
-    }
-    if (emailSuffixesString != null) {
-      // Tells the registered listeners which activated value was read
-      val config = f_2.a(parameterHandler.c)
-      // Listeners are told only when the activated value was used, never when the default or the
-      // empty fallback was.
-      if (config != null) {
-        // The listener collection stays locked while it is iterated, so it cannot change mid-loop.
-        synchronized(parameterHandler.a) {
-          for (listener in parameterHandler.a) {
-            parameterHandler.b.execute(t_2(listener, "emailSuffixes", config))
-          }
-        }
-      }
-    } else {
-      val defaultConfig = f_2.a(parameterHandler.d)
-      emailSuffixesString = if (defaultConfig != null) {
-        try {
-          defaultConfig.b.getString("emailSuffixes")
-        } catch (exception: JSONException) {
-          null
-        }
-      } else {
-        null
-      }
-      // Neither value has the key, so a warning is logged and an empty string is used so the split
-      // below still runs.
-      if (emailSuffixesString == null) {
-        Log.w(
-          "FirebaseRemoteConfig",
-          String.format("No value of type '%s' exists for parameter key '%s'.", "String", "emailSuffixes")
-        )
-        emailSuffixesString = ""
-      }
-    }
+    val emailSuffixesString = remoteConfig.getString("emailSuffixes")
 
     // Each pipe-delimited part becomes one item in order, so "a.com|b.com" gives two suffix items,
     // "a.com" then "b.com".
@@ -127,8 +80,35 @@ class EmailInputViewModel @Inject constructor(
     }
   }
 
-  private suspend fun emitNextResult(result: g_2<Void>) {
-    val errorMessage = result.l()
+  /**
+   * A valid address gets a sign-in link; it is kept in the store so the link can complete the
+   * sign-in (MainViewModel), and the confirmation page follows. An invalid one only shows a message.
+   */
+  fun onNextClick(email: String) {
+    viewModelScope.launch {
+      if (!emailPattern.matcher(email).matches()) {
+        emitInvalidEmailMessage()
+        return@launch
+      }
+      // The link opens the app again (guess: the app's own link host).
+      val settings = ActionCodeSettings.newBuilder()
+        .setUrl(if (BuildConfig.FLAVOR == "prod") "https://app.example/" else "https://dev.app.example/")
+        .setHandleCodeInApp(true)
+        .setAndroidPackageName(BuildConfig.APPLICATION_ID, true, null)
+        .build()
+      val result = firebaseAuth.sendSignInLinkToEmail(email, settings)
+      suspendCancellableCoroutine { cont -> result.addOnCompleteListener { cont.resume(Unit) } }
+      if (result.isSuccessful) {
+        authenticationManager.value = email
+        emailSignInViewModel.navigateConfirmEmail(email)
+      } else {
+        emitNextResult(result)
+      }
+    }
+  }
+
+  private suspend fun emitNextResult(result: Task<Void>) {
+    val errorMessage = result.exception
     if (errorMessage != null) GlobalEvents.errors.emit(errorMessage)
     else GlobalEvents.toasts.emit(context.getString(R.string.something_went_wrong))
   }

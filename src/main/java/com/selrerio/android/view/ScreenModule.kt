@@ -1,0 +1,23 @@
+package com.selrerio.android.view
+
+import android.util.Patterns
+import com.google.firebase.auth.FirebaseAuth
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import java.util.regex.Pattern
+
+/**
+ * What the screens' view models take from outside the app's own code.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object ScreenModule {
+    @Provides
+    fun firebaseAuth(): FirebaseAuth = FirebaseAuth.getInstance()
+
+    // The address check of the e-mail sign-in.
+    @Provides
+    fun emailPattern(): Pattern = Patterns.EMAIL_ADDRESS
+}
