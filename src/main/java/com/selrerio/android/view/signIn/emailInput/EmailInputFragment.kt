@@ -26,7 +26,7 @@ import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.adapter.ViewClickListener
-import navigation.openCustomTab
+import app.common.openCustomTab
 
 @AndroidEntryPoint(Fragment::class)
 class EmailInputFragment : Hilt_EmailInputFragment(R.layout.email_input) {
