@@ -16,7 +16,6 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.widget.l_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.drawToBitmap
@@ -50,6 +49,8 @@ class ShareActivity : Hilt_ShareActivity(){
     registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
       if (!isGranted) {
         onPermissionRejected()
+      } else {
+        processToSaveImage(this)
       }
     }
 
@@ -111,7 +112,7 @@ class ShareActivity : Hilt_ShareActivity(){
       lifecycleScope.launchWhenCreated {
         this@ShareActivity.viewModel.otherShareFlow.collectLatest {
           val link = it.buildShareText(this@ShareActivity)
-          l_2.c(this@ShareActivity, link)
+          ShareIntents.chooser(this@ShareActivity, link)
         }
       }
 
@@ -148,11 +149,11 @@ class ShareActivity : Hilt_ShareActivity(){
         // collectLatest cancels the handling of the previous emission when a new one arrives, so
         // an unfinished capture or file write can be abandoned.
         this@ShareActivity.viewModel.appShareFlow.collectLatest {
-          val title = it.first
-          val description = it.second
-          val link = it.third
+          val text = it.first
+          val packageName = it.second
+          val label = it.third
           // Only one layout is captured: content is preferred over giveawayContent. If neither is
-          // visible, or the write throws an IOException, the URI is null and l_2.e is still called
+          // visible, or the write throws an IOException, the URI is null and sendWithImage is still called
           // with it.
           val uri: Uri? = withContext(Dispatchers.IO) {
             val bitmap = if (binding.content.isVisible) {
@@ -193,16 +194,16 @@ class ShareActivity : Hilt_ShareActivity(){
             fileUri
           }
 
-          l_2.e(this@ShareActivity, title, uri, description, link)
+          ShareIntents.sendWithImage(this@ShareActivity, text, uri, packageName, label)
         }
       }
 
       lifecycleScope.launchWhenCreated {
         this@ShareActivity.viewModel.facebookMessengerFlow.collectLatest {
-          val title = it.first
-          val description = it.second
-          val link = it.third
-          l_2.d(this@ShareActivity, title, description, link)
+          val text = it.first
+          val packageName = it.second
+          val label = it.third
+          ShareIntents.sendToApp(this@ShareActivity, text, packageName, label)
         }
       }
 
@@ -225,7 +226,7 @@ class ShareActivity : Hilt_ShareActivity(){
         if (bitmap == null) return@withContext
         var uri: Uri?
         var outputStream: OutputStream? = null
-        val filename = "${UUID.randomUUID()}.png"
+        val filename = "${UUID.randomUUID()}.jpg"
         val folderPath =
           "${activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/${activity.getString(
             R.string.app_name
@@ -264,7 +265,8 @@ class ShareActivity : Hilt_ShareActivity(){
         } else {
           val values = ContentValues().apply {
             put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/${activity.getString(
-              R.string.app_name)}/${filename}")
+              R.string.app_name)}")
+            put(MediaStore.Images.Media.DISPLAY_NAME, filename)
             put(MediaStore.Images.Media.TITLE, "Orbitly photo")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
           }

@@ -141,9 +141,9 @@ class ShareViewModel @Inject constructor(
                     // With no analytics instance configured, the giveaway event is skipped
                     // silently and the share itself still goes ahead.
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -187,9 +187,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -221,9 +221,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -254,9 +254,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -285,9 +285,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -316,9 +316,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -342,9 +342,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -381,9 +381,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
@@ -391,6 +391,7 @@ class ShareViewModel @Inject constructor(
                         bundle.putString("share_channel", "email")
                         analytics.logEvent("giveaway_share_complete", bundle)
                     }
+                    emailShareEvents.emit(share)
                 }
                 is ShareNav.Other -> emailShareEvents.emit(
                     Share(
@@ -409,9 +410,9 @@ class ShareViewModel @Inject constructor(
                 is ShareNav.NftGiveaway -> {
                     val nftProject = shareNav.nftProject
                     ConfigHolder.config?.let { analytics ->
-                        val projectName = nftProject.name
+                        val projectName = nftProject.title
                         val projectStatus = nftProject.status.toString()
-                        val projectTime = nftProject.status.time()
+                        val projectTime = nftProject.status.id
                         val bundle = Bundle()
                         bundle.putString("project_name", projectName)
                         bundle.putString("project_status", projectStatus)
