@@ -29,11 +29,11 @@ abstract class BaseLoadMoreFragment<T : Identifiable, S : Identifiable, V : Recy
     val footerAdapter = LoadMoreAdapter(fragment.viewModel)
     // Set when a refresh starts; the next submitted list scrolls back to the top.
     var scrollToTop = false
-    val config =
-      ConcatAdapter.Config(false, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS)
+    val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false)
+      .setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build()
     val concatAdapter = ConcatAdapter(config, adapter)
     listView.handleLoadMore(fragment.viewModel)
-    listView.binding.recyclerView.adapter = adapter
+    listView.binding.rcv.adapter = concatAdapter
     fragment.viewModel.run {
       viewLifecycleOwner.lifecycleScope.launchWhenCreated {
         refreshingFlow.collectLatest {
@@ -61,7 +61,7 @@ abstract class BaseLoadMoreFragment<T : Identifiable, S : Identifiable, V : Recy
             // and not the old one. Clearing the flag means only the first list after a refresh
             // scrolls.
             if (scrollToTop) {
-              listView.binding.recyclerView.scrollToPosition(0)
+              listView.binding.rcv.scrollToPosition(0)
               scrollToTop = false
             }
           }
