@@ -27,10 +27,9 @@ import app.common.BundleSerializer
 import app.ui.item.GiveawayFeedItem
 import helper.toggleStatusBarTheme
 import com.selrerio.android.util.viewBinding
-import image.ImageRequestManager
 import kotlinx.coroutines.flow.collectLatest
 import app.adapter.LoadMoreAdapter
-import app.ui.insets.ViewInsetsUtils
+import app.ui.insets.applyInsetsListener
 
 @AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
@@ -70,7 +69,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this@ProfileFragment))
 
         // Keep the toolbar below the system bars
-        ViewInsetsUtils.applyInsetsListener(binding.root) { _, insets, _ ->
+        applyInsetsListener(binding.root) { _, insets, _ ->
 
             val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             // The top margin equals the system bar top inset, for example a 24px inset gives a
@@ -88,7 +87,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
 
         binding.list.handleLoadMore(viewModel = viewModel)
 
-        val glide = Glide.with(this) as ImageRequestManager
+        val glide = Glide.with(this)
         nftGiveawayAdapter = NftGiveawayAdapter(glide, viewModel)
         footerLoadingAdapter = LoadMoreAdapter(viewModel)
 
@@ -103,9 +102,9 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
         )
 
         // Turns off item animations, so list updates are not animated.
-        binding.list.binding.recyclerView.itemAnimator = null
+        binding.list.binding.rcv.itemAnimator = null
 
-        binding.list.binding.recyclerView.apply {
+        binding.list.binding.rcv.apply {
 
             adapter = concatAdapter
 
@@ -122,7 +121,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.loadState.collectLatest {
+            viewModel.loadStateFlow.collectLatest {
 
                 binding.list.setLoadState(it)
                 footerLoadingAdapter.setLoadState(it)
@@ -130,7 +129,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.observeUser().collectLatest {
+            viewModel.getUserFlow().collectLatest {
                 if (it != null) {
                     binding.userNameTv.visibility = View.VISIBLE
                     binding.userNameTv.text = it.name
