@@ -17,16 +17,16 @@ import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.feed.page.FeedAdapterCallback
 import com.selrerio.app_base.model.FeedItemUI
 import core.actionBarSize
-import core.capitalizeFirst
-import core.hide
-import core.show
+import app.util.CommonUtils
+import app.util.hide
+import app.util.show
 import app.decoration.LargeBannerDecoration
-import glide.GlideApp
-import imaging.loadBlurredBackground
-import imaging.loadImageWithDefaults
-import insets.applyInsetsListener
+import com.bumptech.glide.Glide
+import app.common.loadBlurredBackground
+import app.common.loadImage
+import app.ui.insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
-import logging.log
+import logging.LogHelper
 import app.component.SwitchCallback
 import app.adapter.LoadMoreAdapter
 import res.actionBarHeight
@@ -70,8 +70,8 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
     // Toolbar and title get only the status bar height as top margin, while the header content
     // also clears the action bar, e.g. a 24 px status bar plus a 56 px action bar gives a 80 px
     // top margin.
-    binding.root.applyInsetsListener { v, insets, _ ->
-      log("inset change")
+    applyInsetsListener(binding.root) { v, insets, _ ->
+      LogHelper.log("inset change")
       val statusBarSize = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
       val top = statusBarSize + v.actionBarSize
       val bottom = requireContext().actionBarHeight.toInt()
@@ -106,8 +106,8 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
     }
 
     val adapter = FeedAdapter(
-      GlideApp.with(this),
-      FeedAdapterCallback { viewModel.onFeedClick(it) },
+      Glide.with(this),
+      FeedAdapterCallback { viewModel.onFeedOptionClick(it) },
       null
     )
     val loadAdapter = LoadMoreAdapter(viewModel)
@@ -135,7 +135,7 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
 
     // Binding
 
-    val refreshing = viewModel.refreshing
+    val refreshing = viewModel.refreshingFlow
     // launchWhenStarted pauses each collector while the view is below STARTED, so binding is only
     // touched while the view exists and is visible.
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -144,7 +144,7 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
       }
     }
 
-    val loadState = viewModel.loadState
+    val loadState = viewModel.loadStateFlow
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       loadState.collectLatest {
         binding.list.setLoadState(it)
@@ -171,11 +171,11 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
         // left as it was.
         if (publisher != null) {
           binding.avatarImgv.show()
-          binding.avatarImgv.loadImageWithDefaults(
-            glide = GlideApp.with(this@PublisherDetailFragment),
-            image = publisher.image
+          binding.avatarImgv.loadImage(
+            requestManager = Glide.with(this@PublisherDetailFragment),
+            url = publisher.thumb
           )
-          val name = publisher.name.capitalizeFirst()
+          val name = CommonUtils.capitalizeFirst(publisher.name)
           binding.nameTv.text = name
           binding.title.text = name
           binding.descriptionTv.text = publisher.description
@@ -196,7 +196,7 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
           )
         } else if (category != null) {
           binding.avatarImgv.hide()
-          val name = category.capitalizeFirst()
+          val name = CommonUtils.capitalizeFirst(category)
           binding.nameTv.text = name
           binding.title.text = name
           binding.descriptionTv.hide()
@@ -224,14 +224,14 @@ class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_
         val publisher = pair.first
         if (publisher != null) {
           binding.collapsingToolbar.loadBlurredBackground(
-            glide = GlideApp.with(this@PublisherDetailFragment),
-            image = publisher.image
+            requestManager = Glide.with(this@PublisherDetailFragment),
+            url = publisher.thumb
           )
         }
       }
     }
 
-    val isFollowing = viewModel.isFollowing()
+    val isFollowing = viewModel.isFollowedState
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       isFollowing.collectLatest { following ->
         binding.nameText.run {

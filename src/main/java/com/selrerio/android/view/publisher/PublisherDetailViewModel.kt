@@ -63,7 +63,7 @@ class PublisherDetailViewModel @Inject constructor(
 
     private val tag = (publisherNav as? PublisherNav.Tag)?.tag
 
-    private val isPublisher = publisherId != null
+    val isPublisher = publisherId != null
 
     override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean): Result2<List<FeedType>> {
         return getFeedUseCase(
