@@ -18,9 +18,9 @@ import com.selrerio.android.view.velveDex.VelveDexActivity
 import com.selrerio.android.widget.ListView
 import com.bumptech.glide.Glide
 import app.common.BundleSerializer
-import common.openCustomTab
+import app.common.openCustomTab
 import app.component.GlobalEvents
-import delegates.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -11,8 +11,8 @@ import app.databinding.ToolbarWithRcvBinding
 import common.CoinInfoTagAdapter
 import dimensions.edgeSpacing
 import dimensions.itemSpacing
-import extensions.lifecycleScope
-import extensions.viewBinding
+import androidx.lifecycle.lifecycleScope
+import com.selrerio.android.util.viewBinding
 import app.view.holders.NftTitleViewHolder
 import kotlinx.coroutines.flow.collectLatest
 import androidx.fragment.app.Fragment
