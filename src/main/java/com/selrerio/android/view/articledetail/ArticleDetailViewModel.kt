@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import article.ArticleSlug
+import articleparams.ArticleSlug
 import com.selrerio.android.extension.shareIn
 import com.selrerio.android.networkStatusTracker
 import com.selrerio.android.util.ArticleNav

@@ -45,7 +45,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
             LogHelper.log("On page change $position")
             // Position indexes the adapter's category list, so the pager pages and this list must
             // stay in the same order.
-            viewModel.onSelectCategory(feedPagerAdapter.getCategories()[position])
+            viewModel.onSelectCategory(feedPagerAdapter.getCategories()[position] as Category)
         }
     }
 

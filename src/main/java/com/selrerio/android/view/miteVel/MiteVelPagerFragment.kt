@@ -172,7 +172,7 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
             val viewModel = binding.viewModel
             // Assumes the adapter's category list lines up with the pager positions.
             val category = binding.miteVelPagerAdapter.getCategories()[position]
-            viewModel.onSelectCategory(category)
+            viewModel.onSelectCategory(category as MiteVelCategory)
         }
     }
 }

@@ -24,6 +24,7 @@ import logging.LogHelper
 import navigation.navArgs
 import app.domain.usecase.FeedFilter
 import result.Result2
+import result.map
 import domain.TokenDelegate
 import app.util.CommonUtils
 
@@ -74,7 +75,7 @@ class PublisherDetailViewModel @Inject constructor(
                 page,
                 false,
             ),
-        )
+        ).map { it.orEmpty() }
     }
 
     /**

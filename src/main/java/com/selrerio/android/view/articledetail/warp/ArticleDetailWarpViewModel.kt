@@ -36,6 +36,7 @@ import viewdelegate.HtmlVMDelegate
 import delegate.PublisherDelegate
 
 import result.Result2
+import result.map
 
 import app.common.DateFormatter
 import app.common.LoadState
@@ -44,9 +45,9 @@ import app.ui.item.ContentItem
 
 import navigation.navArgs
 
-import sharing.ViewSharingStarted
+import sharing.SharingDefaults
 
-import articlequery.ArticleId
+import articleparams.ArticleId
 
 @HiltViewModel
 class ArticleDetailWarpViewModel @Inject constructor(
@@ -91,7 +92,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
         // Drops non-item entries and the article being shown, so it never lists itself as related.
         val feedTypes = feedData.filter { it is FeedType.Item && it.feed.id != feed.id }
         feedVMDelegate.analyzeFeedType(feedTypes, states, "article")
-    }.stateIn(viewModelScope, ViewSharingStarted, listOf())
+    }.stateIn(viewModelScope, SharingDefaults.started, listOf())
 
     /**
      * Skips empty lists, including the initial value from stateIn.
@@ -142,7 +143,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
         val filter = FeedFilter(
             limit = page,
         )
-        return getFeedUseCase(filter)
+        return getFeedUseCase(filter).map { it.orEmpty() }
     }
 
     private fun toArticleItems(article: Article): List<ContentItem> {

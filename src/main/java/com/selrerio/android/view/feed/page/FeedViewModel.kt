@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import result.Result2
+import result.map
 
 /**
  * One category page of the news feed: pages of feeds with their banners, the cached bookmark
@@ -78,7 +79,7 @@ class FeedViewModel @Inject constructor(
                 featured = true,
                 category = category,
             )
-        )
+        ).map { it.orEmpty() }
 
     /**
      * The list was taken back to its top (a tap on the current tab), so it is loaded afresh.
