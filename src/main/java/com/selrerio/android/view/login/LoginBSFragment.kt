@@ -83,8 +83,8 @@ class LoginBSFragment : InjectableBottomSheetFragment() {
     }
   }
 
-  interface PagerActions {
-    fun showSignUpPage()
-    fun showLoginPage()
+  interface Listener {
+    fun onFirstAction()
+    fun onSecondAction()
   }
 }

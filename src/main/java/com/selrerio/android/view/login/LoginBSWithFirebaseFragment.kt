@@ -28,7 +28,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
     /**
      * Set by the host; while it is null, taps on the sign-up or login link do nothing.
      */
-    var listener: LoginBSFragment.PagerActions? = null
+    var listener: LoginBSFragment.Listener? = null
 
     private val binding: LoginBsWithFirebaseBinding by viewBinding(LoginBsWithFirebaseBinding::bind)
 
@@ -116,7 +116,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
      */
     private inner class SignUpSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener?.showSignUpPage()
+            listener?.onFirstAction()
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -127,7 +127,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
 
     private inner class LoginSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener?.showLoginPage()
+            listener?.onSecondAction()
         }
 
         override fun updateDrawState(ds: TextPaint) {
