@@ -12,7 +12,7 @@ import com.selrerio.model.NftProjectStatus
 import app.common.DateFormatter
 import app.common.LoadState
 import app.common.SupportChecker
-import dates.DateRangeHelper
+import app.dates.distanceFrom
 import app.component.GlobalEvents
 import result.map
 import java.util.Locale
@@ -181,7 +181,7 @@ class GiveawayDetailViewModel @Inject constructor(
 
                 // Switching to Live re-evaluates isBtnEnabled and joinText.
                 override fun onFinish() {
-                    val range = DateRangeHelper.createId(giveaway.endDate, giveaway.startDate)
+                    val range = giveaway.endDate.distanceFrom(giveaway.startDate).coerceAtLeast(1L)
                     status.value = NftProjectStatus.Live(range)
                 }
             }
