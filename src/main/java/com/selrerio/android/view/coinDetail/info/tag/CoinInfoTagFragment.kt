@@ -40,12 +40,12 @@ class CoinInfoTagFragment : Hilt_CoinInfoTagFragment(R.layout.toolbar_with_rcv) 
                     state: RecyclerView.State
                 ) {
                     val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                    layoutParams.a()
+                    layoutParams.viewLayoutPosition
                     // Start from zero so any holder type not matched below gets no extra offset.
                     outRect.set(0, 0, 0, 0)
 
                     when (val holder = parent.getChildViewHolder(view)) {
-                        is HozListAdapter.ItemHolder -> {
+                        is HozListAdapter.HozViewHolder -> {
                             // Horizontal-list rows are inset by itemSpacing on both left and
                             // right.
                             outRect.left = this@CoinInfoTagFragment.itemSpacing().toInt()
