@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(Fragment::class)
 class NftFragment : Hilt_NftFragment(R.layout.nft) {
-    private val binding by viewBinding(NftBinding::bind)
-    private val viewModel:NftViewModel by viewModels()
+    val binding by viewBinding(NftBinding::bind)
+    val viewModel:NftViewModel by viewModels()
     override fun onViewCreated(view:View,savedInstanceState:Bundle?) {
         super.onViewCreated(view,savedInstanceState)
 

@@ -36,13 +36,13 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
 
     private val binding: ListViewBinding by viewBinding(ListViewBinding::bind)
 
-    private val viewModel: TalvoViaViewModel by viewModels()
+    val viewModel: TalvoViaViewModel by viewModels()
 
     private lateinit var talvoViaAdapter: TalvoViaAdapter
-    private lateinit var concatAdapter: ConcatAdapter
+    lateinit var concatAdapter: ConcatAdapter
     private lateinit var smoothScroller: LinearSmoothScroller
 
-    private lateinit var footerLoadingAdapter: LoadMoreAdapter
+    lateinit var footerLoadingAdapter: LoadMoreAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

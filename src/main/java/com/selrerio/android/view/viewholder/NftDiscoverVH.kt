@@ -17,7 +17,7 @@ sealed class NftDiscoverVH(view: View) : RecyclerView.ViewHolder(view) {
 
 
     class TopMintTableVH(
-        private val binding: MintTableBinding,
+        val binding: MintTableBinding,
         requestManager: RequestManager,
     ) : NftDiscoverVH(binding.root) {
         val adapter = NftTopMintAdapter(requestManager)
@@ -43,7 +43,7 @@ sealed class NftDiscoverVH(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class TopSellerTableVH(
-        private val binding: CardListBinding,
+        val binding: CardListBinding,
         requestManager: RequestManager,
         topSellerCallback: OverviewAdapter.OverviewListener
     ) : NftDiscoverVH(binding.root) {
@@ -68,7 +68,7 @@ sealed class NftDiscoverVH(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class TopBuyerTableVH(
-        private val binding: CardListBinding,
+        val binding: CardListBinding,
         requestManager: RequestManager,
         topBuyerCallback: OverviewAdapter.OverviewListener
     ) : NftDiscoverVH(binding.root) {
