@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class TalvoViaPagerFragment : Hilt_TalvoViaPagerFragment(R.layout.nft_upcoming_pager) {
     private val binding by FragmentViewBindingDelegate(this, PagerBinding::bind)
-    private val viewModel by viewModels<TalvoViaPagerViewModel>()
+    val viewModel by viewModels<TalvoViaPagerViewModel>()
 
     var selectedTab: Int = 0
 
