@@ -78,7 +78,7 @@ class LargeBannerVH(
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                layoutParams.a()
+                layoutParams.viewLayoutPosition
                 outRect.set(0, 0, 0, 0)
                 // The first page gets no left gap, but every page gets a right gap. Two pages are
                 // therefore separated by twice itemSpacing: 8 px gives 16 px.
@@ -162,6 +162,15 @@ class LargeBannerVH(
 
     override fun getId(): Int {
         return R.layout.large_banner_pager
+    }
+
+    /**
+     * Called by FeedAdapter for each large banner row: the pager shows its items, and swipes report
+     * them to pageListener.
+     */
+    fun bind(item: FeedItemUI.LargeBanner) {
+        bannerItems = item.items
+        largeBannerPagerAdapter.submitList(item.items)
     }
 
     fun autoSwipeBanner(){
