@@ -53,8 +53,8 @@ class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
 
         setupViewInsets()
         setupAppBar()
-        // Runs after the adapter is assigned, because the share handler reads velveDexAdapter and
-        // would fail on an uninitialized lateinit property.
+        // The share item goes to SwitchCallback, which builds the link from the view model's owner
+        // address and NFT slug.
         setUpToolbar()
 
         viewModel.apply {
