@@ -43,6 +43,7 @@ import params.NftTopBuyersParams
 import params.NftTopCollectionParams
 import params.NftTopSaleParams
 import params.NftTopSellersParams
+import params.UpcomingProjectsRequest
 import sales.SaleRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -185,7 +186,7 @@ class NordaVoViewModel @Inject constructor(
         // The five async requests run at the same time, and the block returns only after all of
         // them finish.
         return withContext(coroutineContext) {
-            val job1 = async { upcomingRepository(Unit) }
+            val job1 = async { upcomingRepository(UpcomingProjectsRequest(10)) }
             val job2 = async { topSaleRepository(NftTopSaleParams(saleDurationState.value.getShortLabel())) }
             val job3 = async { topBuyersRepository(NftTopBuyersParams(traderDurationState.value.getShortLabel(), 8)) }
             val job4 = async { topSellersRepository(NftTopSellersParams(traderDurationState.value.getShortLabel(), 8)) }
