@@ -20,7 +20,8 @@ import app.decoration.SpacingItemDecoration
 import com.bumptech.glide.RequestManager
 import app.ui.density
 import app.ui.spacing
-import com.selrerio.android.R.drawable
+import app.util.hide
+import app.util.show
 import com.selrerio.android.R
 import com.selrerio.android.databinding.RarityBinding
 import com.selrerio.android.extension.bindEvents
@@ -244,11 +245,11 @@ class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
                          *  Filter list shown only while traits are selected
                          */
                         if (it.isEmpty()) {
-                            drawable.hide(binding.filterList)
+                            binding.filterList.hide()
                             binding.filter.isSelected = false
 
                         } else {
-                            drawable.show(binding.filterList)
+                            binding.filterList.show()
                             binding.filter.isSelected = true
 
                         }
