@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ListViewBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.IABNav
 import com.selrerio.model.TalvoViaProjectCategory
@@ -59,15 +59,13 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
 
         // With isolateViewTypes false, all child adapters share one view type space, so their view
         // type values must not clash.
-        val config = ConcatAdapter.Config(
-            false,
-            ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS
-        )
+        val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false)
+            .setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build()
         // Only the list adapter is added here; footerLoadingAdapter is not part of the concat
         // adapter at this point.
         concatAdapter = ConcatAdapter(config, talvoViaAdapter)
         with(binding.list) {
-            bindEvents(viewModel)
+            handleLoadMore(viewModel)
             with(binding.rcv) {
                 adapter = concatAdapter
                 addItemDecoration(TypedSpaceDecoration(requireContext(), 1))

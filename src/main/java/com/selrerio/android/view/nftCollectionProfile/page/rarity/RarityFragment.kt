@@ -24,7 +24,7 @@ import app.util.hide
 import app.util.show
 import com.selrerio.android.R
 import com.selrerio.android.databinding.RarityBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.viewBinding
 import com.selrerio.android.view.velveDex.VelveDexActivity
@@ -69,7 +69,7 @@ class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
 
         setupRecyclerView()
 
-        bindEvents(binding.list, viewModel)
+        binding.list.handleLoadMore(viewModel)
 
         setupEventListeners()
 
