@@ -8,8 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.R
 import com.selrerio.android.databinding.MarketChildBinding
-import com.selrerio.android.extension.launchAndCollectIn
-import com.selrerio.android.extension.launchAndRepeatCollectInResume
+import com.selrerio.android.util.launchAndCollectIn
+import com.selrerio.android.util.launchAndRepeatCollectIn
+import androidx.lifecycle.Lifecycle
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.view.coinDetail.CoinDetailActivity
 import app.common.BundleSerializer
@@ -55,7 +56,7 @@ class MarketChildFragment : Hilt_MarketChildFragment(R.layout.market_child) {
             }
         }
 
-        GlobalEvents.logoutRequests.launchAndRepeatCollectInResume(viewLifecycleOwner) {
+        GlobalEvents.logoutRequests.launchAndRepeatCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             scrollToTop()
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.selrerio.android.R
 import app.databinding.RecyclerViewBinding
-import fragmentext.launchAndCollectIn
+import com.selrerio.android.util.launchAndCollectIn
 import com.selrerio.android.util.viewBinding
 import statistics.view.StatisticsItemAdapter
 import statistics.view.StatisticsItemDecoration
