@@ -10,7 +10,8 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.NftBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.component.GlobalEvents
-import ext.scopeOf
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import tab.NftTabConfigurationStrategy
@@ -43,13 +44,13 @@ class NftFragment : Hilt_NftFragment(R.layout.nft) {
 
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // when it is recreated.
-        scopeOf(viewLifecycleOwner).launchCollect {
+        viewLifecycleOwner.lifecycleScope.launch {
             GlobalEvents.reviewRequests.collectLatest {
                 binding.vPager.setCurrentItem(1,true)
             }
         }
 
-        scopeOf(viewLifecycleOwner).launchRepeat {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Sign-in requests are collected only while the view is resumed, and collection
             // restarts on each resume. Page 1 is set without animation, unlike for review
             // requests.
@@ -60,7 +61,7 @@ class NftFragment : Hilt_NftFragment(R.layout.nft) {
             }
         }
 
-        scopeOf(viewLifecycleOwner).launchCollect {
+        viewLifecycleOwner.lifecycleScope.launch {
             GlobalEvents.reviewRequests.collectLatest {
                 binding.vPager.setCurrentItem(1,true)
             }
