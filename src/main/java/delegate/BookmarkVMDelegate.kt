@@ -1,7 +1,7 @@
 package delegate
 
 import com.selrerio.app_base.model.FeedItemUI
-import data.BookmarkState
+import domain.BookmarkState
 import kotlinx.coroutines.flow.Flow
 
 /**

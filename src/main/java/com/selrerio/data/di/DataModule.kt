@@ -15,7 +15,44 @@ import app.feed2.FeedRemote
 import com.selrerio.data.repository.feed.FeedRepositoryImpl
 import com.selrerio.data.repository.feed.datasource.LocalFeedDataSourceImpl
 import com.selrerio.data.repository.feed.datasource.RemoteFeedDataSourceImpl
+import app.article.ArticleApi
+import app.article.ArticleRepository
+import app.article.ArticleRepositoryImpl
+import app.mapper.ArticleDtoMapper
+import articlesource.RemoteArticleDataSource
+import com.selrerio.data.repository.article.datasource.RemoteArticleDataSourceImpl
+import app.bookmark.repository.BookmarkApi
+import app.bookmark.repository.BookmarkRepository
+import app.bookmark.repository.BookmarkRepositoryImpl
+import app.mapper.FeedDtoMapper
+import bookmarksource.LocalBookmarkDataSource
+import bookmarksource.RemoteBookmarkDataSource
+import com.selrerio.data.repository.bookmark.datasource.LocalBookmarkDataSourceImpl
+import com.selrerio.data.repository.bookmark.datasource.RemoteBookmarkDataSourceImpl
+import api.PublisherApi
+import com.selrerio.data.repository.publisher.PublisherRepositoryImpl
+import com.selrerio.data.repository.publisher.datasource.LocalPublisherDataSourceImpl
+import com.selrerio.data.repository.publisher.datasource.RemotePublisherDataSourceImpl
+import androidx.room.Room
+import api.ParamBuilder
+import com.selrerio.data.db.AlienDB
+import com.selrerio.data.repository.miteVel.MiteVelRepositoryImpl
+import com.selrerio.data.repository.miteVel.datasource.LocalMiteVelDataSourceImpl
+import com.selrerio.data.repository.miteVel.datasource.RemoteMiteVelDataSourceImpl
+import app.coins.data.CoinRepository
+import app.mapper.CoinDetailDtoMapper
+import app.mapper.CoinDetailTagDtoMapper
+import app.mapper.CoinDetailTimeDtoMapper
+import app.mapper.CoinDetailUrlDtoMapper
+import app.mapper.CoinDtoMapper
+import coinapi.CoinApi
+import com.selrerio.data.repository.coin.datasource.RemoteCoinDataSourceImpl
 import dagger.Binds
+import mapper.CoinCategoryDtoMapper
+import mapper.CoinHistoricalDtoMapper
+import repository.LiveNewsRepository
+import mapper.PublisherValidator
+import publisher.PublisherRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -57,10 +94,11 @@ object DataModule {
     @Provides
     fun provideDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-    // Lives as long as the process: the stores and caches collect in it.
+    // Lives as long as the process: the stores and caches collect in it, and App shows toasts and
+    // sets the night mode from it, so it runs on the main thread.
     @Provides
     @Singleton
-    fun provideScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    fun provideScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     @Provides
     @Singleton
@@ -114,6 +152,111 @@ object DataModule {
 
     @Provides
     @Singleton
+    fun provideArticleApi(retrofit: Retrofit): ArticleApi = retrofit.create(ArticleApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteArticleDataSource(
+        api: ArticleApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): RemoteArticleDataSource =
+        RemoteArticleDataSourceImpl(api, callResultHandler, errorMapper, ArticleDtoMapper())
+
+    @Provides
+    @Singleton
+    fun provideBookmarkApi(retrofit: Retrofit): BookmarkApi = retrofit.create(BookmarkApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteBookmarkDataSource(
+        api: BookmarkApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): RemoteBookmarkDataSource =
+        RemoteBookmarkDataSourceImpl(api, callResultHandler, errorMapper, FeedDtoMapper())
+
+    @Provides
+    @Singleton
+    fun provideLocalBookmarkDataSource(
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate
+    ): LocalBookmarkDataSource = LocalBookmarkDataSourceImpl(scope, tokenDelegate)
+
+    @Provides
+    @Singleton
+    fun provideBookmarkRepository(
+        remote: RemoteBookmarkDataSource,
+        local: LocalBookmarkDataSource
+    ): BookmarkRepository = BookmarkRepositoryImpl(remote, local)
+
+    @Provides
+    @Singleton
+    fun providePublisherApi(retrofit: Retrofit): PublisherApi = retrofit.create(PublisherApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePublisherRepository(
+        api: PublisherApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate
+    ): PublisherRepository = PublisherRepositoryImpl(
+        RemotePublisherDataSourceImpl(api, callResultHandler, errorMapper, PublisherValidator()),
+        LocalPublisherDataSourceImpl(scope, tokenDelegate)
+    )
+
+    @Provides
+    @Singleton
+    fun provideAlienDB(@ApplicationContext context: Context): AlienDB =
+        Room.databaseBuilder(context, AlienDB::class.java, "aliens.db").build()
+
+    @Provides
+    @Singleton
+    fun provideParamBuilder(retrofit: Retrofit): ParamBuilder = retrofit.create(ParamBuilder::class.java)
+
+    @Provides
+    @Singleton
+    fun provideLiveNewsRepository(
+        paramBuilder: ParamBuilder,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        scope: CoroutineScope,
+        tokenDelegate: TokenDelegate,
+        db: AlienDB
+    ): LiveNewsRepository = MiteVelRepositoryImpl(
+        RemoteMiteVelDataSourceImpl(paramBuilder, callResultHandler, errorMapper, scope, tokenDelegate),
+        LocalMiteVelDataSourceImpl(db, scope, tokenDelegate)
+    )
+
+    @Provides
+    @Singleton
+    fun provideCoinApi(retrofit: Retrofit): CoinApi = retrofit.create(CoinApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCoinRepository(
+        api: CoinApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): CoinRepository = RemoteCoinDataSourceImpl(
+        api,
+        callResultHandler,
+        errorMapper,
+        CoinDtoMapper(),
+        CoinCategoryDtoMapper(),
+        CoinDetailDtoMapper(
+            CoinDtoMapper(),
+            CoinDetailTimeDtoMapper(),
+            CoinDetailTagDtoMapper(),
+            CoinDetailUrlDtoMapper()
+        ),
+        CoinHistoricalDtoMapper()
+    )
+
+    @Provides
+    @Singleton
     fun provideTokenDelegate(
         scope: CoroutineScope,
         localUserDataSource: LocalUserDataSource
@@ -125,6 +268,9 @@ object DataModule {
 interface RepositoryModule {
     @Binds
     fun bindUserRepository(impl: UserRepositoryImpl): UserRepository
+
+    @Binds
+    fun bindArticleRepository(impl: ArticleRepositoryImpl): ArticleRepository
 
     @Binds
     fun bindSettingRepository(impl: SettingRepositoryImpl): SettingRepository

@@ -13,7 +13,26 @@ import com.selrerio.domain.usecase.user.RefuseAppVersionUseCase
 import com.selrerio.domain.usecase.user.SaveTokenUseCase
 import com.selrerio.domain.usecase.user.SaveUserUseCase
 import com.selrerio.domain.usecase.feed.GetFeedUseCase
+import app.article.ArticleRepository
+import com.selrerio.domain.usecase.article.GetArticleBySlugUseCase
+import com.selrerio.domain.usecase.article.GetArticleUseCase
+import app.bookmark.repository.BookmarkRepository
+import com.selrerio.domain.usecase.bookmark.BookmarkFeedUseCase
+import com.selrerio.domain.usecase.bookmark.GetBookmarkUseCase
+import com.selrerio.domain.usecase.bookmark.UnBookmarkFeedUseCase
+import com.selrerio.domain.usecase.publisher.FollowPublisherUseCase
+import com.selrerio.domain.usecase.publisher.GetPublisherUseCase
+import com.selrerio.domain.usecase.publisher.UnFollowPublisherUseCase
+import com.selrerio.domain.usecase.miteVel.GetLatestMiteVelUseCase
+import com.selrerio.domain.usecase.miteVel.GetMiteVelUseCase
+import app.coins.data.CoinRepository
+import com.selrerio.domain.usecase.coin.GetCoinCategoriesUseCase
+import com.selrerio.domain.usecase.coin.GetCoinDetailUseCase
+import com.selrerio.domain.usecase.coin.GetCoinHistoricalPriceListUseCase
+import com.selrerio.domain.usecase.coin.GetCoinListUseCase
 import dagger.Module
+import repository.LiveNewsRepository
+import publisher.PublisherRepository
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -31,6 +50,65 @@ object UseCaseModule {
     @Provides
     fun provideGetFeedUseCase(dispatcher: CoroutineDispatcher, repository: FeedRepository) =
         GetFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetArticleBySlugUseCase(dispatcher: CoroutineDispatcher, repository: ArticleRepository) =
+        GetArticleBySlugUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        BookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUnBookmarkFeedUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        UnBookmarkFeedUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetBookmarkUseCase(
+        dispatcher: CoroutineDispatcher,
+        repository: BookmarkRepository,
+        userRepository: UserRepository
+    ) = GetBookmarkUseCase(dispatcher, repository, userRepository)
+
+    @Provides
+    fun provideGetPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        GetPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        FollowPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUnFollowPublisherUseCase(dispatcher: CoroutineDispatcher, repository: PublisherRepository) =
+        UnFollowPublisherUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetMiteVelUseCase(dispatcher: CoroutineDispatcher, repository: LiveNewsRepository) =
+        GetMiteVelUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetLatestMiteVelUseCase(dispatcher: CoroutineDispatcher, repository: LiveNewsRepository) =
+        GetLatestMiteVelUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinCategoriesUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinCategoriesUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinDetailUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinDetailUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinHistoricalPriceListUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinHistoricalPriceListUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetCoinListUseCase(dispatcher: CoroutineDispatcher, repository: CoinRepository) =
+        GetCoinListUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

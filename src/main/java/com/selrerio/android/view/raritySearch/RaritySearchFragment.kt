@@ -17,7 +17,7 @@ import com.selrerio.android.view.nftCollectionProfile.NftCollectionProfileActivi
 import com.bumptech.glide.Glide
 import app.common.BundleSerializer
 import app.decoration.TypedItemDecoration
-import delegates.viewBinding
+import com.selrerio.android.util.viewBinding
 import extensions.bind
 import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
@@ -115,13 +115,13 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     delay(300)
                     val searchBar = binding.searchBar
-                    searchBar.binding.searchInput.requestFocus()
+                    searchBar.binding.searchText.requestFocus()
                     // The nullable cast means a missing input service just skips showing the
                     // keyboard instead of throwing.
                     val inputMethodManager =
                         searchBar.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     inputMethodManager?.showSoftInput(
-                        searchBar.binding.searchInput,
+                        searchBar.binding.searchText,
                         InputMethodManager.SHOW_IMPLICIT
                     )
                 }

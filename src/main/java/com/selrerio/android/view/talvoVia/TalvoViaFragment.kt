@@ -16,9 +16,9 @@ import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.IABNav
 import com.selrerio.model.TalvoViaProjectCategory
 import com.bumptech.glide.Glide
-import common.openCustomTab
+import app.common.openCustomTab
 import app.decoration.TypedSpaceDecoration
-import delegate.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.widget.ImageDialogFragment
 import app.component.GlobalEvents
 import com.bumptech.glide.RequestManager
@@ -144,7 +144,7 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
         }
 
         /**
-         * Listen to [GlobalEvents.scrollToItemRequests] while resumed
+         * Listen to [GlobalEvents.durationMillis] (the project id TalvoViaPagerFragment forwards) while resumed
          *
          * Only handled for the "All" category. There are two cases
          *
@@ -157,7 +157,7 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
          */
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                GlobalEvents.scrollToItemRequests.collectLatest { id ->
+                GlobalEvents.durationMillis.collectLatest { id ->
                     if (viewModel.category == TalvoViaProjectCategory.All) {
                         when {
                             // A null list counts as not ready, the same as an empty one.

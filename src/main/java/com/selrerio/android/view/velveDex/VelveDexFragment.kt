@@ -16,7 +16,7 @@ import app.common.openCustomTab
 import app.decoration.TypedItemDecoration
 import app.giveaway.participation.AppBarOffsetListener
 import app.glide.GlideApp
-import app.ktx.viewBinding
+import com.selrerio.android.util.viewBinding
 import logging.LogHelper
 import app.velvedex.FragmentOwnerActions
 import app.velvedex.VelveDexAdapter
@@ -24,16 +24,17 @@ import app.velvedex.VelveDexHiltFragment
 import app.ui.insets.applyInsetsListener
 import app.util.getActionBarHeight
 import com.selrerio.android.R
-import com.selrerio.android.databinding.VelveDexBinding
+import app.databinding.VelveDexBinding
 import com.selrerio.android.util.IABNav
 import c7.h_2
 import dg.b_2
 import kotlinx.coroutines.flow.collectLatest
+import app.component.SwitchCallback
 
 class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
 
     private val binding by viewBinding(VelveDexBinding::bind)
-    private val viewModel: VelveDexViewModel by viewModels()
+    val viewModel: VelveDexViewModel by viewModels()
 
     lateinit var velveDexAdapter: VelveDexAdapter
 
@@ -101,8 +102,8 @@ class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
             inflateMenu(R.menu.share)
             setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.actionShare -> {
-                        velveDexAdapter.fragmentOwnerActions.onSharedButtonClicked()
+                    R.id.action_share -> {
+                        SwitchCallback(this@VelveDexFragment).onMenuItemClick(it)
                         return@setOnMenuItemClickListener true
                     }
                 }
