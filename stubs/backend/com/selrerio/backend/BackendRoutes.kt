@@ -47,7 +47,7 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         delete("/publishers/(\\d+)/follow") { r -> follow(r, false) },
         post("/publishers/(\\d+)/unfollow") { r -> follow(r, false) },
         // live news (api.ParamBuilder)
-        get("/live-news") { liveNews(it) },
+        get("/mitevel") { liveNews(it) },
         // coins (coinapi.CoinApi)
         get("/coins") { coins(it) },
         get("/coins/categories") { r -> json(listOf("data" to d.coinCategories.map { c -> coinCategoryJson(c) })) },
@@ -145,12 +145,13 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
             ?: throw HttpError(404, "No feed with slug $slug")
     }
 
-    private fun feedFields(b: JsonObjectBuilder, a: Article) {
+    /** FeedDto's published_epoch is in milliseconds, ArticleDto's in seconds (its UnixTimeStampSerializer). */
+    private fun feedFields(b: JsonObjectBuilder, a: Article, epochSeconds: Boolean) {
         b.put("id", a.id)
         b.put("image", img(a.image))
         b.put("share_url", "${base()}article/${a.slug}")
         b.put("link", "${base()}news/${a.publisher.slug}/${a.slug}")
-        b.put("published_epoch", a.publishedMs / 1000)
+        b.put("published_epoch", if (epochSeconds) a.publishedMs / 1000 else a.publishedMs)
         b.put("publisher", a.publisher.slug)
         b.put("publisher_name", a.publisher.name)
         b.put("publisher_logo", img("pub_" + a.publisher.slug))
@@ -160,12 +161,12 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
     }
 
     private fun feedJson(a: Article, user: String?) = buildJsonObject {
-        feedFields(this, a)
+        feedFields(this, a, epochSeconds = false)
         put("is_bookmarked", a.id in d.bookmarksOf(user))
     }
 
     private fun articleJson(a: Article) = buildJsonObject {
-        feedFields(this, a)
+        feedFields(this, a, epochSeconds = true)
         putJsonArray("body") {
             val pool = d.paragraphs[a.categories.first()].orEmpty()
             a.body.forEach { part ->
@@ -305,7 +306,7 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         return code to (d.usdRates[code] ?: throw HttpError(400, "Unknown currency $code"))
     }
 
-    private fun coinCategoryJson(c: CoinCategory) = obj("display_name" to c.name, "slug" to c.slug)
+    private fun coinCategoryJson(c: CoinCategory) = obj("id" to d.coinCategories.indexOf(c) + 1, "display_name" to c.name, "slug" to c.slug)
 
     private fun ranks(): Map<Long, Int> = d.coins.sortedByDescending { it.marketCap }.mapIndexed { i, c -> c.id to i + 1 }.toMap()
 
@@ -332,11 +333,14 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
     private fun coins(r: Request): Response {
         val (_, rate) = rate(r)
         val ranks = ranks()
-        val wanted = (r.all("tags", "tag") + r.all("category", "categories")).filter { !it.equals("all", true) }
+        // tags: coins in any of these categories; category: in this one too
+        val tags = r.all("tags", "tag").filter { !it.equals("all", true) }
+        val category = r.q("category")?.trim()?.takeIf { it.isNotEmpty() && !it.equals("all", true) }
         val minVolume = r.q("min_volume", "minVolume")?.takeIf { it.isNotBlank() }?.toDoubleOrNull()
         val search = r.q("search", "query", "q")
         var list = d.coins
-            .filter { c -> wanted.all { it in c.categories } }
+            .filter { c -> tags.isEmpty() || tags.any { it in c.categories } }
+            .filter { c -> category == null || (d.coinCategories.getOrNull((category.toIntOrNull() ?: 0) - 1)?.slug ?: category) in c.categories }
             .filter { minVolume == null || it.volume24h >= minVolume }
             .filter { matches(search, it.name, it.symbol, it.slug) }
         val key: (Coin) -> Comparable<*>? = when (r.q("sort_by", "sort")?.lowercase()?.ifEmpty { null } ?: "cmc_rank") {
@@ -399,23 +403,39 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         return obj(*fields.toTypedArray())
     }
 
+    /**
+     * The price history of the chart's [timeline]: 1D = hourly over the last day, 7D = every 4 hours, 1M = daily
+     * for 30 days, 3M/1Y/ALL = every day there is (91). Points between daily closes are interpolated, with a small
+     * wiggle that is the same on every call.
+     */
     private fun historical(c: Coin, r: Request): JsonObject {
         val (code, rate) = rate(r)
-        val day = 24 * 3600_000L
+        val hour = 3600_000L
         val n = c.history.size
-        val count = r.int("count", "days", "limit", default = n).coerceIn(1, n)
-        val rnd = Random(c.id)
-        val quotes = c.history.mapIndexed { i, price ->
-            val ts = iso(now - (n - 1 - i) * day)
-            val volume = c.volume24h * (0.6 + rnd.nextDouble() * 0.8)
+        val (hours, step) = when (r.q("timeline", "interval", "range")?.trim()?.uppercase().orEmpty()) {
+            "1D", "24H", "1" -> 24 to 1
+            "7D", "1W", "7" -> 168 to 4
+            "1M", "30D", "30" -> 720 to 24
+            "", "3M", "90D", "1Y", "365D", "ALL", "MAX" -> (n - 1) * 24 to 24
+            else -> throw HttpError(400, "Unknown timeline ${r.q("timeline")}")
+        }
+        val end = now
+        val quotes = (hours downTo 0 step step).map { h ->
+            val pos = (n - 1) - h / 24.0
+            val i = pos.toInt().coerceIn(0, n - 2)
+            val base = c.history[i] + (c.history[i + 1] - c.history[i]) * (pos - i)
+            val wiggle = if (h % 24 == 0) 1.0 else 1 + (Random(c.id * 100_000 + h).nextDouble() - 0.5) * 0.01
+            val price = base * wiggle
+            val volume = c.volume24h * (0.6 + Random(c.id * 7 + h / 24).nextDouble() * 0.8)
+            val ts = iso(end - h * hour)
             obj("timestamp" to ts, "quote" to obj(code to obj(
                 "price" to sig(price * rate), "volume_24h" to round(volume * rate), "market_cap" to round(price * c.circulating * rate),
                 "timestamp" to ts,
             )))
-        }.takeLast(count)
+        }
         return obj(
             "id" to c.id, "name" to c.name, "symbol" to c.symbol, "is_active" to 1, "is_fiat" to 0,
-            "RetrievedAt" to iso(now), "quotes" to quotes,
+            "RetrievedAt" to iso(end), "quotes" to quotes,
         )
     }
 
