@@ -35,7 +35,8 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         get("/feeds/cached") { it.requireUser(); feeds(it) },
         get("/feeds/(\\d+)") { r -> json(articleJson(article(r.params[0]))) },
         get("/feed-by-slug") { r -> json(articleJson(articleBySlug(r.q("slug").orEmpty()))) },
-        get("/(?:news/[^/]+|article)/([^/]+)") { r -> page(articleBySlug(r.params[0])) },
+        // an article's link and share url (the app opens share urls of the form /read/<slug>)
+        get("/(?:news/[^/]+|read)/([^/]+)") { r -> page(articleBySlug(r.params[0])) },
         // bookmarks (app.bookmark.repository.BookmarkApi)
         get("/bookmarks") { bookmarks(it) },
         post("/bookmarks") { addBookmark(it) },
@@ -48,6 +49,7 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         post("/publishers/(\\d+)/unfollow") { r -> follow(r, false) },
         // live news (api.ParamBuilder)
         get("/mitevel") { liveNews(it) },
+        get("/mitevel/(\\d+)") { r -> livePage(r.params[0]) },
         // coins (coinapi.CoinApi)
         get("/coins") { coins(it) },
         get("/coins/categories") { r -> json(listOf("data" to d.coinCategories.map { c -> coinCategoryJson(c) })) },
@@ -149,7 +151,7 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
     private fun feedFields(b: JsonObjectBuilder, a: Article, epochSeconds: Boolean) {
         b.put("id", a.id)
         b.put("image", img(a.image))
-        b.put("share_url", "${base()}article/${a.slug}")
+        b.put("share_url", "${base()}read/${a.slug}")
         b.put("link", "${base()}news/${a.publisher.slug}/${a.slug}")
         b.put("published_epoch", if (epochSeconds) a.publishedMs / 1000 else a.publishedMs)
         b.put("publisher", a.publisher.slug)
@@ -221,16 +223,23 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         })
     }
 
+    private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;")
+
+    private fun html(title: String, body: String) = Response(200, "text/html; charset=utf-8",
+        "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(title)}</title></head><body>$body</body></html>".toByteArray())
+
+    private fun livePage(id: String): Response {
+        val m = d.live.firstOrNull { it.id.toString() == id } ?: throw HttpError(404, "No live news $id")
+        return html(m.title, "<h1>${esc(m.title)}</h1><p><em>${esc(m.publisher.name)}</em></p><p>${esc(m.summary)}</p>")
+    }
+
     /** A plain page for an article's link and share url (what a browser / web view would open). */
     private fun page(a: Article): Response {
-        fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;")
         val pool = d.paragraphs[a.categories.first()].orEmpty()
         val body = a.body.joinToString("\n") {
             if (it == "img") "<img src=\"${img(a.image + "_wide")}\" width=\"640\" height=\"360\">" else "<p>${esc(pool[it.toInt()])}</p>"
         }
-        val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(a.title)}</title></head><body>" +
-            "<h1>${esc(a.title)}</h1><p><em>${esc(a.publisher.name)}</em></p><p>${esc(a.description)}</p>\n$body</body></html>"
-        return Response(200, "text/html; charset=utf-8", html.toByteArray())
+        return html(a.title, "<h1>${esc(a.title)}</h1><p><em>${esc(a.publisher.name)}</em></p><p>${esc(a.description)}</p>\n$body")
     }
 
     // ------------------------------------------------------------------ bookmarks
@@ -288,7 +297,7 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         return json(obj("data" to list.page(r, 60).map { m ->
             obj(
                 "id" to m.id, "title" to m.title, "summary" to m.summary, "description" to m.summary,
-                "link" to "${base()}live/${m.id}", "share_url" to "${base()}live/${m.id}",
+                "link" to "${base()}mitevel/${m.id}", "share_url" to "${base()}mitevel/${m.id}",
                 "image" to img("live_" + (m.category.ifEmpty { "news" }).lowercase()),
                 "published_epoch" to m.publishedMs / 1000, "publisher" to m.publisher.slug,
                 "publisher_name" to m.publisher.name, "publisher_logo" to img("pub_" + m.publisher.slug),
