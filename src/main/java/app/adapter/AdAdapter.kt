@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdData
+import com.google.android.gms.ads.admanager.AdManagerAdView as AdData
 import app.databinding.FullWidthAdBinding
 import com.selrerio.android.R
 

@@ -1,6 +1,6 @@
 package app.ui.item
 
-import app.ads.AdData
+import com.google.android.gms.ads.admanager.AdManagerAdView as AdData
 import app.ui.diff.Displayable
 import app.ui.diff.Identifiable
 import com.selrerio.model.NftProject

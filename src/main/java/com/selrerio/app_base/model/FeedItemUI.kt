@@ -3,7 +3,7 @@ package com.selrerio.app_base.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import ads.AdData
+import com.google.android.gms.ads.admanager.AdManagerAdView as AdData
 import com.selrerio.model.Feed
 
 sealed class FeedItemUI {

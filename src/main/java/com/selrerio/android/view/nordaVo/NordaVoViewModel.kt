@@ -1,6 +1,6 @@
 package com.selrerio.android.view.nordaVo
 
-import ad.AdData
+import com.google.android.gms.ads.admanager.AdManagerAdView as AdData
 import app.feed.ParameterizedFlowUseCase
 import com.selrerio.android.extension.combine
 import com.selrerio.android.model.DiscoverItemUI
