@@ -12,14 +12,14 @@ class CategoryFilterListener(val fragment: TalvoViaPagerFragment) : CategoryAdap
     /**
      * Tapping the already selected position calls resetSelection and logs nothing.
      */
-    override fun onItemClick(view: View, position: Int, selectedCategory: SelectedCategory) {
+    override fun onItemClick(view: View, position: Int, selectedCategory: SelectedCategory?) {
         if (fragment.selectedIndex == position) {
             fragment.resetSelection()
         } else {
             // selectedIndex is set before selectCategory runs. position must be a valid index into
             // TalvoViaProjectCategory.values(), whose entry's toString value is logged.
             fragment.selectedIndex = position
-            TalvoViaPagerFragment.selectCategory(fragment, position)
+            fragment.selectCategory(position)
             val value = TalvoViaProjectCategory.values()[position].toString()
             ConfigHolder.config?.logEvent(
                 "nft_upcoming_filter",

@@ -1,9 +1,11 @@
 package com.selrerio.android.view.articledetail
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import article.ArticleSlug
+import articleparams.ArticleSlug
 import com.selrerio.android.extension.shareIn
 import com.selrerio.android.networkStatusTracker
 import com.selrerio.android.util.ArticleNav
@@ -13,8 +15,6 @@ import com.selrerio.domain.usecase.article.GetArticleBySlugUseCase
 import app.common.LoadState
 import delegate.BookmarkVMDelegate
 import delegate.ShareVMDelegate
-import feed.FeedMode
-import app.feed.ParameterizedFlowUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,14 +27,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import navigation.navArgs
-import result.BookmarkState
+import domain.BookmarkState
 import result.Result2
 import app.util.AndroidUtils
 
-internal class ArticleDetailViewModel(
+@HiltViewModel
+internal class ArticleDetailViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val bookmarkVMDelegate: BookmarkVMDelegate,
-    bookmarksUseCase: ParameterizedFlowUseCase<FeedMode, Result2<Map<Long, BookmarkState>>>,
     private val getArticleBySlugUseCase: GetArticleBySlugUseCase,
     private val shareVMDelegate: ShareVMDelegate,
 ) : ViewModel(), ShareVMDelegate by shareVMDelegate, BookmarkVMDelegate by bookmarkVMDelegate {
@@ -99,15 +99,15 @@ internal class ArticleDetailViewModel(
     val listItem = article.map { it.listItem }
 
     val bookmark = combine(
-        bookmarksUseCase(FeedMode()).map { AndroidUtils.getValueOrNull(it) ?: emptyMap() },
+        bookmarkedIds,
         listItem,
     ) { map, item ->
         val feedItem = item.feed
-        // An entry from the bookmarks use case wins. With no entry for this id, the item's own
+        // An entry from the bookmark states wins. With no entry for this id, the item's own
         // flag is kept.
         when (map[feedItem.id]) {
-            is BookmarkState.Bookmarked -> true
-            is BookmarkState.Unbookmarked -> false
+            is BookmarkState.Added -> true
+            is BookmarkState.Removed -> false
             null -> feedItem.isBookmark
         }
     }
@@ -190,7 +190,7 @@ internal class ArticleDetailViewModel(
             // The share delegate also receives the current bookmark state.
             val newListItem =
                 listItem.copy(feed = listItem.feed.copy(isBookmark = isBookmarked))
-            onClickShare(newListItem)
+            onShareClick(newListItem)
         }
     }
 }

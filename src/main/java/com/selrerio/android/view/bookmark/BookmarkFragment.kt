@@ -1,5 +1,6 @@
 package com.selrerio.android.view.bookmark
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -11,11 +12,11 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.adapter.LoadMoreAdapter
 import analytics.TrackerHolder
 import analytics.TrackingHolder
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import base.ListUpdateAction
 import com.selrerio.android.R
 import com.selrerio.android.databinding.BookmarkBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.repeatOnResume
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.view.feed.page.FeedAdapterCallback
@@ -23,12 +24,13 @@ import com.bumptech.glide.Glide
 import app.decoration.TypedSpaceDecoration
 import app.feed.ui.BaseFeedAdapter
 import app.feed.skeleton.LargeFeedSkeletonFragment
-import ui.doOnApplyWindowInsets
-import util.lifecycleDelegate
+import app.ui.insets.applyInsetsListener
+import com.selrerio.android.util.viewBinding
 
-class BookmarkFragment : BaseFragment(R.layout.bookmark) {
+@AndroidEntryPoint(Fragment::class)
+class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
 
-    private val binding by lifecycleDelegate(BookmarkBinding::bind)
+    private val binding by viewBinding(BookmarkBinding::bind)
     private val viewModel by viewModels<BookmarkViewModel>()
 
     /**
@@ -41,7 +43,7 @@ class BookmarkFragment : BaseFragment(R.layout.bookmark) {
             isFromWatchDetail = false,
             feedAdapterCallback =
                 FeedAdapterCallback { id ->
-                    viewModel.updateBookmark(id)
+                    viewModel.onFeedOptionClick(id)
                 }
         )
     }
@@ -66,12 +68,12 @@ class BookmarkFragment : BaseFragment(R.layout.bookmark) {
         super.onViewCreated(view, savedInstanceState)
 
         // Keep the content below the system bars
-        binding.root.doOnApplyWindowInsets { _, insets, _ ->
+        applyInsetsListener(binding.root) { _, insets, _ ->
             val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.root.updatePadding(top = systemBarInsets.top)
         }
 
-        binding.list.bindEvents(viewModel)
+        binding.list.handleLoadMore(viewModel)
 
         binding.list.binding.rcv.apply {
             adapter = concatAdapter
@@ -89,23 +91,23 @@ class BookmarkFragment : BaseFragment(R.layout.bookmark) {
         }
 
         viewModel.run {
-            val isRefreshing = refreshing
+            val isRefreshing = refreshingFlow
             val loadState = loadStateFlow
-            val lists = bookmarks
-            val scrollToTop = scrollToTopEvent
+            val lists = bookmarkData
+            val scrollToTop = scrollToTopFlow
 
             // Collectors are scoped to the view lifecycle, so they are cancelled in onDestroyView
             // before the binding goes away, and paused below STARTED.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 isRefreshing.collect {
-                    binding.list.setRefreshState(refreshState = it)
+                    binding.list.setRefreshState(it)
                 }
             }
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 loadState.collect {
-                    binding.list.setLoadState(loadedState = it)
-                    footerLoadingAdapter.setLoadState(newState = it)
+                    binding.list.setLoadState(it)
+                    footerLoadingAdapter.setLoadState(it)
                 }
             }
 

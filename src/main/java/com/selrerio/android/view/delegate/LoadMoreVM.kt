@@ -26,11 +26,11 @@ import logging.LogHelper
 import app.ui.diff.Identifiable
 import result.Result2
 
-import paging.Pageable
+import app.event.LoadMoreEvent
 
 import app.common.LoadState
 
-abstract class LoadMoreVM<T : Identifiable>: ViewModel(), Pageable {
+abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
 
     private var reachedEnd = false
 
@@ -181,7 +181,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), Pageable {
         return !reachedEnd
     }
 
-    protected fun isListEmpty(): Boolean {
+    protected open fun isListEmpty(): Boolean {
         return data.value.isEmpty()
     }
 

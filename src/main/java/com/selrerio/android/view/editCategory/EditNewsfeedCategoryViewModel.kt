@@ -1,10 +1,13 @@
 package com.selrerio.android.view.editCategory
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.component.GlobalEvents
-import app.delegate.EditNewsfeedCategoryVMDelegate
+import delegate.EditNewsfeedCategoryVMDelegate
 import app.editcategory.EditCategoryItem
 import com.selrerio.android.R
 import com.selrerio.domain.usecase.setting.SetCategoriesUseCase
@@ -21,11 +24,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.logDebug
+import logging.LogHelper
 import settings.model.CachedCategoryListState
 
-class EditNewsfeedCategoryViewModel(
-    private val context: Context,
+@HiltViewModel
+class EditNewsfeedCategoryViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val setCategoriesUseCase: SetCategoriesUseCase,
     private val delegate: EditNewsfeedCategoryVMDelegate
 ) : ViewModel(), EditNewsfeedCategoryVMDelegate by delegate {
@@ -38,21 +42,21 @@ class EditNewsfeedCategoryViewModel(
      * This emits once all three flows have a value, and again whenever any of them changes.
      */
     val categoryListFlow = combine(
-        cachedCategories,
+        getCachedCategories(),
         editModeFlow,
-        selectedCategory
+        getSelectedCategory()
     ) { categories, isEdit, selectedCategory ->
         val latestCategory = Category.latest
-        logDebug("generate data selected cat $selectedCategory")
+        LogHelper.debug("generate data selected cat $selectedCategory")
         mutableListOf<EditCategoryItem>().apply {
             add(
-                EditCategoryItem.TitleItem(
+                EditCategoryItem.Title(
                     title = context.getString(R.string.my_channels),
-                    subTitle = when (isEdit){
+                    subtitle = when (isEdit){
                         true -> context.getString(R.string.edit_cn_drag_to_rearrange)
                         false -> context.getString(R.string.edit_cn_tap_to_view)
                     },
-                    buttonTitle =  when (isEdit){
+                    action =  when (isEdit){
                         true -> context.getString(R.string.done)
                         false -> context.getString(R.string.edit)
                     },
@@ -65,9 +69,9 @@ class EditNewsfeedCategoryViewModel(
                     .map {
                         // Category.latest stays a channel that cannot be edited, so it is never
                         // offered for removal or reordering.
-                        EditCategoryItem.ChannelItem(
+                        EditCategoryItem.MyChannel(
                             category = it.category,
-                            isEdit = isEdit,
+                            isEditMode = isEdit,
                             isSelected = it.category == selectedCategory,
                             canEdit = it.category != latestCategory,
                         )
@@ -75,9 +79,9 @@ class EditNewsfeedCategoryViewModel(
             )
 
             add(
-                EditCategoryItem.TitleItem(
+                EditCategoryItem.Title(
                     title = context.getString(R.string.categories),
-                    subTitle = when (categories.filter { !it.isMyChannel && it.category != latestCategory }.isNotEmpty()){
+                    subtitle = when (categories.filter { !it.isMyChannel && it.category != latestCategory }.isNotEmpty()){
                         true -> context.getString(R.string.edit_cn_click_to_add)
                         false -> ""
                     },
@@ -87,7 +91,7 @@ class EditNewsfeedCategoryViewModel(
 
             addAll(
                 categories.filter { !it.isMyChannel && it.category != latestCategory }
-                    .map { EditCategoryItem.CategoryItem(it.category) })
+                    .map { EditCategoryItem.Category(it.category) })
         }
     }
 
@@ -109,14 +113,14 @@ class EditNewsfeedCategoryViewModel(
 
                 // This is -1 and the count 0 when no editable channel exists, for example when
                 // only Category.latest is a channel.
-                val index = it.indexOfFirst { item -> item is EditCategoryItem.ChannelItem && item.canEdit }
-                val channelCount = it.filter { it is EditCategoryItem.ChannelItem && it.canEdit }.size
+                val index = it.indexOfFirst { item -> item is EditCategoryItem.MyChannel && item.canEdit }
+                val channelCount = it.filter { it is EditCategoryItem.MyChannel && it.canEdit }.size
                 _indexAndCountEvents.emit(index to channelCount)
             }
         }
     }
 
-    fun onTapTitleBtn(item: EditCategoryItem.TitleItem) {
+    fun onTapTitleBtn(item: EditCategoryItem.Title) {
         viewModelScope.launch {
             // This toggles from the tapped item's isEdit rather than from the current state.
             editModeState.value = !item.isEdit
@@ -125,7 +129,7 @@ class EditNewsfeedCategoryViewModel(
 
     fun onDeleteCategory(category: Category) {
         viewModelScope.launch {
-            val categories = cachedCategories.first().toMutableList()
+            val categories = getCachedCategories().first().toMutableList()
 
             val deletedCategoryIndex = categories.indexOfFirst { it.category == category }
             // The category must be in the cached list; an index of -1 would make removeAt throw.
@@ -135,18 +139,18 @@ class EditNewsfeedCategoryViewModel(
 
             setCategoriesUseCase.invoke(CachedCategoryListState(categories))
 
-            val selectedCategory = selectedCategory.firstOrNull() ?: return@launch
+            val selectedCategory = getSelectedCategory().firstOrNull() ?: return@launch
             if (selectedCategory == category) {
                 // Deleting the selected channel falls back to Category.latest so the selection
                 // still points at a channel.
-                selectCategory(Category.latest)
+                onSelectCategory(Category.latest)
             }
         }
     }
 
     fun onAddCategory(category: Category) {
         viewModelScope.launch {
-            val categories = cachedCategories.first().toMutableList()
+            val categories = getCachedCategories().first().toMutableList()
 
             val addedCategoryIndex = categories.indexOfFirst { it.category == category }
             val addedCategory = categories.removeAt(addedCategoryIndex).copy(isMyChannel = true)
@@ -165,7 +169,7 @@ class EditNewsfeedCategoryViewModel(
 
     fun onSelectCate(category: Category) {
         viewModelScope.launch {
-            selectCategory(category)
+            onSelectCategory(category)
             GlobalEvents.signOutRequests.emit(Unit)
             _categorySelectedEvents.emit(Unit)
         }
@@ -173,26 +177,26 @@ class EditNewsfeedCategoryViewModel(
 
     /**
      * The list order becomes the stored order, and the item type alone decides isMyChannel.
-     * TitleItems only mark sections and are dropped.
+     * Title items only mark sections and are dropped.
      */
     fun onUpdateCategories(items: List<EditCategoryItem>) {
         viewModelScope.launch {
             val categories = items.map {
                 when (it) {
-                    is EditCategoryItem.ChannelItem -> CachedCategory(
+                    is EditCategoryItem.MyChannel -> CachedCategory(
                         category = it.category,
                         isMyChannel = true
                     )
 
-                    is EditCategoryItem.CategoryItem -> CachedCategory(
+                    is EditCategoryItem.Category -> CachedCategory(
                         category = it.category,
                         isMyChannel = false
                     )
 
-                    is EditCategoryItem.TitleItem -> null
+                    is EditCategoryItem.Title -> null
                 }
             }.filterNotNull()
-            logDebug("generateData onUpdateCategories ${categories.hashCode()} $categories")
+            LogHelper.debug("generateData onUpdateCategories ${categories.hashCode()} $categories")
 
             setCategoriesUseCase.invoke(CachedCategoryListState(categories))
         }

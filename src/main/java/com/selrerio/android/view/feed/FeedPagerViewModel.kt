@@ -1,5 +1,8 @@
 package com.selrerio.android.view.feed
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,15 +23,16 @@ import settings.model.CachedCategoryListState
 import settings.CategoriesRequest
 import settings.GetCachedCategoriesUseCase
 import settings.model.IsEnabledState
-import vmdelegate.EditCategoryVMDelegate
+import delegate.EditNewsfeedCategoryVMDelegate
 
-class FeedPagerViewModel(
-    private val context: Context,
+@HiltViewModel
+class FeedPagerViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val setCategoryRedDotUseCase: SetCategoryRedDotUseCase,
     getCachedCategoriesUseCase: GetCachedCategoriesUseCase,
     private val setCategoriesUseCase: SetCategoriesUseCase,
-    private val editNewsfeedCategoryVMDelegate: EditCategoryVMDelegate
-) : ViewModel(), EditCategoryVMDelegate {
+    private val editNewsfeedCategoryVMDelegate: EditNewsfeedCategoryVMDelegate
+) : ViewModel(), EditNewsfeedCategoryVMDelegate {
 
     /**
      * No replay: the click event reaches only collectors active at emit time.
@@ -47,7 +51,7 @@ class FeedPagerViewModel(
     init {
         // Runs for the ViewModel's lifetime and tracks every category change.
         viewModelScope.launch {
-            getCurrentCategory()
+            getSelectedCategory()
                 .collectLatest { category ->
                     updateCurrentCategory(category)
                 }
@@ -64,7 +68,7 @@ class FeedPagerViewModel(
         // tracked once.
         if (currentCategory != category) {
             currentCategory = category
-            ArticleTracker.trackCategorySelected(category.toString(), context.getString(category.stringId))
+            ArticleTracker.trackCategorySelected(category.toString(), context.getString(category.stringResId))
         }
     }
 
@@ -83,7 +87,7 @@ class FeedPagerViewModel(
      * last one seen.
      */
     fun trackCurrentCategoryDisplayed() = viewModelScope.launch {
-        val category = getCurrentCategory().firstOrNull()
+        val category = getSelectedCategory().firstOrNull()
         if (category != null) {
             updateCurrentCategory(category)
         }
@@ -92,16 +96,16 @@ class FeedPagerViewModel(
     /**
      * Category operations all forward to editNewsfeedCategoryVMDelegate.
      */
-    override fun selectCategory(category: Category) {
-        editNewsfeedCategoryVMDelegate.selectCategory(category)
+    override fun onSelectCategory(category: Category) {
+        editNewsfeedCategoryVMDelegate.onSelectCategory(category)
     }
 
     override fun getCachedCategories(): Flow<List<CachedCategory>> {
         return editNewsfeedCategoryVMDelegate.getCachedCategories()
     }
 
-    override fun getCurrentCategory(): Flow<Category> {
-        return editNewsfeedCategoryVMDelegate.getCurrentCategory()
+    override fun getSelectedCategory(): Flow<Category> {
+        return editNewsfeedCategoryVMDelegate.getSelectedCategory()
     }
 
     override fun getCategories(): Flow<List<Category>> {

@@ -16,23 +16,23 @@ import com.selrerio.android.model.Login
 import com.selrerio.android.model.LoginBSMode
 import com.selrerio.android.util.IABNav
 import app.common.BundleSerializer
-import common.openCustomTab
+import app.common.openCustomTab
 import kotlinx.coroutines.flow.collectLatest
 import app.auth.signin.InjectableFragment
 import app.auth.signin.PrivacyPolicySpan
 import app.auth.signin.TermsOfUseSpan
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 
 class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_firebase) {
 
     /**
      * Set by the host; while it is null, taps on the sign-up or login link do nothing.
      */
-    var listener: LoginBSFragment.PagerActions? = null
+    var listener: LoginBSFragment.Listener? = null
 
-    private val binding: LoginBsWithFirebaseBinding by viewBinding(this, LoginBsWithFirebaseBinding::bind)
+    private val binding: LoginBsWithFirebaseBinding by viewBinding(LoginBsWithFirebaseBinding::bind)
 
-    private val viewModel: LoginBSWithFirebaseViewModel by viewModels()
+    val viewModel: LoginBSWithFirebaseViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,7 +92,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
         if (childFragmentManager.findFragmentById(R.id.firebaseAuthenticate) == null) {
             childFragmentManager.commit {
                 val fragment = FirebaseAuthenticateFragment()
-                fragment.arguments = BundleSerializer<Login>(0).toArgs(viewModel.login)
+                fragment.arguments = BundleSerializer<Login>(0).toBundle(viewModel.login)
                 add(R.id.firebaseAuthenticate, fragment)
             }
         }
@@ -116,7 +116,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
      */
     private inner class SignUpSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener?.goToSignUp()
+            listener?.onFirstAction()
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -127,7 +127,7 @@ class LoginBSWithFirebaseFragment : InjectableFragment(R.layout.login_bs_with_fi
 
     private inner class LoginSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener?.goToLogin()
+            listener?.onSecondAction()
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -1,14 +1,17 @@
 package com.selrerio.android.view.miteVel
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.ConfigHolder
 import app.component.GlobalEvents
-import delegates.TimeMapper
+import delegate.TimeMapper
 import com.selrerio.android.tracking.ArticleTracker
-import delegates.LiveNewsCategoryVMDelegate
-import tokens.TokenDelegate
+import delegate.LiveNewsfeedCategoryVMDelegate
+import domain.TokenDelegate
 import com.selrerio.model.MiteVelCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,14 +20,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-class MiteVelPagerViewModel(
-    private val context: Context,
-    private val miteVelCategoryVMDelegate: LiveNewsCategoryVMDelegate,
+@HiltViewModel
+class MiteVelPagerViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val miteVelCategoryVMDelegate: LiveNewsfeedCategoryVMDelegate,
     private val tokenDelegate: TokenDelegate,
     private val timeConverterDelegate: TimeMapper
 ) : ViewModel(),
     TimeMapper by timeConverterDelegate,
-    LiveNewsCategoryVMDelegate by miteVelCategoryVMDelegate,
+    LiveNewsfeedCategoryVMDelegate by miteVelCategoryVMDelegate,
     TokenDelegate by tokenDelegate {
 
     private val mutableTimeRange = MutableStateFlow(Pair("", ""))
@@ -35,13 +39,13 @@ class MiteVelPagerViewModel(
     /**
      * The starting value is news, so a first emitted category of news is not tracked.
      */
-    var currentCategory: MiteVelCategory = MiteVelCategory.news
+    var lastCategory: MiteVelCategory = MiteVelCategory.news
         private set
 
     init {
         viewModelScope.launch {
             // collectLatest cancels unfinished handling when a newer category arrives.
-            observeCategory().collectLatest {
+            currentCategory.collectLatest {
                 applyCategory(it)
             }
         }
@@ -70,7 +74,7 @@ class MiteVelPagerViewModel(
     fun onUpdateClick() {
         viewModelScope.launch {
             // When eventLogger is null, nothing is logged, but the back request is still emitted.
-            ConfigHolder.eventLogger?.logEvent("mitevel_refresh_button_select", null)
+            ConfigHolder.config?.logEvent("mitevel_refresh_button_select", null)
             GlobalEvents.backRequests.emit(Unit)
         }
     }
@@ -79,7 +83,7 @@ class MiteVelPagerViewModel(
         viewModelScope.launch {
             // Reads one value. Null means the flow ended without emitting, and nothing is tracked.
             // An unchanged category is also skipped by applyCategory.
-            val category = observeCategory().firstOrNull()
+            val category = currentCategory.firstOrNull()
             if (category != null) {
                 applyCategory(category)
             }
@@ -90,11 +94,11 @@ class MiteVelPagerViewModel(
      * Tracks only on a change, so repeated emissions of the same category log once.
      */
     private fun applyCategory(category: MiteVelCategory) {
-        if (currentCategory != category) {
-            currentCategory = category
+        if (lastCategory != category) {
+            lastCategory = category
             ArticleTracker.trackMiteVelCategorySelected(
                 category.toString(),
-                context.getString(category.stringId)
+                context.getString(category.titleRes)
             )
         }
     }

@@ -5,21 +5,24 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseFragment
 import app.nft.NftPageChangeListener
 import com.selrerio.android.R
 import com.selrerio.android.databinding.NftBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.component.GlobalEvents
-import ext.scopeOf
-import ext.viewBinding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import tab.NftTabConfigurationStrategy
-import util.setViewPagerSlop
+import app.util.setViewPagerTouchSlop
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class NftFragment:BaseFragment(R.layout.nft) {
-    private val binding by viewBinding(NftBinding::bind)
-    private val viewModel:NftViewModel by viewModels()
+@AndroidEntryPoint(Fragment::class)
+class NftFragment : Hilt_NftFragment(R.layout.nft) {
+    val binding by viewBinding(NftBinding::bind)
+    val viewModel:NftViewModel by viewModels()
     override fun onViewCreated(view:View,savedInstanceState:Bundle?) {
         super.onViewCreated(view,savedInstanceState)
 
@@ -30,7 +33,7 @@ class NftFragment:BaseFragment(R.layout.nft) {
         val adapter=NftPagerAdapter(context, fm,lifecycle)
 
         binding.vPager.apply {
-            setViewPagerSlop(0,1)
+            setViewPagerTouchSlop()
             this.adapter=adapter
             registerOnPageChangeCallback(NftPageChangeListener(this@NftFragment))
         }
@@ -41,13 +44,13 @@ class NftFragment:BaseFragment(R.layout.nft) {
 
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // when it is recreated.
-        scopeOf(viewLifecycleOwner).launchCollect {
+        viewLifecycleOwner.lifecycleScope.launch {
             GlobalEvents.reviewRequests.collectLatest {
                 binding.vPager.setCurrentItem(1,true)
             }
         }
 
-        scopeOf(viewLifecycleOwner).launchRepeat {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Sign-in requests are collected only while the view is resumed, and collection
             // restarts on each resume. Page 1 is set without animation, unlike for review
             // requests.
@@ -58,7 +61,7 @@ class NftFragment:BaseFragment(R.layout.nft) {
             }
         }
 
-        scopeOf(viewLifecycleOwner).launchCollect {
+        viewLifecycleOwner.lifecycleScope.launch {
             GlobalEvents.reviewRequests.collectLatest {
                 binding.vPager.setCurrentItem(1,true)
             }

@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import b4.BaseFragment
 import b4.CopyCallback
 import b4.PageChangeCallback
 import b4.SocialButtonCallback
@@ -26,7 +25,7 @@ import logging.LogHelper
 import app.component.GlobalEvents
 import app.component.SwitchCallback
 import p.LifecycleHelper
-import pc.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import q.ColorResolver
 import q.ScreenUtils
 import app.databinding.NftCollectionProfileBinding
@@ -38,10 +37,17 @@ import uc.FontHelper
 import app.common.NumberFormatter
 import app.common.loadBlurredBackground
 import app.common.loadImageWithDefaults
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.util.getActionBarHeight
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.selrerio.android.util.viewBinding
 
-class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile) {
+@AndroidEntryPoint(Fragment::class)
+class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.nft_collection_profile) {
 
-    val binding: NftCollectionProfileBinding by LifecycleHelper.viewBinding(this, NftCollectionProfileBinding::bind)
+    val binding: NftCollectionProfileBinding by viewBinding(NftCollectionProfileBinding::bind)
     val viewModel: NftCollectionProfileViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +66,7 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
             val statusHeight = inset.top
             // Header top margin is the offset plus the status bar height, e.g. a 56px offset and a
             // 24px inset give 80px.
-            val headerVerticalPadding: Int = d.R.drawable.topOffset(root) + statusHeight
+            val headerVerticalPadding: Int = root.getActionBarHeight() + statusHeight
             val toolbarPadding: Int = ColorResolver.toolbarMargin(requireContext()).toInt()
             binding.toolBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The toolbar sits just below the status bar, and its bottom margin comes from
@@ -89,7 +95,7 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
             registerOnPageChangeCallback(PageChangeCallback(this@NftCollectionProfileFragment))
         }
         // Attach only after the pager has its adapter.
-        TabMediator(
+        TabLayoutMediator(
             binding.tabLayout, binding.viewPager,
             ProfileTabBinder(this, adapter)
         ).attach()
@@ -98,7 +104,7 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
         (binding.headerContent.addressTv as CopyableTextView).callback = CopyCallback(this)
 
         val dismissRequests = GlobalEvents.dismissRequests
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).i {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Dismiss requests are collected only while the view is resumed; collection stops on
             // pause and restarts on the next resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -107,14 +113,14 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
                 }
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.filterFlow.collect {
                 // The sheet is shown on the activity's fragment manager, so it belongs to the
                 // activity rather than to this fragment's children.
                 RarityFilterBSFragment().show(requireActivity().supportFragmentManager, null)
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.copiedFlow.collect {
                 with (binding.headerContent.addressTv as CopyableTextView) {
                     // true moves the switcher to its next child and false moves it back.
@@ -122,7 +128,7 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
                 }
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.socialLinksFlow.collect {
                 when (it) {
                     null -> {}
@@ -132,7 +138,7 @@ class NftCollectionProfileFragment: BaseFragment(R.layout.nft_collection_profile
                 }
             }
         }
-        LifecycleHelper.lifecycleScope(viewLifecycleOwner).j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.collectionFlow.collect {
                 when (it) {
                     // A null collection leaves the header as it is.

@@ -24,11 +24,15 @@ import kotlinx.coroutines.launch
 import navigation.navArgs
 import profile.GetNftCollectionProfileParams
 import result.Result2
-import share.ShareVMDelegate
+import delegate.ShareVMDelegate
 import app.usecases.CoinUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NftCollectionProfileViewModel constructor(
-    private val context: Context,
+@HiltViewModel
+class NftCollectionProfileViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val traitsUseCase: CoinUseCase,
     private val collectionProfileUseCase: GetNftCollectionProfileUseCase,
@@ -39,7 +43,7 @@ class NftCollectionProfileViewModel constructor(
     /**
      * The cast throws if the first navigation argument is not an NftCollectionNav.
      */
-    private val args = navArgs(0, savedStateHandle) as NftCollectionNav
+    val nav = navArgs<Any>(0, savedStateHandle) as NftCollectionNav
 
     /**
      * With no replay and no buffer, emit suspends until every collector takes the event. With no
@@ -68,7 +72,7 @@ class NftCollectionProfileViewModel constructor(
         viewModelScope.launch {
             // Loads once per ViewModel. On error nothing is retried and both state flows stay
             // null.
-            when (val result = collectionProfileUseCase(GetNftCollectionProfileParams(args.projectId))) {
+            when (val result = collectionProfileUseCase(GetNftCollectionProfileParams(nav.projectId))) {
                 is Result2.Success -> {
                     val v = result.data
                     _collectionFlow.value = v

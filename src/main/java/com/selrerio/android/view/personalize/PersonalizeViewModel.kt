@@ -1,5 +1,7 @@
 package com.selrerio.android.view.personalize
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.item.CategoryItemUi
@@ -11,16 +13,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import settings.model.CachedCategoryListState
-import util.asEventFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
-class PersonalizeViewModel(
+@HiltViewModel
+class PersonalizeViewModel @Inject constructor(
     private val setCategoriesUseCase: SetCategoriesUseCase,
 ) : ViewModel() {
     private val _selectedCategories = MutableStateFlow<List<Category>>(emptyList())
     private val _allCategories = MutableStateFlow<List<Category>>(Category.values().toList())
     private val _navigationEvents = MutableSharedFlow<Unit>()
 
-    val navigationEvents = _navigationEvents.asEventFlow()
+    val navigationEvents = _navigationEvents.asSharedFlow()
 
     /**
      * Both sources are StateFlows with initial values, so this emits at once, with nothing
@@ -34,7 +37,7 @@ class PersonalizeViewModel(
                 .map { category ->
                     CategoryItemUi(
                         category = category,
-                        selected = selected.contains(category),
+                        isSelected = selected.contains(category),
                     )
                 }
         }
@@ -57,6 +60,7 @@ class PersonalizeViewModel(
                 .map {
                     CachedCategory(
                         category = it,
+                        isMyChannel = true,
                     )
                 }
         viewModelScope.launch {
@@ -73,6 +77,7 @@ class PersonalizeViewModel(
                 .map {
                     CachedCategory(
                         category = it,
+                        isMyChannel = true,
                     )
                 }
         viewModelScope.launch {

@@ -1,5 +1,6 @@
 package com.selrerio.android.view.profile
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.giveaway.participation.AppBarOffsetListener
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import base.FeedItemDecoration
 import com.selrerio.android.R
 import com.selrerio.android.binding.bindPaddingBottom
 import com.selrerio.android.databinding.ProfileBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.view.bookmark.BookmarkActivity
 import com.selrerio.android.view.giveaway.detail.GiveawayDetailActivity
 import com.selrerio.android.view.giveaway.info.GiveawayTermsActivity
@@ -25,13 +26,13 @@ import com.bumptech.glide.Glide
 import app.common.BundleSerializer
 import app.ui.item.GiveawayFeedItem
 import helper.toggleStatusBarTheme
-import helper.viewBinding
-import image.ImageRequestManager
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.adapter.LoadMoreAdapter
-import app.ui.insets.ViewInsetsUtils
+import app.ui.insets.applyInsetsListener
 
-class ProfileFragment : BaseFragment(R.layout.profile) {
+@AndroidEntryPoint(Fragment::class)
+class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
 
     private val binding: ProfileBinding by viewBinding(ProfileBinding::bind)
 
@@ -68,7 +69,7 @@ class ProfileFragment : BaseFragment(R.layout.profile) {
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this@ProfileFragment))
 
         // Keep the toolbar below the system bars
-        ViewInsetsUtils.applyInsetsListener(binding.root) { _, insets, _ ->
+        applyInsetsListener(binding.root) { _, insets, _ ->
 
             val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             // The top margin equals the system bar top inset, for example a 24px inset gives a
@@ -84,9 +85,9 @@ class ProfileFragment : BaseFragment(R.layout.profile) {
             binding.toolBar.layoutParams = toolBarParams
         }
 
-        binding.list.bindEvents(viewModel = viewModel)
+        binding.list.handleLoadMore(viewModel = viewModel)
 
-        val glide = Glide.with(this) as ImageRequestManager
+        val glide = Glide.with(this)
         nftGiveawayAdapter = NftGiveawayAdapter(glide, viewModel)
         footerLoadingAdapter = LoadMoreAdapter(viewModel)
 
@@ -101,9 +102,9 @@ class ProfileFragment : BaseFragment(R.layout.profile) {
         )
 
         // Turns off item animations, so list updates are not animated.
-        binding.list.binding.recyclerView.itemAnimator = null
+        binding.list.binding.rcv.itemAnimator = null
 
-        binding.list.binding.recyclerView.apply {
+        binding.list.binding.rcv.apply {
 
             adapter = concatAdapter
 
@@ -120,7 +121,7 @@ class ProfileFragment : BaseFragment(R.layout.profile) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.loadState.collectLatest {
+            viewModel.loadStateFlow.collectLatest {
 
                 binding.list.setLoadState(it)
                 footerLoadingAdapter.setLoadState(it)
@@ -128,7 +129,7 @@ class ProfileFragment : BaseFragment(R.layout.profile) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.observeUser().collectLatest {
+            viewModel.getUserFlow().collectLatest {
                 if (it != null) {
                     binding.userNameTv.visibility = View.VISIBLE
                     binding.userNameTv.text = it.name

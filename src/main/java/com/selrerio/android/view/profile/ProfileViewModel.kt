@@ -1,20 +1,23 @@
 package com.selrerio.android.view.profile
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.os.Bundle
-import analytics.AnalyticsHelper
+import analytics.ConfigHolder
 import androidx.lifecycle.viewModelScope
 import app.common.DateFormatter
 import app.component.GlobalEvents
-import app.ui.item.GiveawayFeedItem.GiveawayItem
+import app.ui.item.GiveawayFeedItem.Item
 import app.ui.item.GiveawayFeedItem.PlaceholderItem
-import app.ui.item.GiveawayFeedItem.SectionGiveawayItem
-import app.ui.item.GiveawayFeedItem.SectionItem
+import app.ui.item.GiveawayFeedItem.Section
+import app.ui.item.GiveawayFeedItem.SectionGiveaway
 import logging.LogHelper
-import token.TokenDelegate
+import domain.TokenDelegate
 import app.usecases.CoinUseCase
 import app.usecases.PageRange
-import user.UserVMDelegate
+import delegate.UserVMDelegate
 import com.selrerio.android.R
 import com.selrerio.android.extension.stateIn
 import com.selrerio.android.model.Share
@@ -31,13 +34,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class ProfileViewModel(
-  val context: Context,
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+  @ApplicationContext val context: Context,
   val useCase: CoinUseCase,
   private val userVMDelegate: UserVMDelegate,
   private val tokenDelegate: TokenDelegate,
   val dateUtil: DateFormatter
-) : LoadMoreVM(), UserVMDelegate by userVMDelegate,
+) : LoadMoreVM<NftGiveaway>(), UserVMDelegate by userVMDelegate,
   NftGiveawayAdapter.NftGiveawayListener,
   TokenDelegate by tokenDelegate {
 
@@ -60,11 +64,11 @@ class ProfileViewModel(
    */
   val giveaways = data.map {
     val followList = listOf(
-      SectionItem(context.getString(R.string.follow_us)),
+      Section(context.getString(R.string.follow_us)),
       PlaceholderItem
     )
     val giveawaysList = if (it.isNotEmpty()) {
-      listOf(SectionGiveawayItem(context.getString(R.string.nft_giveaway))) + it.map {
+      listOf(SectionGiveaway(context.getString(R.string.nft_giveaway))) + it.map {
         val dayLeft = when (val status = it.status) {
           is NftProjectStatus.Live -> {
             // A live giveaway ending within a day shows "ending soon". Otherwise it shows a plural
@@ -74,8 +78,7 @@ class ProfileViewModel(
           }
           is NftProjectStatus.New -> {
             if (dateUtil.isWithinDay(dateUtil.now(), it.startDate)) context.getString(R.string.starting_soon)
-            else context.resources.getQuantityString(R.plurals.nft_end_days, status.id.toInt(), status.id)
-            context.resources.getQuantityString(R.plurals.nft_start_days, status.id.toInt(), status.id)
+            else context.resources.getQuantityString(R.plurals.nft_start_days, status.id.toInt(), status.id)
           }
           else -> ""
         }
@@ -86,7 +89,7 @@ class ProfileViewModel(
           is NftProjectStatus.Live -> if (it.isParticipated) context.getString(R.string.participated) else context.getString(R.string.participate)
           is NftProjectStatus.New -> context.getString(R.string.participate)
         }
-        GiveawayItem(it, dayLeft, winner)
+        Item(it, dayLeft, winner)
       }
     } else {
       listOf()
@@ -102,7 +105,7 @@ class ProfileViewModel(
     // Reload when a token arrives (user logged in) while the screen is visible
     viewModelScope.launch {
       // collectLatest cancels work for an older token when a newer one arrives.
-      observeToken().collectLatest {
+      tokenFlow().collectLatest {
         LogHelper.logInfo("Auto refresh when token changed - logged in")
         // Only a non-null token triggers a refresh, so a null token does not reload the list.
         it?.apply {
@@ -154,7 +157,7 @@ class ProfileViewModel(
       val projectLink = giveaway.winnerLink
 
       // The event is logged even when there is no winner link to open.
-      AnalyticsHelper.tracker?.logEvent(
+      ConfigHolder.config?.logEvent(
         "giveaway_winner_view",
         Bundle().apply {
           putString("project_name", projectName)
@@ -174,7 +177,7 @@ class ProfileViewModel(
       val projectName = giveaway.title
       val projectStatus = giveaway.status.toString()
       val projectTime = giveaway.status.id
-      AnalyticsHelper.tracker?.logEvent(
+      ConfigHolder.config?.logEvent(
         "giveaway_participate_view",
         Bundle().apply {
           putString("project_name", projectName)
@@ -201,7 +204,7 @@ class ProfileViewModel(
 
   override fun onWinnerClick(giveaway: NftGiveaway) {
     viewModelScope.launch {
-      AnalyticsHelper.tracker?.logEvent(
+      ConfigHolder.config?.logEvent(
         "giveaway_share_select",
         Bundle().apply {
           putString("project_name", giveaway.title)
@@ -234,7 +237,7 @@ class ProfileViewModel(
   fun onClickSetting() {
     viewModelScope.launch {
       // The settings event is logged before navigation is requested.
-      AnalyticsHelper.tracker?.logEvent("profile_settings_select", null)
+      ConfigHolder.config?.logEvent("profile_settings_select", null)
       _settingClicks.emit(Unit)
     }
   }

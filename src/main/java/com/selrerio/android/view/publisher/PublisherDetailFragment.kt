@@ -1,5 +1,6 @@
 package com.selrerio.android.view.publisher
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,24 +9,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.giveaway.participation.AppBarOffsetListener
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.selrerio.android.R
 import app.databinding.PublisherDetailBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.feed.page.FeedAdapterCallback
 import com.selrerio.app_base.model.FeedItemUI
 import core.actionBarSize
-import core.capitalizeFirst
-import core.hide
-import core.show
+import app.util.CommonUtils
+import app.util.hide
+import app.util.show
 import app.decoration.LargeBannerDecoration
-import glide.GlideApp
-import imaging.loadBlurredBackground
-import imaging.loadImageWithDefaults
-import insets.applyInsetsListener
+import com.bumptech.glide.Glide
+import app.common.loadBlurredBackground
+import app.common.loadImage
+import app.ui.insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
-import logging.log
+import logging.LogHelper
 import app.component.SwitchCallback
 import app.adapter.LoadMoreAdapter
 import res.actionBarHeight
@@ -34,11 +35,11 @@ import res.getDrawableCompat
 import res.nameStartPadding
 import res.nameTopPadding
 import screen.statusBarIconLight
-import screen.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.feed.skeleton.FeedListSkeletonFragment
 
-class PublisherDetailFragment :
-  BaseFragment(R.layout.publisher_detail) {
+@AndroidEntryPoint(Fragment::class)
+class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_detail) {
 
   private val binding by viewBinding(PublisherDetailBinding::bind)
   private val viewModel by viewModels<PublisherDetailViewModel>()
@@ -69,8 +70,8 @@ class PublisherDetailFragment :
     // Toolbar and title get only the status bar height as top margin, while the header content
     // also clears the action bar, e.g. a 24 px status bar plus a 56 px action bar gives a 80 px
     // top margin.
-    binding.root.applyInsetsListener { v, insets, _ ->
-      log("inset change")
+    applyInsetsListener(binding.root) { v, insets, _ ->
+      LogHelper.log("inset change")
       val statusBarSize = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
       val top = statusBarSize + v.actionBarSize
       val bottom = requireContext().actionBarHeight.toInt()
@@ -105,8 +106,8 @@ class PublisherDetailFragment :
     }
 
     val adapter = FeedAdapter(
-      GlideApp.with(this),
-      FeedAdapterCallback { viewModel.onFeedClick(it) },
+      Glide.with(this),
+      FeedAdapterCallback { viewModel.onFeedOptionClick(it) },
       null
     )
     val loadAdapter = LoadMoreAdapter(viewModel)
@@ -118,7 +119,7 @@ class PublisherDetailFragment :
       .build()
     val mergedAdapter = ConcatAdapter(adapterConfig, adapter)
 
-    binding.list.bindEvents(viewModel)
+    binding.list.handleLoadMore(viewModel)
     binding.list.binding.postList.apply {
       this.adapter = mergedAdapter
       addItemDecoration(LargeBannerDecoration(requireContext()))
@@ -134,7 +135,7 @@ class PublisherDetailFragment :
 
     // Binding
 
-    val refreshing = viewModel.refreshing
+    val refreshing = viewModel.refreshingFlow
     // launchWhenStarted pauses each collector while the view is below STARTED, so binding is only
     // touched while the view exists and is visible.
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -143,7 +144,7 @@ class PublisherDetailFragment :
       }
     }
 
-    val loadState = viewModel.loadState
+    val loadState = viewModel.loadStateFlow
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       loadState.collectLatest {
         binding.list.setLoadState(it)
@@ -170,11 +171,11 @@ class PublisherDetailFragment :
         // left as it was.
         if (publisher != null) {
           binding.avatarImgv.show()
-          binding.avatarImgv.loadImageWithDefaults(
-            glide = GlideApp.with(this@PublisherDetailFragment),
-            image = publisher.image
+          binding.avatarImgv.loadImage(
+            requestManager = Glide.with(this@PublisherDetailFragment),
+            url = publisher.thumb
           )
-          val name = publisher.name.capitalizeFirst()
+          val name = CommonUtils.capitalizeFirst(publisher.name)
           binding.nameTv.text = name
           binding.title.text = name
           binding.descriptionTv.text = publisher.description
@@ -195,7 +196,7 @@ class PublisherDetailFragment :
           )
         } else if (category != null) {
           binding.avatarImgv.hide()
-          val name = category.capitalizeFirst()
+          val name = CommonUtils.capitalizeFirst(category)
           binding.nameTv.text = name
           binding.title.text = name
           binding.descriptionTv.hide()
@@ -223,14 +224,14 @@ class PublisherDetailFragment :
         val publisher = pair.first
         if (publisher != null) {
           binding.collapsingToolbar.loadBlurredBackground(
-            glide = GlideApp.with(this@PublisherDetailFragment),
-            image = publisher.image
+            requestManager = Glide.with(this@PublisherDetailFragment),
+            url = publisher.thumb
           )
         }
       }
     }
 
-    val isFollowing = viewModel.isFollowing()
+    val isFollowing = viewModel.isFollowedState
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       isFollowing.collectLatest { following ->
         binding.nameText.run {

@@ -9,8 +9,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.usecases.GiveawayUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RarityFilterBSViewModel(
+@HiltViewModel
+class RarityFilterBSViewModel @Inject constructor(
     private val giveawayUseCase: GiveawayUseCase,
     private val clearAllFiltersUseCase: ClearAllFiltersUseCase,
 ) : ViewModel() {
@@ -21,7 +24,7 @@ class RarityFilterBSViewModel(
     private val _childFilter = MutableSharedFlow<String>()
     val childFilter = _childFilter.asSharedFlow()
 
-    private val selectedFilters = mutableMapOf<String, MutableList<String>>()
+    val selectedFilters = mutableMapOf<String, MutableList<String>>()
 
     fun navigateChildFilter(traitType: String) {
         // The emit may suspend, so it runs in viewModelScope instead of blocking the caller.

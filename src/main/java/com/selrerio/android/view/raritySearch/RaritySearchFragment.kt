@@ -17,18 +17,20 @@ import com.selrerio.android.view.nftCollectionProfile.NftCollectionProfileActivi
 import com.bumptech.glide.Glide
 import app.common.BundleSerializer
 import app.decoration.TypedItemDecoration
-import delegates.viewBinding
+import com.selrerio.android.util.viewBinding
 import extensions.bind
-import images.ImageRequests
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rarity.BaseFragment
 import app.rarity.ui.RaritySearchAdapter
 import app.rarity.ui.RaritySearchBarListener
 import rarity.RaritySearchClickListener
 import app.rarity.ui.RaritySearchCollectionClickListener
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class RaritySearchFragment : BaseFragment(R.layout.rarity_search) {
+@AndroidEntryPoint(Fragment::class)
+class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
 
     val binding by viewBinding(RaritySearchBinding::bind)
     val viewModel: RaritySearchViewModel by viewModels()
@@ -44,7 +46,7 @@ class RaritySearchFragment : BaseFragment(R.layout.rarity_search) {
         // Created here rather than at construction because the view, and with it the list, can be
         // rebuilt while the fragment lives.
         raritySearchAdapter = RaritySearchAdapter(
-            Glide.with(this) as ImageRequests,
+            Glide.with(this) as RequestManager,
             RaritySearchCollectionClickListener(this)
         )
         binding.rcv.also {
@@ -113,13 +115,13 @@ class RaritySearchFragment : BaseFragment(R.layout.rarity_search) {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     delay(300)
                     val searchBar = binding.searchBar
-                    searchBar.binding.searchInput.requestFocus()
+                    searchBar.binding.searchText.requestFocus()
                     // The nullable cast means a missing input service just skips showing the
                     // keyboard instead of throwing.
                     val inputMethodManager =
                         searchBar.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     inputMethodManager?.showSoftInput(
-                        searchBar.binding.searchInput,
+                        searchBar.binding.searchText,
                         InputMethodManager.SHOW_IMPLICIT
                     )
                 }

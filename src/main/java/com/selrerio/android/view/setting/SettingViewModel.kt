@@ -1,5 +1,8 @@
 package com.selrerio.android.view.setting
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,13 +26,14 @@ import settings.model.GetAnalyticsTrackingParams
 import settings.model.GetApptentiveTrackingParams
 import settings.model.GetDarkModeParams
 import settings.model.GetTrackingParams
-import settings.model.SetAnalyticsTrackingParams
-import settings.model.SetApptentiveTrackingParams
-import settings.model.SetTrackingParams
-import user.UserVMDelegate
+import params.TrackingState
+import settings.model.IsLoadingState
+import settings.model.IsVisibleState
+import delegate.UserVMDelegate
 
-class SettingViewModel(
-    val context: Context,
+@HiltViewModel
+class SettingViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     private val setTrackingUseCase: SetTrackingUseCase,
     trackingSettings: FlowUseCase,
     private val setApptentiveTrackingUseCase: SetApptentiveTrackingUseCase,
@@ -86,13 +90,13 @@ class SettingViewModel(
      */
     fun setTracking(enabled: Boolean) {
         viewModelScope.launch {
-            setTrackingUseCase(SetTrackingParams(enabled))
+            setTrackingUseCase(TrackingState(enabled))
         }
     }
 
     fun setApptentiveTracking(enabled: Boolean) {
         viewModelScope.launch {
-            setApptentiveTrackingUseCase(SetApptentiveTrackingParams(enabled))
+            setApptentiveTrackingUseCase(IsVisibleState(enabled))
         }
     }
 
@@ -104,7 +108,7 @@ class SettingViewModel(
 
     fun setAnalyticsTracking(enabled: Boolean) {
         viewModelScope.launch {
-            setAnalyticsTrackingUseCase(SetAnalyticsTrackingParams(enabled))
+            setAnalyticsTrackingUseCase(IsLoadingState(enabled))
         }
     }
 

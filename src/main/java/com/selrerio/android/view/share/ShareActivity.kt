@@ -1,6 +1,7 @@
 package com.selrerio.android.view.share
 
 import android.Manifest
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
@@ -15,14 +16,13 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.widget.l_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ShareFragmentBindingBase
 import dialog.MessageDialogBuilder
 import app.component.GlobalEvents
@@ -40,7 +40,8 @@ import java.io.IOException
 import java.io.OutputStream
 import java.util.UUID
 
-class ShareActivity : BaseActivity(){
+@AndroidEntryPoint(AppCompatActivity::class)
+class ShareActivity : Hilt_ShareActivity(){
 
   val viewModel: ShareViewModel by viewModels()
   lateinit var binding: ShareFragmentBindingBase
@@ -48,6 +49,8 @@ class ShareActivity : BaseActivity(){
     registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
       if (!isGranted) {
         onPermissionRejected()
+      } else {
+        processToSaveImage(this)
       }
     }
 
@@ -109,7 +112,7 @@ class ShareActivity : BaseActivity(){
       lifecycleScope.launchWhenCreated {
         this@ShareActivity.viewModel.otherShareFlow.collectLatest {
           val link = it.buildShareText(this@ShareActivity)
-          l_2.c(this@ShareActivity, link)
+          ShareIntents.chooser(this@ShareActivity, link)
         }
       }
 
@@ -146,11 +149,11 @@ class ShareActivity : BaseActivity(){
         // collectLatest cancels the handling of the previous emission when a new one arrives, so
         // an unfinished capture or file write can be abandoned.
         this@ShareActivity.viewModel.appShareFlow.collectLatest {
-          val title = it.first
-          val description = it.second
-          val link = it.third
+          val text = it.first
+          val packageName = it.second
+          val label = it.third
           // Only one layout is captured: content is preferred over giveawayContent. If neither is
-          // visible, or the write throws an IOException, the URI is null and l_2.e is still called
+          // visible, or the write throws an IOException, the URI is null and sendWithImage is still called
           // with it.
           val uri: Uri? = withContext(Dispatchers.IO) {
             val bitmap = if (binding.content.isVisible) {
@@ -191,16 +194,16 @@ class ShareActivity : BaseActivity(){
             fileUri
           }
 
-          l_2.e(this@ShareActivity, title, uri, description, link)
+          ShareIntents.sendWithImage(this@ShareActivity, text, uri, packageName, label)
         }
       }
 
       lifecycleScope.launchWhenCreated {
         this@ShareActivity.viewModel.facebookMessengerFlow.collectLatest {
-          val title = it.first
-          val description = it.second
-          val link = it.third
-          l_2.d(this@ShareActivity, title, description, link)
+          val text = it.first
+          val packageName = it.second
+          val label = it.third
+          ShareIntents.sendToApp(this@ShareActivity, text, packageName, label)
         }
       }
 
@@ -223,7 +226,7 @@ class ShareActivity : BaseActivity(){
         if (bitmap == null) return@withContext
         var uri: Uri?
         var outputStream: OutputStream? = null
-        val filename = "${UUID.randomUUID()}.png"
+        val filename = "${UUID.randomUUID()}.jpg"
         val folderPath =
           "${activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/${activity.getString(
             R.string.app_name
@@ -262,7 +265,8 @@ class ShareActivity : BaseActivity(){
         } else {
           val values = ContentValues().apply {
             put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/${activity.getString(
-              R.string.app_name)}/${filename}")
+              R.string.app_name)}")
+            put(MediaStore.Images.Media.DISPLAY_NAME, filename)
             put(MediaStore.Images.Media.TITLE, "Orbitly photo")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
           }

@@ -11,36 +11,38 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ListViewBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.IABNav
 import com.selrerio.model.TalvoViaProjectCategory
 import com.bumptech.glide.Glide
-import common.openCustomTab
+import app.common.openCustomTab
 import app.decoration.TypedSpaceDecoration
-import delegate.viewBinding
+import com.selrerio.android.util.viewBinding
 import app.widget.ImageDialogFragment
 import app.component.GlobalEvents
-import glide.GlideRequests
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import talvovia.ui.AddFooterRunnable
-import talvovia.BaseFragment
 import talvovia.ui.TalvoViaActionListener
 import talvovia.ui.TalvoViaSkeletonFragment
 import talvovia.ui.UpcomingLayoutManager
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class TalvoViaFragment : BaseFragment(R.layout.list_view) {
+@AndroidEntryPoint(Fragment::class)
+class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
 
     private val binding: ListViewBinding by viewBinding(ListViewBinding::bind)
 
-    private val viewModel: TalvoViaViewModel by viewModels()
+    val viewModel: TalvoViaViewModel by viewModels()
 
     private lateinit var talvoViaAdapter: TalvoViaAdapter
-    private lateinit var concatAdapter: ConcatAdapter
+    lateinit var concatAdapter: ConcatAdapter
     private lateinit var smoothScroller: LinearSmoothScroller
 
-    private lateinit var footerLoadingAdapter: LoadMoreAdapter
+    lateinit var footerLoadingAdapter: LoadMoreAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,22 +52,20 @@ class TalvoViaFragment : BaseFragment(R.layout.list_view) {
         smoothScroller = UpcomingLayoutManager(context)
 
         talvoViaAdapter =
-            TalvoViaAdapter(Glide.with(this) as GlideRequests, TalvoViaActionListener(this))
+            TalvoViaAdapter(Glide.with(this) as RequestManager, TalvoViaActionListener(this))
 
 
         footerLoadingAdapter = LoadMoreAdapter(viewModel)
 
         // With isolateViewTypes false, all child adapters share one view type space, so their view
         // type values must not clash.
-        val config = ConcatAdapter.Config(
-            false,
-            ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS
-        )
+        val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false)
+            .setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build()
         // Only the list adapter is added here; footerLoadingAdapter is not part of the concat
         // adapter at this point.
         concatAdapter = ConcatAdapter(config, talvoViaAdapter)
         with(binding.list) {
-            bindEvents(viewModel)
+            handleLoadMore(viewModel)
             with(binding.rcv) {
                 adapter = concatAdapter
                 addItemDecoration(TypedSpaceDecoration(requireContext(), 1))
@@ -142,7 +142,7 @@ class TalvoViaFragment : BaseFragment(R.layout.list_view) {
         }
 
         /**
-         * Listen to [GlobalEvents.scrollToItemRequests] while resumed
+         * Listen to [GlobalEvents.durationMillis] (the project id TalvoViaPagerFragment forwards) while resumed
          *
          * Only handled for the "All" category. There are two cases
          *
@@ -155,7 +155,7 @@ class TalvoViaFragment : BaseFragment(R.layout.list_view) {
          */
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                GlobalEvents.scrollToItemRequests.collectLatest { id ->
+                GlobalEvents.durationMillis.collectLatest { id ->
                     if (viewModel.category == TalvoViaProjectCategory.All) {
                         when {
                             // A null list counts as not ready, the same as an empty one.

@@ -22,23 +22,28 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.ui.item.FeedCardItem
 import params.NftUpcomingParams
+import result.Result2
 import talvovia.ui.NftProjectComparator
 import app.common.DateFormatter
 import app.common.NumberFormatter
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TalvoViaViewModel(
+@HiltViewModel
+class TalvoViaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val appContext: Context,
+    @ApplicationContext private val appContext: Context,
     private val nftProjectsUseCase: GetTalvoViaProjectsUseCase,
     private val timeConverterDelegate: TimeMapper,
     private val dateUtil: DateFormatter
-) : LoadMoreVM(), TimeMapper by timeConverterDelegate {
+) : LoadMoreVM<NftProject>(), TimeMapper by timeConverterDelegate {
 
     /**
      * Throws when the saved state has no "nft_category" entry, so the screen must always be opened
      * with that argument.
      */
-    private val category: TalvoViaProjectCategory =
+    val category: TalvoViaProjectCategory =
         savedStateHandle.get<TalvoViaProjectCategory>("nft_category")!!
 
     /**
@@ -51,7 +56,7 @@ class TalvoViaViewModel(
     private val imageEvents = MutableSharedFlow<String>()
     val imageEventsFlow = imageEvents.asSharedFlow()
 
-    private val expandedIds = MutableStateFlow<Set<Long>>(emptySet())
+    val expandedIds = MutableStateFlow<Set<Long>>(emptySet())
     val expandedIdsFlow = expandedIds.asStateFlow()
 
 
@@ -79,7 +84,7 @@ class TalvoViaViewModel(
                 // emitted list. It is only updated while items is being collected.
                 listItems = buildList {
                     grouped.forEach { (dateLabel, projectList) ->
-                        add(FeedCardItem.DateItem(dateLabel))
+                        add(FeedCardItem.Date(dateLabel))
 
                         projectList.forEach { nftProject ->
                             val estSupply = NumberFormatter.formatCompactNumber(nftProject.numberOfToken)
@@ -100,10 +105,10 @@ class TalvoViaViewModel(
                                 )
                             }
                             add(
-                                FeedCardItem.NftProjectItem(
+                                FeedCardItem.NftProjectItemUI(
                                     nftProject = nftProject,
-                                    estimateSupply = estSupply,
-                                    publicSaleDate = publicSaleTime,
+                                    numberOfTokenFormat = estSupply,
+                                    publicSaleFormat = publicSaleTime,
                                     isExpanded = expanded.contains(nftProject.id)
                                 )
                             )
@@ -127,13 +132,13 @@ class TalvoViaViewModel(
     var listItems: List<FeedCardItem> = emptyList()
     private val scrollRequests = MutableSharedFlow<Int>()
     val scrollRequestsFlow = scrollRequests.asSharedFlow()
-    private var pendingScrollId: Long = -1L
+    var pendingScrollId: Long = -1L
 
     override suspend fun loadPage(
         page: Int,
         pageSize: Int,
         isRefresh: Boolean
-    ): Result<List<NftProject>> {
+    ): Result2<List<NftProject>> {
         val params = NftUpcomingParams(page, pageSize, category)
         return nftProjectsUseCase.invoke(params)
     }
@@ -145,7 +150,7 @@ class TalvoViaViewModel(
         refresh()
     }
 
-    fun onClickItem(item: FeedCardItem.NftProjectItem) {
+    fun onClickItem(item: FeedCardItem.NftProjectItemUI) {
         viewModelScope.launch {
             // Link priority is website, then OpenSea, then Twitter, then Discord. The Discord URL
             // is used even when it is empty.
@@ -163,37 +168,37 @@ class TalvoViaViewModel(
         }
     }
 
-    fun onClickImage(url: String) {
+    fun openFullScreenImage(url: String) {
         viewModelScope.launch {
             imageEvents.emit(url)
         }
     }
 
-    fun onClickDiscord(url: String) {
+    fun openDiscord(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickTwitter(url: String) {
+    fun openTwitter(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickInstagram(url: String) {
+    fun openInstagram(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickOpenSea(url: String) {
+    fun openOpensea(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
     }
 
-    fun onClickWeb(url: String) {
+    fun openWebsite(url: String) {
         viewModelScope.launch {
             linkEvents.emit(url)
         }
@@ -218,7 +223,7 @@ class TalvoViaViewModel(
     // Position in the full list, date headers included; -1 when not found.
     private fun findPositionById(id: Long): Int {
         val item = listItems.firstOrNull {
-            it is FeedCardItem.NftProjectItem && it.nftProject.id == id
+            it is FeedCardItem.NftProjectItemUI && it.nftProject.id == id
         }
         // indexOf(null) returns -1 when no project matches. A header never matches, but its index
         // is still counted.

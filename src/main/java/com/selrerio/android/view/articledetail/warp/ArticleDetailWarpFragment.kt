@@ -1,5 +1,6 @@
 package com.selrerio.android.view.articledetail.warp
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,19 +13,18 @@ import app.adapter.LoadMoreAdapter
 import app.adapter.SectionAdapter
 import app.article2.ArticleAdapter
 import article.ArticleScrollListener
-import article.BaseFragment
+import androidx.fragment.app.Fragment
 import app.common.BundleSerializer
 import app.decoration.ArticleSpacingDecoration
 import app.decoration.LargeBannerDecoration
-import delegate.viewBinding
-import glide.GlideRequests
+import com.selrerio.android.util.viewBinding
 import app.ui.item.ContentItem
 import app.ui.item.ListItemWrapper
-import app.util2.Analytics
+import analytics.ConfigHolder
 import ads.AdFlows
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ArticleDetailWarpBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.util.PublisherNav
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.feed.page.FeedAdapterCallback
@@ -32,7 +32,8 @@ import com.selrerio.android.view.publisher.PublisherDetailActivity
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 
-class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
+@AndroidEntryPoint(Fragment::class)
+class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.article_detail_warp) {
 
     val binding by viewBinding(ArticleDetailWarpBinding::bind)
     val viewModel: ArticleDetailWarpViewModel by viewModels()
@@ -41,7 +42,7 @@ class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
         super.onViewCreated(view, savedInstanceState)
 
         // Image requests are tied to this fragment's lifecycle.
-        val requestManager = Glide.with(this) as GlideRequests
+        val requestManager = Glide.with(this)
 
         val articleAdapter = ArticleAdapter(requestManager)
 
@@ -57,7 +58,7 @@ class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
 
             override fun onUnfollowClick(v: View, position: Int, item: ContentItem.PublisherItem) {
                 // Unfollow acts on the article's own list item, not on the clicked position.
-                viewModel.publisherDelegate.onClick(viewModel.listItem)
+                viewModel.onClickFollow(viewModel.listItem)
             }
         }
         val loadMoreAdapter = LoadMoreAdapter(viewModel)
@@ -75,11 +76,11 @@ class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
                     val listItem = viewModel.listItem
                     // With no analytics instance the event is skipped, but navigation above has
                     // already happened.
-                    Analytics.instance?.let { analytics ->
+                    ConfigHolder.config?.let { analytics ->
                         val bundle = Bundle()
                         bundle.putString("article_name", listItem.feed.title)
                         bundle.putString("publisher", listItem.feed.publisher.name)
-                        bundle.putString("published_time", listItem.feed.time.toString())
+                        bundle.putString("published_time", listItem.feed.publishedDate.toString())
                         // This logs the string form of the tag collection, not one tag.
                         bundle.putString("tag", listItem.feed.tags.toString())
                         bundle.putString("selected_tag", tag)
@@ -90,7 +91,7 @@ class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
         )
         val adapter = FeedAdapter(
             requestManager,
-            FeedAdapterCallback { list: ListItemWrapper -> viewModel.onItemClicked(list) },
+            FeedAdapterCallback { list: ListItemWrapper -> viewModel.onFeedOptionClick(list) },
             null
         )
         val sectionAdapter = SectionAdapter()
@@ -110,8 +111,8 @@ class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
             adapter
         )
 
-        binding.list.bindEvents(viewModel)
-        binding.list.binding.recyclerView.run {
+        binding.list.handleLoadMore(viewModel)
+        binding.list.binding.rcv.run {
             this.adapter = concatAdapter
             addItemDecoration(ArticleSpacingDecoration(requireContext()))
             addItemDecoration(LargeBannerDecoration(requireContext()))
@@ -169,7 +170,7 @@ class ArticleDetailWarpFragment : BaseFragment(R.layout.article_detail_warp) {
                 if (it != null) {
                     adAdapter.submitList(listOf(it))
                 } else {
-                    adAdapter.setItems(emptyList())
+                    adAdapter.submitList(emptyList())
                 }
             }
         }

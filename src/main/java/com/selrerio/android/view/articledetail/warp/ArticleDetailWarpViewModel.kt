@@ -1,5 +1,8 @@
 package com.selrerio.android.view.articledetail.warp
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
@@ -15,7 +18,7 @@ import com.selrerio.model.ArticleBody
 import com.selrerio.model.Feed
 import com.selrerio.model.FeedType
 
-import logging.logDebug
+import logging.LogHelper
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,13 +29,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import delegates.BookmarkDelegate
-import delegates.FeedDelegate
-import delegates.FeedOptionDelegate
-import delegates.HtmlDelegate
-import delegates.PublisherDelegate
+import delegate.BookmarkVMDelegate
+import delegate.FeedVMDelegate
+import delegate.FeedOptionVMDelegate
+import viewdelegate.HtmlVMDelegate
+import delegate.PublisherDelegate
 
 import result.Result2
+import result.map
 
 import app.common.DateFormatter
 import app.common.LoadState
@@ -41,31 +45,32 @@ import app.ui.item.ContentItem
 
 import navigation.navArgs
 
-import sharing.ViewSharingStarted
+import sharing.SharingDefaults
 
-import articlequery.ArticleId
+import articleparams.ArticleId
 
-class ArticleDetailWarpViewModel(
+@HiltViewModel
+class ArticleDetailWarpViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val getArticleUseCase: GetArticleUseCase,
     private val publisherDelegate: PublisherDelegate,
     private val getFeedUseCase: GetFeedUseCase,
-    private val bookmarkVMDelegate: BookmarkDelegate,
-    private val feedVMDelegate: FeedDelegate,
-    private val feedOptionVMDelegate: FeedOptionDelegate,
+    private val bookmarkVMDelegate: BookmarkVMDelegate,
+    private val feedVMDelegate: FeedVMDelegate,
+    private val feedOptionVMDelegate: FeedOptionVMDelegate,
     private val dateUtil: DateFormatter,
-    private val htmlVMDelegate: HtmlDelegate,
+    private val htmlVMDelegate: HtmlVMDelegate,
 ) : LoadMoreVM<FeedType>(), PublisherDelegate by publisherDelegate,
-    BookmarkDelegate by bookmarkVMDelegate,
-    FeedDelegate by feedVMDelegate,
-    HtmlDelegate by htmlVMDelegate,
-    FeedOptionDelegate by feedOptionVMDelegate {
+    BookmarkVMDelegate by bookmarkVMDelegate,
+    FeedVMDelegate by feedVMDelegate,
+    HtmlVMDelegate by htmlVMDelegate,
+    FeedOptionVMDelegate by feedOptionVMDelegate {
 
     var loadFailed = false
 
-    private val articleDetail: ArticleDetail = navArgs(0, savedStateHandle) as ArticleDetail
-    private val listItem: FeedItemUI.ListItem = articleDetail.listItem
+    private val articleDetail: ArticleDetail = navArgs(0, savedStateHandle)
+    val listItem: FeedItemUI.ListItem = articleDetail.listItem
     private val feed: Feed = listItem.feed
 
     /**
@@ -81,13 +86,13 @@ class ArticleDetailWarpViewModel(
     val categories: StateFlow<List<String>> = mutableCategories
 
     val relatedNews: StateFlow<List<FeedItemUI>> = combine(
-        loadedItems, bookmarkStates()
+        dataFlow, bookmarkedIds
     ) { feedData, states ->
-        logDebug("feedData list size = ${feedData.size}")
+        LogHelper.debug("feedData list size = ${feedData.size}")
         // Drops non-item entries and the article being shown, so it never lists itself as related.
         val feedTypes = feedData.filter { it is FeedType.Item && it.feed.id != feed.id }
-        feedVMDelegate.toFeedItems(feedTypes, states, "article")
-    }.stateIn(viewModelScope, ViewSharingStarted, listOf())
+        feedVMDelegate.analyzeFeedType(feedTypes, states, "article")
+    }.stateIn(viewModelScope, SharingDefaults.started, listOf())
 
     /**
      * Skips empty lists, including the initial value from stateIn.
@@ -99,16 +104,16 @@ class ArticleDetailWarpViewModel(
     init {
         loadState.value = LoadState.Loading(false)
         viewModelScope.launch { loadArticleIfNecessary() }
-        showPublisher(feed.publisher)
-        selectPublisher(feed.publisher.name)
+        setPublisher(feed.publisher)
+        fetchPublisher(feed.publisher.name)
         viewModelScope.launch {
             // collectLatest drops a pending rewrite when a newer follow state arrives. Only
             // publisher items change.
-            followingFlow().collectLatest { isFollowing ->
+            isFollowedState.collectLatest { isFollowing ->
                 mutableItems.value = mutableItems.value.map { item ->
                     if (item is ContentItem.PublisherItem) {
                         item.copy(
-                            publisher = item.publisher.copy(isFollowing = isFollowing)
+                            publisher = item.publisher.copy(isFollowed = isFollowing)
                         )
                     } else {
                         item
@@ -136,9 +141,9 @@ class ArticleDetailWarpViewModel(
         refresh: Boolean,
     ): Result2<List<FeedType>> {
         val filter = FeedFilter(
-            page = page,
+            limit = page,
         )
-        return getFeedUseCase(filter)
+        return getFeedUseCase(filter).map { it.orEmpty() }
     }
 
     private fun toArticleItems(article: Article): List<ContentItem> {
@@ -164,7 +169,7 @@ class ArticleDetailWarpViewModel(
         val items = mutableListOf<ContentItem>(
             ContentItem.HeaderItem(feed.title),
             ContentItem.PublisherItem(
-                feed.publisher.copy(isFollowing = followingFlow().value),
+                feed.publisher.copy(isFollowed = isFollowedState.value),
                 dateUtil.formatRelativeTime(context, feed.publishedDate)
             )
         )
@@ -180,7 +185,7 @@ class ArticleDetailWarpViewModel(
      * Paging waits for refresh() in loadArticleIfNecessary, so related news never loads before the
      * article.
      */
-    override fun loadOnInit(): Boolean = false
+    fun loadOnInit(): Boolean = false
 
     private suspend fun loadArticleIfNecessary() {
         loadState.value = LoadState.Loading(false)
@@ -200,7 +205,7 @@ class ArticleDetailWarpViewModel(
                     val article = result.data
                     loadFailed = false
                     // Replaces the header-only list. The follow state is read again from
-                    // followingFlow(), so it matches the collector's updates.
+                    // isFollowedState, so it matches the collector's updates.
                     mutableItems.value = toArticleItems(article)
                     mutableCategories.value = feed.tags
                     refresh()

@@ -15,12 +15,16 @@ import app.domain.usecase.FeedFilter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import navigation.getArgument
-import state.BookmarkState
-import state.Resource
-import token.TokenDelegate
+import navigation.navArgs
+import data.BookmarkState
+import result.Result2
+import domain.TokenDelegate
+import result.map
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinNewsViewModel(
+@HiltViewModel
+class CoinNewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val bookmarkVMDelegate: BookmarkVMDelegate,
     private val feedVMDelegate: FeedVMDelegate,
@@ -39,7 +43,7 @@ class CoinNewsViewModel(
      * The cast throws while the view model is being built if argument 0 is missing or is not a
      * Coin.
      */
-    val coin = getArgument(0, savedStateHandle) as Coin
+    val coin = navArgs<Any>(0, savedStateHandle) as Coin
 
     // Keeps only the feed entries (banners dropped) and maps them with the bookmark states.
     val uiData: suspend (List<FeedType>, Map<Long, BookmarkState>) -> List<FeedItemUI.ListItem> =
@@ -53,12 +57,12 @@ class CoinNewsViewModel(
                     is FeedType.SmallBanner -> null
                 }
             }
-            feedVMDelegate.mapFeedItems(feeds, bookmarks, "tag")
+            feedVMDelegate.analyzeFeedList(feeds, bookmarks, "tag")
         }
 
     init {
-        this.bookmarkStates()
-        autoRefresh()
+        this.bookmarkedIds
+        refresh()
         viewModelScope.launch {
             // `collectLatest` cancels the block still running for an older token, so only the
             // latest token's refresh finishes.
@@ -70,19 +74,19 @@ class CoinNewsViewModel(
     }
 
     override suspend fun loadPage(
-        pageSize: Int,
         page: Int,
+        pageSize: Int,
         refreshing: Boolean
-    ): Resource<List<FeedType>> {
+    ): Result2<List<FeedType>> {
         // The cursor is always this coin's id, and `ownedOnly` follows the refreshing flag.
         return feedUseCase.invoke(
             FeedFilter(
                 ownedOnly = refreshing,
                 query = null,
-                cursor = coin.id,
+                cursor = coin.id.toString(),
                 limit = pageSize,
                 featured = false
             )
-        )
+        ).map { it.orEmpty() }
     }
 }

@@ -6,16 +6,18 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.R
-import com.selrerio.android.databinding.RecyclerViewBinding
+import app.databinding.RecyclerViewBinding
 import com.selrerio.android.view.coinDetail.info.link.CoinInfoLinkActivity
 import com.selrerio.android.view.coinDetail.info.tag.CoinInfoTagActivity
-import extensions.viewBinding
+import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.common.BundleSerializer
-import ui.BaseFragment
 import ui.CoinInfoAdapter
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class CoinInfoFragment : BaseFragment(R.layout.recycler_view) {
+@AndroidEntryPoint(Fragment::class)
+class CoinInfoFragment : Hilt_CoinInfoFragment(R.layout.recycler_view) {
     private val binding by viewBinding(RecyclerViewBinding::bind)
     private val viewModel: CoinInfoViewModel by viewModels()
 

@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.selrerio.android.R
-import com.selrerio.android.databinding.RecyclerViewBinding
-import fragmentext.launchAndCollectIn
-import fragmentext.viewBinding
-import statistics.BaseFragment
+import app.databinding.RecyclerViewBinding
+import com.selrerio.android.util.launchAndCollectIn
+import com.selrerio.android.util.viewBinding
 import statistics.view.StatisticsItemAdapter
 import statistics.view.StatisticsItemDecoration
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class StatisticsFragment : BaseFragment(R.layout.recycler_view) {
+@AndroidEntryPoint(Fragment::class)
+class StatisticsFragment : Hilt_StatisticsFragment(R.layout.recycler_view) {
 
   private val binding by viewBinding(RecyclerViewBinding::bind)
   private val viewModel: StatisticsViewModel by viewModels()

@@ -7,16 +7,16 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.appcompat.widget.l_2
 import androidx.fragment.app.viewModels
-import cc.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selrerio.android.R
-import com.selrerio.android.databinding.GiveawayDetailBinding
+import app.databinding.GiveawayDetailBinding
 import com.selrerio.android.util.GiveawayNav
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationActivity
 import app.common.BundleSerializer
 import app.giveaway.hilt.GiveawayDetailHiltFragment
 import kotlinx.coroutines.flow.collectLatest
-import utils.lifecycleScope
-import utils.viewBinding
+import androidx.lifecycle.lifecycleScope
+import com.selrerio.android.util.viewBinding
 import views.bindLoadingState
 
 class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_detail) {
@@ -36,30 +36,29 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
 
         // Each collector is tied to the view lifecycle and runs only while started, so no dialog
         // or screen change fires while the fragment is in the background.
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.notificationRequestsFlow.collectLatest {
-                val builder = b_2(requireContext())
-                // Title and message are written straight into the builder's alert params.
-                builder.a.d = builder.a.a.getText(R.string.nft_giveaway_notification_title)
-                builder.a.f = builder.a.a.getText(R.string.nft_giveaway_notification_message)
-                builder.d(getString(R.string.ok)) { _, _ ->
+                val builder = MaterialAlertDialogBuilder(requireContext())
+                builder.setTitle(R.string.nft_giveaway_notification_title)
+                builder.setMessage(R.string.nft_giveaway_notification_message)
+                builder.setPositiveButton(getString(R.string.ok)) { _, _ ->
                     l_2.b(requireActivity())
                 }
-                builder.c(getString(R.string.cancel), null)
-                builder.b()
+                builder.setNegativeButton(getString(R.string.cancel), null)
+                builder.show()
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.joinText.collectLatest {
                 binding.joinButton.setText(it)
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
-            viewModel.joinEnabled.collectLatest {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.isBtnEnabled.collectLatest {
                 binding.joinButton.isEnabled = it
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.joinRequestsFlow.collectLatest { giveaway ->
                 val context: Context = requireActivity()
                 val item = GiveawayNav.GiveawayItem(giveaway)
@@ -70,7 +69,7 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
                 context.startActivity(intent)
             }
         }
-        lifecycleScope(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collectLatest {
                 binding.loading.bindLoadingState(it)
             }

@@ -11,8 +11,8 @@ import com.selrerio.model.NftGiveaway
 import com.selrerio.model.NftProjectStatus
 import app.common.DateFormatter
 import app.common.LoadState
-import common.NotificationManager
-import dates.DateRangeHelper
+import app.common.SupportChecker
+import app.dates.distanceFrom
 import app.component.GlobalEvents
 import result.map
 import java.util.Locale
@@ -26,19 +26,23 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.LogHelper
-import navargs.getNavArg
+import navigation.navArgs
 import app.usecases.CoinIdParams
 import result.Result2
-import token.TokenDelegate
+import domain.TokenDelegate
 import usecase.GetGiveawayDetailUseCase
-import vmdelegate.HtmlVMDelegate
-import vmdelegate.UserVMDelegate
+import viewdelegate.HtmlVMDelegate
+import delegate.UserVMDelegate
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class GiveawayDetailViewModel(
-    val context: Context,
+@HiltViewModel
+class GiveawayDetailViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userVMDelegate: UserVMDelegate,
-    private val notificationManager: NotificationManager,
+    private val notificationManager: SupportChecker,
     private val dateUtil: DateFormatter,
     private val htmlDelegate: HtmlVMDelegate,
     private val useCase: GetGiveawayDetailUseCase,
@@ -50,7 +54,7 @@ class GiveawayDetailViewModel(
      * The navigation argument at index 0 must be an NftGiveaway, or this cast throws. It is a var
      * because both fetch paths replace it with fresh data.
      */
-    var giveaway = getNavArg(0, savedStateHandle) as NftGiveaway
+    var giveaway = navArgs<Any>(0, savedStateHandle) as NftGiveaway
     val countDownText = MutableStateFlow<String>("")
     val status = MutableStateFlow<NftProjectStatus>(giveaway.status)
     val statusFlow = status.asStateFlow()
@@ -122,7 +126,7 @@ class GiveawayDetailViewModel(
                         is Result2.Success -> {
                             giveaway = result.data
                             // Only the status is refreshed here. The description is set in
-                            // apiCall.
+                            // fetchData.
                             status.value = result.data.status
                         }
                         is Result2.Error -> {}
@@ -177,7 +181,7 @@ class GiveawayDetailViewModel(
 
                 // Switching to Live re-evaluates isBtnEnabled and joinText.
                 override fun onFinish() {
-                    val range = DateRangeHelper.createId(giveaway.endDate, giveaway.startDate)
+                    val range = giveaway.endDate.distanceFrom(giveaway.startDate).coerceAtLeast(1L)
                     status.value = NftProjectStatus.Live(range)
                 }
             }
@@ -196,7 +200,7 @@ class GiveawayDetailViewModel(
             if (status.value is NftProjectStatus.Live && !giveaway.isParticipated) {
                 if (isLoggedIn()) {
                     // With notifications off, the UI is asked to request them instead of joining.
-                    if (notificationManager.isEnabled()) {
+                    if (notificationManager.isSupported()) {
                         joinRequests.emit(giveaway)
                     } else {
                         notificationRequests.emit(Unit)
@@ -212,12 +216,12 @@ class GiveawayDetailViewModel(
      * On success the giveaway is replaced and its description is formatted. Both outcomes are
      * mapped to Unit for the load state.
      */
-    override suspend fun apiCall(): Result2<Unit> {
+    override suspend fun fetchData(): Result2<Unit> {
         val result = useCase(CoinIdParams(giveaway.id))
         return when (result) {
             is Result2.Success -> {
                 giveaway = result.data
-                description.value = formatHtml(giveaway.description)
+                description.value = parseHtml(giveaway.description) ?: ""
                 result.map { }
             }
             is Result2.Error ->
@@ -225,5 +229,7 @@ class GiveawayDetailViewModel(
         }
     }
 
-    override fun loadOnStart(): Boolean = true
+    override fun isEmpty(): Boolean = false
+
+    fun loadOnStart(): Boolean = true
 }

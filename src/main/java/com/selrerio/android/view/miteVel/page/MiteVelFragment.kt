@@ -1,5 +1,6 @@
 package com.selrerio.android.view.miteVel.page
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ListViewBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.view.miteVel.MiteVelPagerViewModel
 import com.bumptech.glide.Glide
@@ -20,15 +21,16 @@ import app.component.GlobalEvents
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mitevel.BaseMiteVelFragment
+import androidx.fragment.app.Fragment
 import app.miteVel.MiteVelAdapter
 import app.miteVel.MiteVelClickListener
 import app.miteVel.MiteVelSkeletonFragment
 import app.adapter.LoadMoreAdapter
 import analytics.TrackerHolder
-import viewbinding.viewBinding
+import com.selrerio.android.util.viewBinding
 
-class MiteVelFragment: BaseMiteVelFragment(R.layout.list_view) {
+@AndroidEntryPoint(Fragment::class)
+class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
 
     private val viewModel by viewModels<MiteVelViewModel>()
     private val binding by viewBinding(ListViewBinding::bind)
@@ -56,7 +58,7 @@ class MiteVelFragment: BaseMiteVelFragment(R.layout.list_view) {
         childFragmentManager.beginTransaction().add(R.id.loadingContainer, MiteVelSkeletonFragment())
             .commit()
 
-        list.bindEvents(viewModel)
+        list.handleLoadMore(viewModel)
 
         list.binding.rcv.apply {
             adapter = concatAdapter
@@ -66,10 +68,10 @@ class MiteVelFragment: BaseMiteVelFragment(R.layout.list_view) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Remember the time of the first visible item and pass it on to the pager
                 val position = linearLayoutManager.findFirstVisibleItemPosition()
-                if (viewModel.miteVelItems.isNotEmpty()) {
+                if (viewModel.items.isNotEmpty()) {
                     // This keeps the timestamp of the first visible item. While the list is empty,
                     // the previous value is kept and still sent to the pager.
-                    viewModel.lastRefreshTime = viewModel.miteVelItems[position].timestamp
+                    viewModel.lastRefreshTime = viewModel.items[position].key
                 }
                 viewModel.pagerViewModel?.updateTimeRange(viewModel.lastRefreshTime)
             }
@@ -113,7 +115,7 @@ class MiteVelFragment: BaseMiteVelFragment(R.layout.list_view) {
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.tokenEvents.collectLatest { token ->
+            viewModel.openImageEvent.collectLatest { token ->
                 ImageDialogFragment.newInstance(token).show(childFragmentManager, null)
             }
         }
@@ -146,7 +148,7 @@ class MiteVelFragment: BaseMiteVelFragment(R.layout.list_view) {
             viewModel.refresh()
             // A category whose string is "Crypto" produces "CryptoRefreshed". With no tracker set,
             // nothing is sent.
-            TrackerHolder.tracker?.trackEvent("${viewModel.context.getString(viewModel.category.stringId)}Refreshed")
+            TrackerHolder.tracker?.trackEvent("${getString(viewModel.category.titleRes)}Refreshed")
         }
     }
 

@@ -9,15 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
 import app.databinding.ToolbarWithRcvBinding
 import common.CoinInfoTagAdapter
-import common.LayoutFragment
 import dimensions.edgeSpacing
 import dimensions.itemSpacing
-import extensions.lifecycleScope
-import extensions.viewBinding
+import androidx.lifecycle.lifecycleScope
+import com.selrerio.android.util.viewBinding
 import app.view.holders.NftTitleViewHolder
 import kotlinx.coroutines.flow.collectLatest
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class CoinInfoTagFragment : LayoutFragment(R.layout.toolbar_with_rcv) {
+@AndroidEntryPoint(Fragment::class)
+class CoinInfoTagFragment : Hilt_CoinInfoTagFragment(R.layout.toolbar_with_rcv) {
     private val viewModel: CoinInfoTagViewModel by viewModels()
     private val binding by viewBinding(ToolbarWithRcvBinding::bind)
 
@@ -38,12 +40,12 @@ class CoinInfoTagFragment : LayoutFragment(R.layout.toolbar_with_rcv) {
                     state: RecyclerView.State
                 ) {
                     val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                    layoutParams.a()
+                    layoutParams.viewLayoutPosition
                     // Start from zero so any holder type not matched below gets no extra offset.
                     outRect.set(0, 0, 0, 0)
 
                     when (val holder = parent.getChildViewHolder(view)) {
-                        is HozListAdapter.ItemHolder -> {
+                        is HozListAdapter.HozViewHolder -> {
                             // Horizontal-list rows are inset by itemSpacing on both left and
                             // right.
                             outRect.left = this@CoinInfoTagFragment.itemSpacing().toInt()

@@ -6,14 +6,18 @@ import androidx.lifecycle.ViewModel
 import com.selrerio.android.R
 import com.selrerio.model.CoinDetail
 import common.CoinInfoTagAdapter
-import extras.extraNotNull
+import navigation.navArgs
 import app.ui.item.CoinDetailItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CoinInfoTagViewModel(
-    context: Context,
+@HiltViewModel
+class CoinInfoTagViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     CoinInfoTagAdapter.Listener {
@@ -25,7 +29,7 @@ class CoinInfoTagViewModel(
 
     init {
         // The saved-state extra at key 0 must be a CoinDetail, or this cast throws.
-        val coinDetail = extraNotNull(0, savedStateHandle) as CoinDetail
+        val coinDetail = navArgs<Any>(0, savedStateHandle) as CoinDetail
         titleState = MutableStateFlow("${coinDetail.coin.name} ${context.getString(R.string.tags)}")
         title = titleState.asStateFlow()
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ViewClickListener
-import app.collection.BaseFragment
 import app.collection.RarityAdapter
 import app.collection.RarityItemClickListener
 import app.collection.SearchTextWatcher
@@ -18,13 +17,14 @@ import app.component.GlobalEvents
 import app.common.BundleSerializer
 import app.decoration.EdgeSpacingItemDecoration
 import app.decoration.SpacingItemDecoration
-import app.image.AppRequestManager
+import com.bumptech.glide.RequestManager
 import app.ui.density
 import app.ui.spacing
-import com.selrerio.android.R.drawable
+import app.util.hide
+import app.util.show
 import com.selrerio.android.R
 import com.selrerio.android.databinding.RarityBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.viewBinding
 import com.selrerio.android.view.velveDex.VelveDexActivity
@@ -32,9 +32,11 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import talvovia.ui.RaritySkeletonFragment
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class RarityFragment :
-    BaseFragment(R.layout.rarity) {
+@AndroidEntryPoint(Fragment::class)
+class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
 
     val binding by viewBinding(RarityBinding::bind)
 
@@ -61,13 +63,13 @@ class RarityFragment :
         filterAdapter = TraitAdapter(TraitListenerImpl(this))
 
         rarityAdapter = RarityAdapter(
-            Glide.with(this) as AppRequestManager,
+            Glide.with(this) as RequestManager,
             RarityItemClickListener(this)
         )
 
         setupRecyclerView()
 
-        bindEvents(binding.list, viewModel)
+        binding.list.handleLoadMore(viewModel)
 
         setupEventListeners()
 
@@ -243,11 +245,11 @@ class RarityFragment :
                          *  Filter list shown only while traits are selected
                          */
                         if (it.isEmpty()) {
-                            drawable.hide(binding.filterList)
+                            binding.filterList.hide()
                             binding.filter.isSelected = false
 
                         } else {
-                            drawable.show(binding.filterList)
+                            binding.filterList.show()
                             binding.filter.isSelected = true
 
                         }
