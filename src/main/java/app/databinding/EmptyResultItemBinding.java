@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,17 @@ public final class EmptyResultItemBinding implements ViewBinding {
         // The layout root must be a TextView. It serves as both root and content.
         TextView textView = (TextView) view;
         return new EmptyResultItemBinding(textView, textView);
+    }
+
+    /** The no_internet panel: a FrameLayout holding the retry button. */
+    public static EmptyResultItemBinding bind(View rootView) {
+        int id = R.id.content;
+        MaterialButton content = ViewBindings.findChildViewById(rootView, id);
+        if (content == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new EmptyResultItemBinding((FrameLayout) rootView, content);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class StateViewsBinding implements ViewBinding {
             if (noInternet == null) {
                 break missingId;
             }
-            ErrorBinding binding_noInternet = ErrorBinding.bind(noInternet);
+            EmptyResultItemBinding binding_noInternet = EmptyResultItemBinding.bind(noInternet);
 
             id = R.id.something_went_wrong;
             View somethingWentWrong = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class StateViewsBinding implements ViewBinding {
             }
             // somethingWentWrong and, below, rootView are cast to FrameLayout; another view class
             // at either place throws ClassCastException.
-            RetryBinding binding_somethingWentWrong = new RetryBinding((FrameLayout) somethingWentWrong, retry);
+            RetryBannerBinding binding_somethingWentWrong = new RetryBannerBinding((FrameLayout) somethingWentWrong, retry);
 
             return new StateViewsBinding((FrameLayout) rootView, loadingContainer,
                     binding_noInternet, binding_somethingWentWrong);
@@ -90,8 +90,8 @@ public final class StateViewsBinding implements ViewBinding {
 
     public StateViewsBinding(@NonNull FrameLayout rootView,
             @NonNull FragmentContainerView loadingContainer,
-            @NonNull ErrorBinding noInternet,
-            @NonNull RetryBinding somethingWentWrong) {
+            @NonNull EmptyResultItemBinding noInternet,
+            @NonNull RetryBannerBinding somethingWentWrong) {
         this.rootView = rootView;
         this.loadingContainer = loadingContainer;
         this.noInternet = noInternet;

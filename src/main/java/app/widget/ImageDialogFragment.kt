@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.os.bundleOf
 import app.adapter.ViewClickListener
-import app.common.loadImageWithDefaults
-import app.glide.GlideRequests
+import app.common.loadImage
 import com.bumptech.glide.Glide
 
 class ImageDialogFragment : AppCompatDialogFragment() {
@@ -46,9 +45,8 @@ class ImageDialogFragment : AppCompatDialogFragment() {
 		// The key must match newInstance; a missing argument becomes an empty URL.
 		val imageUrl = arguments?.getString("live_news_image_url") ?: ""
 
-		// The cast needs Glide's generated API, which returns GlideRequests from Glide.with.
-		val requestManager = Glide.with(this) as GlideRequests
-		imageView.loadImageWithDefaults(requestManager, imageUrl, stopPlayingMedia = false)
+		val requestManager = Glide.with(this)
+		imageView.loadImage(requestManager, imageUrl, showLauncherIcon = false)
 
 		return dialog
 	}

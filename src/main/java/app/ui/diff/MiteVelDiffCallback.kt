@@ -63,7 +63,7 @@ class MiteVelDiffCallback : DiffUtil.ItemCallback<MiteVelItemUI>() {
             is MiteVelItemUI.MiteVelItem -> {
                 // Only id and expanded are compared. Toggling expanded rebinds the row; other
                 // field changes under the same id do not.
-                newItem is MiteVelItemUI.MiteVelItem && oldItem.miteVel.miteVelUi.id == newItem.miteVel.miteVelUi.id
+                newItem is MiteVelItemUI.MiteVelItem && oldItem.miteVel.feed.id == newItem.miteVel.feed.id
                         && oldItem.expanded== newItem.expanded
             }
             is MiteVelItemUI.TimelineItem -> {

@@ -39,7 +39,7 @@ class MultiItemDiffCallback<T : Any>(val kind : Int) : DiffUtil.ItemCallback<T>(
     }
 
     private fun isSameTrader(oldItem: TopTraderItemUI, newItem: TopTraderItemUI): Boolean {
-        return oldItem.trader.walletAddress == newItem.trader.walletAddress
+        return oldItem.trader.address == newItem.trader.address
     }
 
     private fun isSameListItem(
@@ -55,8 +55,8 @@ class MultiItemDiffCallback<T : Any>(val kind : Int) : DiffUtil.ItemCallback<T>(
         newItem: FeedItemUI.ListItem,
     ): Any? {
         val diff = Bundle()
-        val oldBookmarked = oldItem.feed.bookMarked
-        val newBookmarked = newItem.feed.bookMarked
+        val oldBookmarked = oldItem.feed.isBookmark
+        val newBookmarked = newItem.feed.isBookmark
 
         if (oldBookmarked != newBookmarked) {
             diff.putBoolean("bookmark", newBookmarked)

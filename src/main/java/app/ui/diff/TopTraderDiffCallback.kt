@@ -16,6 +16,6 @@ class TopTraderDiffCallback : DiffUtil.ItemCallback<TopTraderItemUI>() {
         newItem: TopTraderItemUI
     ): Boolean {
         // Only walletAddress is compared. Other field changes for the same wallet do not rebind.
-        return (oldItem.trader.walletAddress == newItem.trader.walletAddress)
+        return (oldItem.trader.address == newItem.trader.address)
     }
 }

@@ -27,7 +27,7 @@ class WalletDiffCallback : DiffUtil.ItemCallback<SearchResultItem>() {
 
             is SearchResultItem.MatchedItem -> {
                 newItem is SearchResultItem.MatchedItem &&
-                        (oldItem.nftCollection.contractAddress == newItem.nftCollection.contractAddress)
+                        (oldItem.nftCollection.address == newItem.nftCollection.address)
             }
 
             is SearchResultItem.DefaultSearchItem -> {
@@ -36,7 +36,7 @@ class WalletDiffCallback : DiffUtil.ItemCallback<SearchResultItem>() {
 
             is SearchResultItem.RecentAddedItem -> {
                 newItem is SearchResultItem.RecentAddedItem &&
-                        (oldItem.nftCollection.contractAddress == newItem.nftCollection.contractAddress)
+                        (oldItem.nftCollection.address == newItem.nftCollection.address)
             }
 
         }

@@ -15,7 +15,10 @@ import com.selrerio.android.binding.bindPaddingBottom
 import com.selrerio.android.binding.bindVerticalLayout
 import app.common.LoadState
 import databinding.ListViewBinding
+import app.databinding.EmptyResultItemBinding
+import app.databinding.RetryBannerBinding
 import app.databinding.StateViewsBinding
+import loading.bindLoadState
 import logging.LogHelper
 import app.resources.ColorResolver
 
@@ -69,10 +72,10 @@ class ListView (context: Context, attributeSet: AttributeSet?) : FrameLayout(con
         binding.swipeRefresh.setColorSchemeColors(ColorResolver.resolveColor(context, R.attr.colorAccent))
 
         with(binding.loading) {
-            retryBanner.retryButton.setOnClickListener {
+            ((somethingWentWrong as RetryBannerBinding).retryButton as View).setOnClickListener {
                 callback.onRefresh()
             }
-            emptyResult.content.setOnClickListener {
+            ((noInternet as EmptyResultItemBinding).content as View).setOnClickListener {
                 callback.onRefresh()
             }
         }
@@ -95,11 +98,11 @@ class ListView (context: Context, attributeSet: AttributeSet?) : FrameLayout(con
         // Only a complete finish with empty data shows the empty view and hides the list. The
         // empty view is still inflated on the first call even when it stays hidden.
         val isComplete = loadState is LoadState.Finished.Complete
-        val showingEmptyData = isComplete && loadState.empty
+        val showingEmptyData = isComplete && loadState.isEmpty
 
         getEmptyView().isVisible = showingEmptyData
         binding.rcv.isGone = showingEmptyData
-        ViewBindings.bindLoadState(binding.loading, loadState, binding.rcv)
+        binding.loading.bindLoadState(loadState, binding.rcv)
     }
     fun setRefreshState(state: Boolean) {
         LogHelper.logd("setRefreshStatexx $state")

@@ -1,5 +1,6 @@
 package com.selrerio.android.widget
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -29,8 +30,8 @@ class PercentageChangeTextView(
         setTextColor(ColorResolver.getColor(context, R.color.white))
         typeface = TypefaceCache.loadTypeface(context, R.font.avenirltpro_heavy)
         // The !! makes construction fail if either arrow drawable cannot be loaded.
-        upDrawable = e0.a_2.c_2.b(context, R.drawable.ic_market_sort_up)!!
-        downDrawable = e0.a_2.c_2.b(context, R.drawable.ic_market_sort_down)!!
+        upDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_up)!!
+        downDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_down)!!
         compoundDrawablePadding = ColorResolver.drawablePadding(context).toInt()
     }
 

@@ -1,5 +1,6 @@
 package com.selrerio.android.widget
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.selrerio.android.R
 import com.selrerio.model.Coin
 import app.common.TypefaceCache
-import shapes.ShapeFactory
+import app.util.MiscUtils
 import app.ui.item.CoinItemUi
 import app.resources.ColorResolver
 
@@ -31,10 +32,10 @@ class PercentageChangeWithBackgroundTextView(
     init {
         setTextColor(ColorResolver.getColor(context, R.color.white))
         gravity = Gravity.CENTER
-        background = ShapeFactory.createMediumShape(context, R.attr.colorPrimary)
+        background = MiscUtils.createMediumShape(context, R.attr.colorPrimary)
         typeface = TypefaceCache.loadTypeface(context, R.font.avenirltpro_heavy)
-        upDrawable = e0.a_2.c_2.b(context, R.drawable.ic_market_sort_up)!!
-        downDrawable = e0.a_2.c_2.b(context, R.drawable.ic_market_sort_down)!!
+        upDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_up)!!
+        downDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_down)!!
         // Tinted once here because the arrows always sit on a coloured background.
         upDrawable.setTintList(context.getColorStateList(R.color.white))
         downDrawable.setTintList(context.getColorStateList(R.color.white))

@@ -10,8 +10,8 @@ class SortIconUpdater(private val header: CoinListingHeader) : (TextView, Coin.S
         view.setCompoundDrawablesWithIntrinsicBounds(
             null, null, type?.let {
                 when (it) {
-                    Coin.SortType.ASCENDING -> header.sortDownIcon
-                    Coin.SortType.DESCENDING -> header.sortUpIcon
+                    Coin.SortType.Ascending -> header.sortDownIcon
+                    Coin.SortType.Descending -> header.sortUpIcon
                 }
             }, null
         )
