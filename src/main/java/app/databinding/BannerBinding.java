@@ -24,7 +24,7 @@ public final class BannerBinding implements ViewBinding {
     public final int variant;
 
     @NonNull
-    public final Object root;
+    private final Object root;
 
     @NonNull
     public final Object secondView;
@@ -49,7 +49,7 @@ public final class BannerBinding implements ViewBinding {
      * the result.
      */
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return (LinearLayout) root;
@@ -62,7 +62,8 @@ public final class BannerBinding implements ViewBinding {
             case 5:
                 return (LinearLayout) root;
             default:
-                return (LinearLayout) root;
+                // Variant 4 is rooted in a MaterialCardView, variant 6 in a LinearLayout.
+                return (View) root;
         }
     }
 

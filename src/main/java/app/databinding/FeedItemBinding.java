@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.selrerio.android.R;
 
 /**
- * View binding of feed_item, inflated into a FeedItemView: bookmark icon, thumbnail, more icon,
- * publisher line and title.
+ * View binding of feed_item, inflated into a FeedItemView: bookmark icon (id bookmark), thumbnail,
+ * trailing more icon (moreImgv), publisher line as subtitle (publisherTv) and title (titleTv).
  */
 public final class FeedItemBinding implements ViewBinding {
 
@@ -22,27 +22,27 @@ public final class FeedItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView bookmark;
+  public final ImageView bookmarkIcon;
 
   @NonNull
   public final PlaceholderImageView imgv;
 
   @NonNull
-  public final ImageView moreImgv;
+  public final ImageView trailingIcon;
 
   @NonNull
-  public final TextView publisherTv;
+  public final TextView subtitle;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView title;
 
   public FeedItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView bookmark, @NonNull PlaceholderImageView imgv, @NonNull ImageView moreImgv, @NonNull TextView publisherTv, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.bookmark = bookmark;
+    this.bookmarkIcon = bookmark;
     this.imgv = imgv;
-    this.moreImgv = moreImgv;
-    this.publisherTv = publisherTv;
-    this.titleTv = titleTv;
+    this.trailingIcon = moreImgv;
+    this.subtitle = publisherTv;
+    this.title = titleTv;
   }
 
   @Override

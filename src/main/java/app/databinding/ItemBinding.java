@@ -21,7 +21,7 @@ public final class ItemBinding implements ViewBinding {
    * Typed as Object because each layout puts a different view class in this slot. Callers must
    * cast according to layoutVariant.
    */
-  public final Object root;
+  private final Object root;
 
   public final Object actionView;
 
@@ -105,7 +105,7 @@ public final class ItemBinding implements ViewBinding {
     this.actionView = actionView;
   }
 
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     switch (layoutVariant) {
       case 1: {
         ConstraintLayout view = (ConstraintLayout) root;
@@ -116,7 +116,8 @@ public final class ItemBinding implements ViewBinding {
         return view;
       }
       default: {
-        ConstraintLayout view = (ConstraintLayout) root;
+        // Variant 0 is rooted in a FrameLayout, variant 3 in a ConstraintLayout.
+        View view = (View) root;
         return view;
       }
     }

@@ -11,7 +11,7 @@ public final class ItemHeaderBinding implements ViewBinding {
 
     public final View rootView;
 
-    public final PlaceholderImageView image;
+    public final PlaceholderImageView imgv;
 
     public final TextView subtitle;
 
@@ -24,7 +24,7 @@ public final class ItemHeaderBinding implements ViewBinding {
     public ItemHeaderBinding(View rootView, PlaceholderImageView image,
             TextView title, TextView subtitle) {
         this.rootView = rootView;
-        this.image = image;
+        this.imgv = image;
         this.title = title;
         this.subtitle = subtitle;
     }

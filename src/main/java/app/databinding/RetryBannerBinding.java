@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * layoutVariant says which constructor ran.
  */
 public final class RetryBannerBinding implements ViewBinding {
-  public final Object root;
+  private final Object root;
 
   public final Object retryButton;
 
@@ -61,14 +61,15 @@ public final class RetryBannerBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public FrameLayout getRoot() {
+  public View getRoot() {
     switch (layoutVariant) {
       case 0: {
         FrameLayout view = (FrameLayout) root;
         return view;
       }
       default: {
-        FrameLayout view = (FrameLayout) root;
+        // Variant 1 is rooted in a LinearLayout, variant 2 in a FrameLayout.
+        View view = (View) root;
         return view;
       }
     }

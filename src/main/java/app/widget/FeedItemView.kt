@@ -16,7 +16,7 @@ class FeedItemView(context: Context, attrs: AttributeSet?, defStyleAttr : Int = 
 	 * it.
 	 */
 	val binding by lazy { FeedItemBinding.bind(this) }
-	private val heightPublisher by lazy { binding.publisherTv.lineHeight }
+	private val heightPublisher by lazy { binding.subtitle.lineHeight }
 
 	private val iconSize = ColorResolver.dimension(context, R.dimen.icon_normal_size).toInt()
 	private val feedItemSize = ColorResolver.dimension(context, R.dimen.feed_item_size).toInt()
@@ -30,7 +30,7 @@ class FeedItemView(context: Context, attrs: AttributeSet?, defStyleAttr : Int = 
 		val inflater = ColorResolver.layoutInflater(context)
 		inflater.inflate(R.layout.feed_item, this, true)
 
-		binding.bookmark.setImageDrawable(bookmarkDrawable)
+		binding.bookmarkIcon.setImageDrawable(bookmarkDrawable)
 	}
 
 	/**
@@ -38,17 +38,17 @@ class FeedItemView(context: Context, attrs: AttributeSet?, defStyleAttr : Int = 
 	 * which runs before onLayout when the size changes.
 	 */
 	override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-		val bookmarkIcon = binding.bookmark
+		val bookmarkIcon = binding.bookmarkIcon
 		if(bookmarkIcon.visibility == View.VISIBLE) {
 			// Sits left of the trailing icon, separated by its own end margin, and shares that
 			// icon's top and bottom.
-			val bookmarkRight = binding.moreImgv.left - ((bookmarkIcon.layoutParams as? MarginLayoutParams)?.marginEnd ?: 0)
+			val bookmarkRight = binding.trailingIcon.left - ((bookmarkIcon.layoutParams as? MarginLayoutParams)?.marginEnd ?: 0)
 
 			bookmarkIcon.layout(
 				bookmarkRight - bookmarkWidth,
-				binding.moreImgv.top,
+				binding.trailingIcon.top,
 				bookmarkRight,
-				binding.moreImgv.bottom
+				binding.trailingIcon.bottom
 			)
 		}
 	}
@@ -78,32 +78,32 @@ class FeedItemView(context: Context, attrs: AttributeSet?, defStyleAttr : Int = 
 			imgvBottom
 		)
 
-		binding.titleTv.layout(
-			binding.imgv.right + ((binding.titleTv.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0),
-			(binding.titleTv.layoutParams as? MarginLayoutParams)?.topMargin ?: 0,
-			w - ((binding.titleTv.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0),
-			h - ((binding.titleTv.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
+		binding.title.layout(
+			binding.imgv.right + ((binding.title.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0),
+			(binding.title.layoutParams as? MarginLayoutParams)?.topMargin ?: 0,
+			w - ((binding.title.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0),
+			h - ((binding.title.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
 		)
 
 		// The subtitle is one line tall and anchored to the bottom.
-		val subBottom : Int = h - ((binding.publisherTv.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
-		binding.publisherTv.layout(
-			binding.imgv.right + ((binding.publisherTv.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0),
+		val subBottom : Int = h - ((binding.subtitle.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
+		binding.subtitle.layout(
+			binding.imgv.right + ((binding.subtitle.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0),
 			subBottom - heightPublisher.toInt(),
-			w - iconSize * 2 - ((binding.publisherTv.layoutParams as? MarginLayoutParams)?.marginEnd ?: 0),
+			w - iconSize * 2 - ((binding.subtitle.layoutParams as? MarginLayoutParams)?.marginEnd ?: 0),
 			subBottom
 		)
 
-		val iconOffset = binding.moreImgv.paddingBottom + binding.moreImgv.paddingTop + iconSize
-		val iconRight : Int = measuredWidth - ((binding.moreImgv.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0)
+		val iconOffset = binding.trailingIcon.paddingBottom + binding.trailingIcon.paddingTop + iconSize
+		val iconRight : Int = measuredWidth - ((binding.trailingIcon.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0)
 
 		// Centre the trailing icon vertically on the subtitle line
-		val start = binding.publisherTv.bottom - heightPublisher.toInt() / 2f + iconOffset / 2f
+		val start = binding.subtitle.bottom - heightPublisher.toInt() / 2f + iconOffset / 2f
 
 		// The width includes horizontal padding; the right edge is inset by the icon's right
 		// margin.
-		binding.moreImgv.layout(
-			iconRight - iconSize - binding.moreImgv.paddingLeft - binding.moreImgv.paddingRight,
+		binding.trailingIcon.layout(
+			iconRight - iconSize - binding.trailingIcon.paddingLeft - binding.trailingIcon.paddingRight,
 			(start - iconOffset).toInt(),
 			iconRight,
 			start.toInt()
