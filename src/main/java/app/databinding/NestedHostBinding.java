@@ -16,17 +16,17 @@ public final class NestedHostBinding implements ViewBinding {
 
     public final NestedScrollableHost rootView;
 
-    public final RecyclerView list;
+    public final RecyclerView recycler;
 
     public NestedHostBinding(NestedScrollableHost rootView, RecyclerView list, int kind) {
         this.kind = kind;
         if (kind != 1) {
             this.rootView = rootView;
-            this.list = list;
+            this.recycler = list;
             return;
         }
         this.rootView = rootView;
-        this.list = list;
+        this.recycler = list;
     }
 
     @Override

@@ -158,3 +158,5 @@ val Context.sideSpacing: Float get() = resources.getDimension(R.dimen.space_smal
 val Context.largeMargin: Float get() = dp(20f)
 
 val Context.xLargeMargin: Float get() = dp(24f)
+
+fun Context.getThemeColor(@AttrRes attr: Int): Int = ColorResolver.resolveColor(this, attr)

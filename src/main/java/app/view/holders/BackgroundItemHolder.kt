@@ -1,13 +1,13 @@
 package app.view.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemBinding
+import app.databinding.CoinItemBinding
 import app.util.createMediumShape
 import app.util.setSelectableForeground
 import com.selrerio.android.R
 import com.bumptech.glide.RequestManager
 
-class BackgroundItemHolder(val binding: ItemBinding, val requestManager: RequestManager) : RecyclerView.ViewHolder(binding.root) {
+class BackgroundItemHolder(val binding: CoinItemBinding, val requestManager: RequestManager) : RecyclerView.ViewHolder(binding.root) {
     init {
         // This runs in init, so it applies once per created view. The label background uses
         // colorSurface2 from the item's theme.

@@ -36,7 +36,7 @@ class FeedBannerViewHolder(
      */
     internal fun bindFeedItem(binding: ItemHeaderBinding, item: FeedItemUI.ListItem) =
         with(binding) {
-            imgv.loadImage(requestManager, item.feed.imageUrl)
+            imgv.loadImage(requestManager, item.feed.thumb)
             subtitle.text = item.feed.title
             title.text = item.publisherFormat
         }

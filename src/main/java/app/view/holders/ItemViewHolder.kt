@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ArticleImageBinding
 import app.databinding.PublisherBinding
 import app.databinding.SectionTextBinding
-import app.theme.getThemeColor
+import app.resources.getThemeColor
 import com.selrerio.android.R
 import com.bumptech.glide.RequestManager
 

@@ -1,9 +1,9 @@
 package app.view.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BannerBinding
+import app.databinding.CardItemBinding
 
 /**
  * Holds just the binding; no image loader is kept.
  */
-class ListRowHolder(val binding: BannerBinding) : RecyclerView.ViewHolder(binding.root)
+class ListRowHolder(val binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface RowItem {
     val id: Int
-    val animator: RecyclerView.n_2
+    val animator: RecyclerView.ItemAnimator
 }
