@@ -1,10 +1,9 @@
 package app.view.holders
 
 import android.view.View
-import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BannerBinding
-import app.databinding.StateViewsBinding
+import com.selrerio.android.databinding.ParticipateConditionLinkItemBinding
+import com.selrerio.android.databinding.ParticipateConditionTextItemBinding
 
 /**
  * Sealed base, so a `when` over its holders can be exhaustive.
@@ -17,11 +16,11 @@ sealed class BannerSectionViewHolder(
      * The layout root must be a LinearLayout, or the cast throws.
      */
     class SimpleTextViewHolder(
-        val binding: StateViewsBinding
-    ) : BannerSectionViewHolder(binding.root as LinearLayout)
+        val binding: ParticipateConditionTextItemBinding
+    ) : BannerSectionViewHolder(binding.root)
 
     class HeaderItemViewHolder(
-        val binding: BannerBinding
+        val binding: ParticipateConditionLinkItemBinding
     ) : BannerSectionViewHolder(binding.root) {
 
         companion object {
