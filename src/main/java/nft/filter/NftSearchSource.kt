@@ -12,25 +12,25 @@ interface NftSearchSource {
     /**
      * Fetches a collection.
      */
-    suspend fun fetchCollection(collection: String): Result2<NftCollection>
+    suspend fun fetchCollection(collectionId: String): Result2<NftCollection>
 
     /**
      * Searches the nfts of a collection with filters, sorting and paging.
      */
     suspend fun searchNfts(
-        text: String,
-        collection: String,
+        collectionId: String,
+        keyword: String,
         filters: Map<String, String>,
-        sort: String,
+        sortBy: String,
         sortDirection: String,
-        limit: Int,
-        page: Int
+        offset: Int,
+        limit: Int
     ): Result2<List<Nft>>
 
     /**
      * Searches collections by text.
      */
-    suspend fun searchCollections(text: String): Result2<List<NftCollectionSearchResult>>
+    suspend fun searchCollections(collectionName: String): Result2<List<NftCollectionSearchResult>>
 
     /**
      * Fetches collection search results without a query.

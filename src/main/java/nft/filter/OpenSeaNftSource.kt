@@ -11,7 +11,7 @@ interface OpenSeaNftSource {
      * Fetches a list of open sea nfts given a collection of ids
      */
     suspend fun fetchOpenSeaNfts(
-        successIds: List<String>,
-        successCursor: String,
+        tokenIds: List<String>,
+        collection: String,
     ): Result2<List<OpenSeaNft>>
 }

@@ -1,7 +1,7 @@
 package app.nft.remote
 
 import result.Result2
-import bh.b_2
+import kotlinx.coroutines.flow.Flow
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection
 import com.selrerio.model.NftCollectionSearchResult
@@ -15,11 +15,11 @@ interface NftCollectionRepository {
      */
     suspend fun getCollections(): Result2<List<NftCollectionSearchResult>>
     suspend fun searchCollections(query: String): Result2<List<NftCollectionSearchResult>>
-    fun getTraitCounts(): b_2<Map<String, Map<String, Int>>>
+    fun getTraitCounts(): Flow<Map<String, Map<String, Int>>>
     fun updateTraitCounts(traitCounts: Map<String, Map<String, Int>>)
-    fun getSelectedTraits(): b_2<Map<String, List<String>>>
+    fun getSelectedTraits(): Flow<Map<String, List<String>>>
     fun updateSelectedTraits(selectedTraits: Map<String, List<String>>)
-    fun getSortType(): b_2<RaritySortType>
+    fun getSortType(): Flow<RaritySortType>
     fun setSortType(sortType: RaritySortType)
     /**
      * Takes raw sort strings, unlike setSortType, which takes the enum.

@@ -56,7 +56,19 @@ import app.rarity.repository.RarityRepository
 import app.rarity.repository.RarityRepositoryImpl
 import com.selrerio.data.repository.nft.NftRepositoryImpl
 import com.selrerio.data.repository.nft.datasource.RemoteNftDataSourceImpl
+import app.mapper.NftCollectionMapper
+import app.mapper.NftCollectionSearchResultMapper
+import app.mapper.NftMapper
+import app.mapper.OpenSeaNftMapper
+import app.nft.remote.NftCollectionApi
+import app.nft.remote.NftCollectionRepository
+import app.nft.remote.OpenSeaAssetApi
+import com.selrerio.data.repository.rarityTool.RarityToolRepositoryImpl
+import com.selrerio.data.repository.rarityTool.datasource.RemoteOpenSeaDataSourceImpl
+import com.selrerio.data.repository.rarityTool.datasource.RemoteRarityToolDataSourceImpl
 import dagger.Binds
+import nft.filter.RarityFilterStore
+import nft.filter.RarityFilterStoreImpl
 import mapper.CollectionMapper
 import mapper.NftBuyerMapper
 import mapper.NftSalesMapper
@@ -318,6 +330,42 @@ object DataModule {
             CollectionMapper()
         ),
         localSource
+    )
+
+    @Provides
+    @Singleton
+    fun provideNftCollectionApi(retrofit: Retrofit): NftCollectionApi =
+        retrofit.create(NftCollectionApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRarityFilterStore(): RarityFilterStore = RarityFilterStoreImpl()
+
+    // The rarity tool: collection items from the backend, priced and owned through OpenSea's assets.
+    @Provides
+    @Singleton
+    fun provideNftCollectionRepository(
+        retrofit: Retrofit,
+        api: NftCollectionApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        filterStore: RarityFilterStore
+    ): NftCollectionRepository = RarityToolRepositoryImpl(
+        RemoteOpenSeaDataSourceImpl(
+            retrofit.create(OpenSeaAssetApi::class.java),
+            callResultHandler,
+            errorMapper,
+            OpenSeaNftMapper()
+        ),
+        RemoteRarityToolDataSourceImpl(
+            api,
+            callResultHandler,
+            errorMapper,
+            NftCollectionSearchResultMapper(),
+            NftCollectionMapper(),
+            NftMapper()
+        ),
+        filterStore
     )
 
     @Provides

@@ -36,6 +36,11 @@ import com.selrerio.domain.usecase.nft.GetNftTopBuyersUseCase
 import com.selrerio.domain.usecase.nft.GetNftTopCollectionUseCase
 import com.selrerio.domain.usecase.nft.GetNftTopSaleUseCase
 import com.selrerio.domain.usecase.nft.GetNftTopSellersUseCase
+import app.nft.remote.NftCollectionRepository
+import com.selrerio.domain.usecase.nft.rarity.GetNftCollectionProfileUseCase
+import com.selrerio.domain.usecase.nft.rarity.GetNftListBySlugUseCase
+import com.selrerio.domain.usecase.nft.rarity.GetRecentlyAddedNftCollectionUseCase
+import com.selrerio.domain.usecase.nft.rarity.SearchNftCollectionUseCase
 import dagger.Module
 import repository.NftRepository
 import nft.NftProjectRepository
@@ -141,6 +146,22 @@ object UseCaseModule {
     @Provides
     fun provideGetNftTopCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
         GetNftTopCollectionUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftCollectionProfileUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        GetNftCollectionProfileUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftListBySlugUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        GetNftListBySlugUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetRecentlyAddedNftCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        GetRecentlyAddedNftCollectionUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSearchNftCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        SearchNftCollectionUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

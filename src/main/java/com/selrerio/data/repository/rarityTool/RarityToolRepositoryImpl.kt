@@ -55,13 +55,13 @@ class RarityToolRepositoryImpl(
         pageSize: Int
     ): Result2<List<Nft>> = remote
         .searchNfts(
-            collectionSlug = collectionSlug,
-            query = query,
-            traits = traits,
-            sortField = sortField,
-            sortOrder = sortOrder,
-            page = page,
-            pageSize = pageSize
+            collectionId = collectionSlug,
+            keyword = query,
+            filters = traits,
+            sortBy = sortField,
+            sortDirection = sortOrder,
+            offset = page,
+            limit = pageSize
         )
         .let { result ->
             when (result) {
@@ -79,7 +79,7 @@ class RarityToolRepositoryImpl(
                     // or owners.
                     val openSeaResult = nftCache.fetchOpenSeaNfts(
                         ids.keys.toList(),
-                        collectionSlug = collectionSlug
+                        collection = collectionSlug
                     )
                     // Enrich the NFTs with OpenSea prices and owners when that lookup succeeds
                     if (openSeaResult is Result2.Success) {

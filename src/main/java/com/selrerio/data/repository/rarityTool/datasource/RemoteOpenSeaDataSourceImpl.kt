@@ -17,7 +17,7 @@ import nft.filter.OpenSeaNftSource
  * Turns OpenSea asset responses into OpenSeaNft values, keeping only assets that have a token id.
  * Missing text fields become empty strings.
  */
-class RemoteOpenSeaDataSourceImpl(
+internal class RemoteOpenSeaDataSourceImpl(
     private val openSeaApi: OpenSeaAssetApi,
     private val apiExecutor: CallResultHandler,
     private val dispatcher: ErrorMapper,
@@ -40,7 +40,7 @@ class RemoteOpenSeaDataSourceImpl(
                     } else {
                         OpenSeaNftOwner(
                             ownerDto.user?.username ?: "",
-                            ownerDto.profileImageUrl ?: "",
+                            ownerDto.profileImgUrl ?: "",
                             ownerDto.address ?: ""
                         )
                     }
@@ -54,7 +54,7 @@ class RemoteOpenSeaDataSourceImpl(
                         OpenSeaNftLastSale(
                             totalPrice,
                             OpenSeaNftPaymentToken(
-                                lastSaleToken.address ?: "",
+                                lastSaleToken.id ?: "",
                                 lastSaleToken.symbol ?: "",
                                 lastSaleToken.decimals ?: -1,
                                 lastSaleToken.ethPrice ?: "",
@@ -72,7 +72,7 @@ class RemoteOpenSeaDataSourceImpl(
                         sellOrders = ArrayList()
                         for (orderDto in sellOrderDtos) {
                             val currentPrice = orderDto.currentPrice ?: ""
-                            val tokenAddress = orderDto.paymentTokenContract?.address ?: ""
+                            val tokenAddress = orderDto.paymentTokenContract?.id ?: ""
                             // Only orders with both a price and a payment token address are kept
                             if (currentPrice.isNotEmpty() && tokenAddress.isNotEmpty()) {
                                 val contract = orderDto.paymentTokenContract

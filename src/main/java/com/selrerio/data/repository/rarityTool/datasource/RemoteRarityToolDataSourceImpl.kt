@@ -42,17 +42,17 @@ class RemoteRarityToolDataSourceImpl(
     ): Result2<List<Nft>> {
         return apiExecutor.handleListCall(rarityToolApi.getCollectionItems(
             slug = collectionId,
-            attributes = filters,
+            traits = filters,
             offset = offset,
-            search = keyword,
-            sort = sortBy,
-            order = sortDirection,
+            tokenId = keyword,
+            sortBy = sortBy,
+            sortOrder = sortDirection,
             limit = limit
         ), dispatcher).map { results ->
             results.map { dto ->
                 val traits = ArrayList<NftTrait>()
                 // A null traits list gives an empty traits list, never null.
-                val traitDtos = dto.traits
+                val traitDtos = dto.assetTraits
                 if (traitDtos != null) {
                     for (traitDto in traitDtos) {
                         traits.add(
@@ -60,10 +60,10 @@ class RemoteRarityToolDataSourceImpl(
                                 traitDto.traitType ?: "",
                                 traitDto.value ?: "",
                                 traitDto.displayType ?: "",
-                                traitDto.count ?: 0,
-                                traitDto.totalCount ?: 0,
-                                traitDto.percentage ?: 0.0,
-                                traitDto.rarityScore ?: 0.0
+                                traitDto.maxValue ?: 0,
+                                traitDto.traitCount ?: 0,
+                                traitDto.rarityScore ?: 0.0,
+                                traitDto.rarityPercentage ?: 0.0
                             )
                         )
                     }
@@ -74,21 +74,22 @@ class RemoteRarityToolDataSourceImpl(
                     name = dto.collectionName ?: "",
                     imageUrl = dto.collectionImageUrl ?: ""
                 )
-                // The description is always empty here. The normalized score reuses the raw rarity
-                // score. A rank of 0 or a price of 0.0 can't be told apart from a missing value.
+                // The description is always empty here, and the id is the token id, which OpenSea
+                // prices are matched by. A rank of 0 or a price of 0.0 can't be told apart from a
+                // missing value.
                 Nft(
-                    id = dto.id ?: "",
-                    description = "",
-                    tokenId = dto.tokenId ?: "",
+                    id = dto.tokenId ?: "",
+                    idInCollection = dto.tokenId ?: "",
+                    thumb = dto.imageUrl ?: "",
                     name = dto.name ?: "",
-                    imageUrl = dto.imageUrl ?: "",
-                    rarityScore = dto.rarityScore ?: 0.0,
-                    normalizedRarityScore = dto.rarityScore ?: 0.0,
+                    description = "",
+                    ethPrice = dto.price ?: 0.0,
+                    usdPrice = 0.0,
                     collection = collection,
-                    permalink = dto.permalink ?: "",
-                    animationUrl = dto.animationUrl ?: "",
-                    rank = dto.rank ?: 0,
-                    price = dto.price ?: 0.0,
+                    ownerAddress = dto.ownerAddress ?: "",
+                    openSeaUrl = dto.openseaUrl ?: "",
+                    rarityRank = dto.rarityRank ?: 0,
+                    rarityScore = dto.rarityScore ?: 0.0,
                     traits = traits
                 )
             }
@@ -110,8 +111,8 @@ class RemoteRarityToolDataSourceImpl(
         // null are left out.
         return apiExecutor.handleListCall(
             rarityToolApi.getCollections(
-                sort = "created_at",
-                order = "desc"
+                sortBy = "created_at",
+                sortOrder = "desc"
             ),
             dispatcher
         ).map { list ->
@@ -123,7 +124,7 @@ class RemoteRarityToolDataSourceImpl(
         // The name is sent as the slug parameter. Entries the mapper turns into null are left out.
         return apiExecutor.handleListCall(
             rarityToolApi.searchCollections(
-                slug = collectionName
+                query = collectionName
             ),
             dispatcher
         ).map { list ->

@@ -1,19 +1,19 @@
 package com.selrerio.domain.usecase.nft.rarity
 
 import com.selrerio.domain.UseCase
-import com.selrerio.model.NftCollectionProfile
+import com.selrerio.model.NftCollection
 import kotlinx.coroutines.CoroutineDispatcher
 import app.nft.remote.NftCollectionRepository
 import nftrequest.CollectionProfileRequest
-import util.getOrThrow
+import result.getOrThrow
 
-open class GetNftCollectionProfileUseCase(
+open class GetNftCollectionUseCase(
     dispatcher: CoroutineDispatcher,
     private val repository: NftCollectionRepository,
-) : UseCase<CollectionProfileRequest, NftCollectionProfile>(
+) : UseCase<CollectionProfileRequest, NftCollection>(
     context = dispatcher,
 ) {
-    override suspend fun execute(parameter: CollectionProfileRequest): NftCollectionProfile {
+    override suspend fun execute(parameter: CollectionProfileRequest): NftCollection {
         // Only the slug from the request is passed on; getOrThrow unwraps the repository result
         // rather than returning it as is.
         return repository.loadCollection(parameter.slug).getOrThrow()

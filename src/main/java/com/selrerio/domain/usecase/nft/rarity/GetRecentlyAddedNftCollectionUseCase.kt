@@ -1,19 +1,19 @@
 package com.selrerio.domain.usecase.nft.rarity
 
 import com.selrerio.domain.UseCase
-import com.selrerio.model.DefaultRaritiesResponseDto
+import com.selrerio.model.NftCollectionSearchResult
 import kotlinx.coroutines.CoroutineDispatcher
 import app.nft.remote.NftCollectionRepository
 import nftrequest.DefaultRarityRequest
-import util.getOrThrow
+import result.getOrThrow
 
 open class GetRecentlyAddedNftCollectionUseCase(
     dispatcher: CoroutineDispatcher,
     private val repository: NftCollectionRepository,
-) : UseCase<DefaultRarityRequest, DefaultRaritiesResponseDto>(
+) : UseCase<DefaultRarityRequest, List<NftCollectionSearchResult>>(
     context = dispatcher,
 ) {
-    override suspend fun execute(parameter: DefaultRarityRequest): DefaultRaritiesResponseDto {
+    override suspend fun execute(parameter: DefaultRarityRequest): List<NftCollectionSearchResult> {
         // The result of getCollections is unwrapped with getOrThrow and returned as the default
         // rarities response.
         return repository.getCollections().getOrThrow()

@@ -1,0 +1,4 @@
+package app.mapper
+
+/** Maps a collection item into [com.selrerio.model.Nft]; the rarity source does this inline. */
+open class NftMapper
