@@ -7,7 +7,7 @@ import app.nft.remote.NftCollectionRepository
 import nftrequest.CollectionProfileRequest
 import result.getOrThrow
 
-open class GetNftCollectionUseCase(
+open class GetNftCollectionProfileUseCase(
     dispatcher: CoroutineDispatcher,
     private val repository: NftCollectionRepository,
 ) : UseCase<CollectionProfileRequest, NftCollection>(
