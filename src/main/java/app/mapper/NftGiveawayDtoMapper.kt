@@ -7,7 +7,6 @@ import com.selrerio.model.NftGiveawayParticipateCondition
 import com.selrerio.model.NftGiveawayParticipateConditionType
 import com.selrerio.model.NftProjectStatus
 import java.util.Date
-import u0.DataStoreFile
 
 open class NftGiveawayDtoMapper(mapper: NftGiveawayParticipateConditionDtoMapper) {
 
@@ -21,7 +20,7 @@ open class NftGiveawayDtoMapper(mapper: NftGiveawayParticipateConditionDtoMapper
     return with(input) {
 
       // A null conditions list maps to no conditions rather than null.
-      val participateConditions = conditions?.mapNotNull {
+      val participateConditions = participateConditions?.mapNotNull {
         // Conditions of an unknown type are skipped
         with(it ?: return@mapNotNull null) {
           val conditionType = when (type) {
@@ -30,8 +29,8 @@ open class NftGiveawayDtoMapper(mapper: NftGiveawayParticipateConditionDtoMapper
             else -> return@mapNotNull null
           }
           NftGiveawayParticipateCondition(
-            title.orEmpty(),
-            content.orEmpty(),
+            ctaDisplay.orEmpty(),
+            name.orEmpty(),
             url.orEmpty(),
             conditionType,
             null)
@@ -43,12 +42,12 @@ open class NftGiveawayDtoMapper(mapper: NftGiveawayParticipateConditionDtoMapper
       val status = status?.let {
         when(it){
           "New"-> {
-            val startIn = (startDate ?: return null).distanceFrom(currentDate)
-            NftProjectStatus.New(DataStoreFile.c(startIn, 1L))
+            val startIn = (startTime ?: return null).distanceFrom(currentDate)
+            NftProjectStatus.New(startIn.coerceAtLeast(1L))
           }
           "Live" -> {
-            val endIn = (endDate ?: return null).distanceFrom(currentDate)
-            NftProjectStatus.Live(DataStoreFile.c(endIn, 1L))
+            val endIn = (endTime ?: return null).distanceFrom(currentDate)
+            NftProjectStatus.Live(endIn.coerceAtLeast(1L))
           }
           "Ended"->{ NftProjectStatus.Ended}
           else -> return null
@@ -58,16 +57,16 @@ open class NftGiveawayDtoMapper(mapper: NftGiveawayParticipateConditionDtoMapper
 
       // A missing id, startDate or endDate gives null for every status, including Ended.
       NftGiveaway(
-        id ?: return null,
-        name.orEmpty(),
-        description .orEmpty(),
-        logo .orEmpty(),
-        startDate ?: return null,
-        endDate ?: return null,
-        link ?: "",
+        campaignId ?: return null,
+        image.orEmpty(),
+        title.orEmpty(),
+        participateExplanation.orEmpty(),
+        startTime ?: return null,
+        endTime ?: return null,
+        winnerLink ?: "",
         status,
         participateConditions,
-        participated ?: false
+        joinedCampaign ?: false
       )
     }
   }

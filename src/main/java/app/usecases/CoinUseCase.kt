@@ -1,35 +1,35 @@
 package app.usecases
 
 import com.selrerio.domain.UseCase
-import com.selrerio.model.Nft
+import com.selrerio.model.NftGiveaway
 
-import app.nft.repository.NftRepository
+import nft.giveaway.repository.NftGiveawayRepository
 import result.getOrThrow
-import app.storage.StorageRepository
+import app.nft.remote.NftCollectionRepository
 import app.storage.params.UpdateValueParams
 
 import kotlinx.coroutines.CoroutineDispatcher
 
 class CoinUseCase(
     dispatcher: CoroutineDispatcher,
-    private val repository: NftRepository
-) : UseCase<PageRange, List<Nft>>(dispatcher) {
+    private val repository: NftGiveawayRepository
+) : UseCase<PageRange, List<NftGiveaway>>(dispatcher) {
     /**
-     * unwrap turns the repository Result into the list; how failure surfaces depends on unwrap.
+     * getOrThrow turns the repository Result into the list; a failure is thrown.
      */
-    override suspend fun execute(params: PageRange): List<Nft> {
-        return repository.getPage(params.start, params.end).getOrThrow()
+    override suspend fun execute(params: PageRange): List<NftGiveaway> {
+        return repository.getGiveaways(params.start, params.end).getOrThrow()
     }
 }
 
 class UpdateValueUseCase(
     dispatcher: CoroutineDispatcher,
-    private val repository: StorageRepository
+    private val repository: NftCollectionRepository
 ) : UseCase<UpdateValueParams, Unit>(dispatcher) {
     /**
-     * updateValue gives no Result here, so nothing is unwrapped.
+     * updateTraitCounts gives no Result here, so nothing is unwrapped.
      */
     override suspend fun execute(params: UpdateValueParams) {
-        repository.updateValue(params.value)
+        repository.updateTraitCounts(params.value)
     }
 }

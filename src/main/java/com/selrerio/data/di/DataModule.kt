@@ -66,7 +66,13 @@ import app.nft.remote.OpenSeaAssetApi
 import com.selrerio.data.repository.rarityTool.RarityToolRepositoryImpl
 import com.selrerio.data.repository.rarityTool.datasource.RemoteOpenSeaDataSourceImpl
 import com.selrerio.data.repository.rarityTool.datasource.RemoteRarityToolDataSourceImpl
+import api.NftGiveawayApi
+import app.mapper.NftGiveawayDtoMapper
+import app.mapper.NftGiveawayParticipateConditionDtoMapper
+import app.mapper.NoOpMapper
+import com.selrerio.data.repository.giveaway.datasource.RemoteGiveawaySourceImpl
 import dagger.Binds
+import nft.giveaway.repository.NftGiveawayRepository
 import nft.filter.RarityFilterStore
 import nft.filter.RarityFilterStoreImpl
 import mapper.CollectionMapper
@@ -366,6 +372,24 @@ object DataModule {
             NftMapper()
         ),
         filterStore
+    )
+
+    @Provides
+    @Singleton
+    fun provideNftGiveawayApi(retrofit: Retrofit): NftGiveawayApi = retrofit.create(NftGiveawayApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideNftGiveawayRepository(
+        api: NftGiveawayApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper
+    ): NftGiveawayRepository = RemoteGiveawaySourceImpl(
+        api,
+        callResultHandler,
+        errorMapper,
+        NftGiveawayDtoMapper(NftGiveawayParticipateConditionDtoMapper()),
+        NoOpMapper()
     )
 
     @Provides

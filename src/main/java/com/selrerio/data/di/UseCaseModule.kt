@@ -41,7 +41,12 @@ import com.selrerio.domain.usecase.nft.rarity.GetNftCollectionProfileUseCase
 import com.selrerio.domain.usecase.nft.rarity.GetNftListBySlugUseCase
 import com.selrerio.domain.usecase.nft.rarity.GetRecentlyAddedNftCollectionUseCase
 import com.selrerio.domain.usecase.nft.rarity.SearchNftCollectionUseCase
+import app.usecases.CoinUseCase
+import app.usecases.GiveawayUseCase
+import app.usecases.SaveValueUseCase
+import app.usecases.UpdateValueUseCase
 import dagger.Module
+import nft.giveaway.repository.NftGiveawayRepository
 import repository.NftRepository
 import nft.NftProjectRepository
 import repository.LiveNewsRepository
@@ -162,6 +167,22 @@ object UseCaseModule {
     @Provides
     fun provideSearchNftCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
         SearchNftCollectionUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideCoinUseCase(dispatcher: CoroutineDispatcher, repository: NftGiveawayRepository) =
+        CoinUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGiveawayUseCase(dispatcher: CoroutineDispatcher, repository: NftGiveawayRepository) =
+        GiveawayUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUpdateValueUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        UpdateValueUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSaveValueUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        SaveValueUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

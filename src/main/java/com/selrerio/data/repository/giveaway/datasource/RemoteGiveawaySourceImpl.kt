@@ -52,10 +52,10 @@ class RemoteGiveawaySourceImpl(
             conditions.map { condition ->
                 with(conditionConverter) {
                     NftGiveawayParticipateConditionDto(
-                        title = condition.name,
+                        name = condition.name,
                         type = when (condition.type) {
-                            NftGiveawayParticipateConditionType.TEXT -> "text"
-                            NftGiveawayParticipateConditionType.LINK -> "link"
+                            NftGiveawayParticipateConditionType.Text -> "text"
+                            NftGiveawayParticipateConditionType.Link -> "link"
                         },
                         value = condition.value,
                     )
