@@ -2,8 +2,9 @@ package app.feed
 
 import app.bookmark.repository.BookmarkRepository
 import app.buyer.BuyerRequest
-import app.nft.repository.NftRepository
-import app.util.toResultFlow
+import repository.NftRepository
+import kotlinx.coroutines.flow.map
+import result.Result2
 import com.selrerio.domain.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * One use case behind two flows: the constructor chosen fixes kind and the repository type that
  * createFlow casts to.
  */
-class ParameterizedFlowUseCase : FlowUseCase<Any> {
+class ParameterizedFlowUseCase : FlowUseCase<Any, Any> {
 
     // 0: observes the bookmarks, 1: queries the NFT repository
     private val kind: Int
@@ -23,15 +24,15 @@ class ParameterizedFlowUseCase : FlowUseCase<Any> {
         repository = bookmarkRepository
     }
 
-    override fun createFlow(parameters: Any): Flow<Result<Any>> = when (kind) {
+    override fun createFlow(parameters: Any): Flow<Result2<Any>> = when (kind) {
         0 -> {
             // The parameter is only type-checked; any other type throws ClassCastException.
             parameters as BookmarksParameter
-            (repository as BookmarkRepository).observeBookmarks().toResultFlow()
+            (repository as BookmarkRepository).observeBookmarks().map { Result2.Success(it) }
         }
         else -> {
             val request = parameters as BuyerRequest
-            (repository as NftRepository).observeBuyers(request.query).toResultFlow()
+            (repository as NftRepository).observeTopBuyers(request.query).map { Result2.Success(it) }
         }
     }
 

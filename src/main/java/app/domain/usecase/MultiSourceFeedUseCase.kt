@@ -1,14 +1,14 @@
 package app.domain.usecase
 
 import app.nft.remote.NftCollectionRepository
-import app.util.R
 import collection.SlugParameters
 import com.selrerio.domain.FlowUseCase
 import result.Result2
 import feed.FeedRepository
-import flow.DataFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineDispatcher
-import nft.NftRepository
+import repository.NftRepository
 import traits.TraitCountParameters
 
 // The constructor used decides which repository the flow is read from.
@@ -41,21 +41,21 @@ open class MultiSourceFeedUseCase : FlowUseCase<Any, Any> {
      * The parameters must match the mode: TagParameters for 0, SlugParameters for 1,
      * TraitCountParameters otherwise. A mismatch throws ClassCastException.
      */
-    override fun createFlow(parameters: Any): DataFlow<Result2<Any>> {
+    override fun createFlow(parameters: Any): Flow<Result2<Any>> {
         return when (mode) {
             0 -> {
                 val tag = (parameters as TagParameters).tag
-                R.drawable.toResultFlow((repository as FeedRepository).feedsByTag(tag)) as DataFlow<Result2<Any>>
+                (repository as FeedRepository).observeFeedTypes(tag).map { Result2.Success(it) }
             }
             1 -> {
                 val slug = (parameters as SlugParameters).slug
-                R.drawable.toResultFlow((repository as NftRepository).collectionBySlug(slug)) as DataFlow<Result2<Any>>
+                (repository as NftRepository).observeTopCollections(slug).map { Result2.Success(it) }
             }
             else -> {
                 // The cast only checks the type; trait counts are read without any parameter
                 // values.
                 parameters as TraitCountParameters
-                R.drawable.toResultFlow((repository as NftCollectionRepository).getTraitCounts()) as DataFlow<Result2<Any>>
+                (repository as NftCollectionRepository).getTraitCounts().map { Result2.Success(it) }
             }
         }
     }

@@ -45,7 +45,10 @@ import app.usecases.CoinUseCase
 import app.usecases.GiveawayUseCase
 import app.usecases.SaveValueUseCase
 import app.usecases.UpdateValueUseCase
+import app.domain.usecase.MultiSourceFeedUseCase
+import app.feed.ParameterizedFlowUseCase
 import dagger.Module
+import javax.inject.Named
 import nft.giveaway.repository.NftGiveawayRepository
 import repository.NftRepository
 import nft.NftProjectRepository
@@ -183,6 +186,32 @@ object UseCaseModule {
     @Provides
     fun provideSaveValueUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
         SaveValueUseCase(dispatcher, repository)
+
+    // MultiSourceFeedUseCase and ParameterizedFlowUseCase each serve several flows, told apart by name.
+    @Provides
+    @Named("feedsByTag")
+    fun provideFeedsByTagUseCase(dispatcher: CoroutineDispatcher, repository: FeedRepository) =
+        MultiSourceFeedUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("topCollections")
+    fun provideTopCollectionsUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        MultiSourceFeedUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("traitCounts")
+    fun provideTraitCountsUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        MultiSourceFeedUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("bookmarks")
+    fun provideBookmarksFlowUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        ParameterizedFlowUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("topBuyers")
+    fun provideTopBuyersFlowUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        ParameterizedFlowUseCase(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

@@ -1,0 +1,4 @@
+package app.buyer
+
+// query: the ranking's time range label.
+class BuyerRequest(val query: String)

@@ -1,0 +1,4 @@
+package app.feed
+
+// Asks for the bookmark changes made on this device.
+class BookmarksParameter

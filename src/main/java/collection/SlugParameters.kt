@@ -1,0 +1,3 @@
+package collection
+
+class SlugParameters(val slug: String)

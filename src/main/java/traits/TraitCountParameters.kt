@@ -1,0 +1,4 @@
+package traits
+
+// Asks for the trait counts of the collection being filtered.
+class TraitCountParameters
