@@ -1,6 +1,7 @@
 package repository
 
 import com.selrerio.model.CachedCategory
+import com.selrerio.model.CachedMiteVelCategory
 import com.selrerio.model.Category
 import com.selrerio.model.DarkMode
 import com.selrerio.model.MiteVelCategory
@@ -9,6 +10,13 @@ import kotlinx.coroutines.flow.Flow
 interface SettingRepository {
     fun getDarkMode(): Flow<DarkMode>
     fun getCachedCategories(): Flow<List<CachedCategory>>
+    fun getSelectedCategory(): Flow<Category>
+    fun getMiteVelCategories(): Flow<List<CachedMiteVelCategory>>
+    fun getMiteVelCategory(): Flow<MiteVelCategory>
+    fun getTracking(): Flow<Boolean>
+    fun getAnalyticsTracking(): Flow<Boolean>
+    fun getApptentiveTracking(): Flow<Boolean>
+    fun getCategoryRedDot(): Flow<Boolean>
     suspend fun setDarkMode(darkMode: DarkMode)
     suspend fun setTracking(enabled: Boolean)
     suspend fun setAnalyticsTracking(enabled: Boolean)

@@ -1,9 +1,10 @@
 package settings.model
 
-import app.util.toResultFlow
+import kotlinx.coroutines.flow.map
+import result.Result2
 import com.selrerio.domain.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import settings.repository.SettingRepository
+import repository.SettingRepository
 
 /**
  * type is fixed at construction, so one instance always reads the same setting; parameters is
@@ -15,17 +16,17 @@ class SettingFlowUseCase(
     private val type: Int,
 ) : FlowUseCase<Any, Any>(dispatcher) {
     // type selects which setting is read
-    override fun execute(parameters: Any) = when (type) {
+    override fun createFlow(parameters: Any) = when (type) {
         // Values 0 to 7 pick one getter each; any other value, negative included, reads the cached
         // categories.
-        0 -> settingRepository.getWebSocketStatus().toResultFlow()
-        1 -> settingRepository.getCue().toResultFlow()
-        2 -> settingRepository.getSound().toResultFlow()
-        3 -> settingRepository.getLightStatusBar().toResultFlow()
-        4 -> settingRepository.getSecureWindow().toResultFlow()
-        5 -> settingRepository.getWatchlistNotifications().toResultFlow()
-        6 -> settingRepository.getDarkMode().toResultFlow()
-        7 -> settingRepository.getSelectedCategory().toResultFlow()
-        else -> settingRepository.getCachedCategories().toResultFlow()
-    }
+        0 -> settingRepository.getTracking()
+        1 -> settingRepository.getAnalyticsTracking()
+        2 -> settingRepository.getApptentiveTracking()
+        3 -> settingRepository.getCategoryRedDot()
+        4 -> settingRepository.getMiteVelCategories()
+        5 -> settingRepository.getMiteVelCategory()
+        6 -> settingRepository.getDarkMode()
+        7 -> settingRepository.getSelectedCategory()
+        else -> settingRepository.getCachedCategories()
+    }.map { Result2.Success(it) }
 }

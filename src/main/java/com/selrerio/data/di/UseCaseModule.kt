@@ -48,6 +48,7 @@ import app.usecases.UpdateValueUseCase
 import app.domain.usecase.MultiSourceFeedUseCase
 import app.feed.ParameterizedFlowUseCase
 import dagger.Module
+import settings.model.SettingFlowUseCase
 import javax.inject.Named
 import nft.giveaway.repository.NftGiveawayRepository
 import repository.NftRepository
@@ -212,6 +213,52 @@ object UseCaseModule {
     @Named("topBuyers")
     fun provideTopBuyersFlowUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
         ParameterizedFlowUseCase(dispatcher, repository)
+
+    // One SettingFlowUseCase per setting, by its type number.
+    @Provides
+    @Named("tracking")
+    fun provideTrackingSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 0)
+
+    @Provides
+    @Named("analyticsTracking")
+    fun provideAnalyticsTrackingSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 1)
+
+    @Provides
+    @Named("apptentiveTracking")
+    fun provideApptentiveTrackingSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 2)
+
+    @Provides
+    @Named("categoryRedDot")
+    fun provideCategoryRedDotSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 3)
+
+    @Provides
+    @Named("miteVelCategories")
+    fun provideMiteVelCategoriesSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 4)
+
+    @Provides
+    @Named("miteVelCategory")
+    fun provideMiteVelCategorySettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 5)
+
+    @Provides
+    @Named("darkMode")
+    fun provideDarkModeSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 6)
+
+    @Provides
+    @Named("selectedCategory")
+    fun provideSelectedCategorySettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 7)
+
+    @Provides
+    @Named("cachedCategories")
+    fun provideCachedCategoriesSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 8)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

@@ -1,6 +1,7 @@
 package com.selrerio.data.repository.setting
 
 import com.selrerio.model.CachedCategory
+import com.selrerio.model.CachedMiteVelCategory
 import com.selrerio.model.Category
 import com.selrerio.model.DarkMode
 import com.selrerio.model.MiteVelCategory
@@ -15,6 +16,20 @@ class SettingRepositoryImpl @Inject constructor(
     override fun getDarkMode(): Flow<DarkMode> = local.getDarkMode()
 
     override fun getCachedCategories(): Flow<List<CachedCategory>> = local.getCategories()
+
+    override fun getSelectedCategory(): Flow<Category> = local.getCategory()
+
+    override fun getMiteVelCategories(): Flow<List<CachedMiteVelCategory>> = local.getMiteVelCategories()
+
+    override fun getMiteVelCategory(): Flow<MiteVelCategory> = local.getMiteVelCategory()
+
+    override fun getTracking(): Flow<Boolean> = local.getTracking()
+
+    override fun getAnalyticsTracking(): Flow<Boolean> = local.getAnalyticsTracking()
+
+    override fun getApptentiveTracking(): Flow<Boolean> = local.getApptentiveTracking()
+
+    override fun getCategoryRedDot(): Flow<Boolean> = local.getCategoryRedDot()
 
     override suspend fun setDarkMode(darkMode: DarkMode) = local.saveDarkMode(darkMode)
 
