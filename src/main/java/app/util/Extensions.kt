@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.appsflyer.R
+import androidx.appcompat.R
 import com.google.android.gms.internal.ads.zzbdl
 import result.Result2
 import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import n9.e_2
-import resources.ColorResolver
+import com.google.android.gms.ads.AdSize
+import androidx.appcompat.content.res.AppCompatResources
 
 // Extension function to use the theme's selectable item background as foreground
 fun View.setSelectableForeground() {
@@ -52,7 +52,7 @@ fun View.show(){
     visibility = View.VISIBLE
 }
 fun ImageView.setTintFromColorRes(@ColorRes colorRes: Int) {
-    imageTintList = ColorResolver.getColorStateList(context, colorRes)
+    imageTintList = AppCompatResources.getColorStateList(context, colorRes)
 }
 
 // Wraps every emitted value in Result2.Success
@@ -62,7 +62,7 @@ fun <T> Flow<T>.toResultFlow(): Flow<Result2.Success<T>> = object : Flow<Result2
         this@toResultFlow.collect(MappedFlowCollector<T>(collector))
 }
 fun createAdSizes(context: Context, adSizes: List<AdSizeSpec>) : zzbdl {
-    return zzbdl(context, adSizes.map { if (it.isFluid) e_2.o else e_2(it.width, it.height) }.toTypedArray())
+    return zzbdl(context, adSizes.map { if (it.isFluid) AdSize.FLUID else AdSize(it.width, it.height) }.toTypedArray())
 }
 fun zzbdl.toAdSizeSpec() : AdSizeSpec {
     if (this.B) return AdSizeSpec(width = -3, height = 0, isFluid = true)
