@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Arrays;
 
-import app.mapper.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormatUtils {
     /**
@@ -11,7 +11,7 @@ public final class FormatUtils {
      */
     public static String formatString(Object[] args, int length, String format, String expression) {
         String formatResult = String.format(format, Arrays.copyOf(args, length));
-        NullChecks.checkExpression(formatResult, expression);
+        Intrinsics.checkNotNullExpressionValue(formatResult, expression);
         return formatResult;
     }
 }
