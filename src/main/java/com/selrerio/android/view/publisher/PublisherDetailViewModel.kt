@@ -24,6 +24,7 @@ import logging.LogHelper
 import navigation.navArgs
 import app.domain.usecase.FeedFilter
 import result.Result2
+import result.map
 import domain.TokenDelegate
 import app.util.CommonUtils
 
@@ -63,7 +64,7 @@ class PublisherDetailViewModel @Inject constructor(
 
     private val tag = (publisherNav as? PublisherNav.Tag)?.tag
 
-    private val isPublisher = publisherId != null
+    val isPublisher = publisherId != null
 
     override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean): Result2<List<FeedType>> {
         return getFeedUseCase(
@@ -74,7 +75,7 @@ class PublisherDetailViewModel @Inject constructor(
                 page,
                 false,
             ),
-        )
+        ).map { it.orEmpty() }
     }
 
     /**
