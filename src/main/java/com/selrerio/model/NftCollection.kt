@@ -20,5 +20,15 @@ data class NftCollection(
     val volume: NftVolume = NftVolume(),
     val aliensAvailable: Boolean = false,
     // Trait type to value to how many items have it.
-    val traits: Map<String, Map<String, Int>> = emptyMap()
+    val traits: Map<String, Map<String, Int>> = emptyMap(),
+    // The collection profile: its size, market stats and links.
+    val assetCount: Int = 0,
+    val stats: NftCollectionStats = NftCollectionStats(),
+    val websiteLink: String = "",
+    val discordLink: String = "",
+    val telegramLink: String = "",
+    val twitterLink: String = "",
+    val instagramLink: String = "",
+    val twitterUsername: String = "",
+    val instagramUsername: String = ""
 ) : Parcelable
