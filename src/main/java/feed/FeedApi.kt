@@ -18,7 +18,7 @@ interface FeedApi {
         @Query("sort") sort: String
     ): Call<FeedListDto>
 
-    @GET("feeds/cached")
+    @GET("cached-feeds")
     fun getCachedFeeds(
         @Query("tag") tag: String,
         @Query("offset") offset: Int,
