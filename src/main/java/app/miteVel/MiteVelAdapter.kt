@@ -15,16 +15,16 @@ import app.databinding.TextPairBinding2
 import app.ui.diff.MiteVelDiffCallback
 import app.util.disableImage
 import app.util.enableImage
-import app.view.holders.MiteVelViewHolder
-import app.view.holders.MiteVelViewHolder.ImageBindingHolder
-import app.view.holders.MiteVelViewHolder.TextBindingHolder
+import app.view.holders.ImageItemBase
+import app.view.holders.ImageItemBase.ImageBindingHolder
+import app.view.holders.ImageItemBase.TextBindingHolder
 import com.selrerio.android.R
 import com.selrerio.android.widget.PlaceholderImageView
 import com.selrerio.app_base.model.MiteVelItemUI
 import com.bumptech.glide.RequestManager
 
 class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener) :
-    ListAdapter<MiteVelItemUI, MiteVelViewHolder>(
+    ListAdapter<MiteVelItemUI, ImageItemBase>(
         MiteVelDiffCallback()
     ) {
 
@@ -41,7 +41,7 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
 
     }
 
-    override fun onBindViewHolder(holder: MiteVelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ImageItemBase, position: Int) {
         val item = getItem(position)
         when (holder) {
 
@@ -54,16 +54,16 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
 
                     // An empty URL hides the image instead of requesting it. enableImage must run
                     // on the other path because holders are recycled.
-                    if (article.imageUrl.isEmpty())
+                    if (article.thumb.isEmpty())
                         imgv.disableImage()
                     else {
                         imgv.enableImage()
-                        imgv.loadImage(holder.requestManager, article.imageUrl)
+                        imgv.loadImage(holder.requestManager, article.thumb)
                     }
 
                     titleTv.text = article.title
                     publisherTv.text = article.publisher.name
-                    timeTv.text = withModel.miteVel.displayTime
+                    timeTv.text = withModel.miteVel.publishedHour
                     descTv.text = article.description
                     // Both branches set ellipsize and maxLines because a recycled holder keeps the
                     // previous item's values. Expanded shows every line; collapsed shows 3 lines
@@ -85,7 +85,7 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MiteVelViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageItemBase {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         return when(viewType) {

@@ -16,7 +16,7 @@ import app.databinding.RecentAddedItemBinding
 import app.ui.diff.WalletDiffCallback
 import app.view.holders.RaritySearchViewHolder
 import com.selrerio.android.R
-import com.selrerio.android.model.RaritySearchItemUI
+import app.ui.item.SearchResultItem
 import com.selrerio.android.widget.PlaceholderImageView
 import com.selrerio.model.NftCollectionSearchResult
 import com.bumptech.glide.RequestManager
@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView
 class RaritySearchAdapter(
   private val glide: RequestManager,
   private val listener: OnCollectionClickListener
-) : ListAdapter<RaritySearchItemUI, RaritySearchViewHolder>(WalletDiffCallback()) {
+) : ListAdapter<SearchResultItem, RaritySearchViewHolder>(WalletDiffCallback()) {
 
   /**
    * Layout resource IDs double as view types, so onCreateViewHolder switches on the same
@@ -33,10 +33,10 @@ class RaritySearchAdapter(
    * not compile.
    */
   override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-    is RaritySearchItemUI.MatchedItem -> R.layout.matched_item
-    is RaritySearchItemUI.RecentAddedItem -> R.layout.recent_added_item
-    is RaritySearchItemUI.EmptyResult -> R.layout.empty_result_item
-    is RaritySearchItemUI.DefaultSearchItem -> R.layout.recent_added_header_item
+    is SearchResultItem.MatchedItem -> R.layout.matched_item
+    is SearchResultItem.RecentAddedItem -> R.layout.recent_added_item
+    is SearchResultItem.EmptyResultItem -> R.layout.empty_result_item
+    is SearchResultItem.DefaultSearchItem -> R.layout.recent_added_header_item
   }
 
   override fun onBindViewHolder(holder: RaritySearchViewHolder, position: Int) {
@@ -45,7 +45,7 @@ class RaritySearchAdapter(
     // below holds only while these two mappings stay paired.
     when (holder) {
       is RaritySearchViewHolder.MatchedItemHolder -> {
-        val nftCollection = (item as RaritySearchItemUI.MatchedItem).nftCollection
+        val nftCollection = (item as SearchResultItem.MatchedItem).nftCollection
         holder.binding.apply {
           avatar.loadImageWithDefaults(thumbnailUrl = nftCollection.thumbnailUrl, glide = holder.glide)
           collectionName.text = nftCollection.name
@@ -54,7 +54,7 @@ class RaritySearchAdapter(
       }
 
       is RaritySearchViewHolder.RecentAddedItemHolder -> {
-        item as RaritySearchItemUI.RecentAddedItem
+        item as SearchResultItem.RecentAddedItem
         holder.binding.apply {
           thumb.loadImageWithDefaults(thumbnailUrl = item.nftCollection.thumbnailUrl, glide = holder.glide)
           name.text = item.nftCollection.name
@@ -67,7 +67,7 @@ class RaritySearchAdapter(
 
       is RaritySearchViewHolder.EmptyResultHolder -> {
         holder.binding.apply {
-          content.text = root.context.getString(R.string.no_result_found, (item as RaritySearchItemUI.EmptyResult).searchTerm)
+          content.text = root.context.getString(R.string.no_result_found, (item as SearchResultItem.EmptyResultItem).searchTerm)
         }
       }
 
@@ -124,7 +124,7 @@ class RaritySearchAdapter(
                 // NO_POSITION occurs while the item is being removed or a layout is pending, and
                 // the click is dropped.
                 if (position != RecyclerView.NO_POSITION) {
-                  listener.onCollectionSelected((getItem(position) as RaritySearchItemUI.MatchedItem).nftCollection)
+                  listener.onCollectionSelected((getItem(position) as SearchResultItem.MatchedItem).nftCollection)
                 }
               }
               return holder
@@ -153,7 +153,7 @@ class RaritySearchAdapter(
                 holder.binding.root.setOnClickListener {
                   val position = holder.bindingAdapterPosition
                   if (position != RecyclerView.NO_POSITION) {
-                    listener.onCollectionSelected((getItem(position) as RaritySearchItemUI.RecentAddedItem).nftCollection)
+                    listener.onCollectionSelected((getItem(position) as SearchResultItem.RecentAddedItem).nftCollection)
                   }
                 }
                 return holder
