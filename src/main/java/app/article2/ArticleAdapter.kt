@@ -1,5 +1,6 @@
 package app.article2
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,16 +13,16 @@ import com.selrerio.android.R
 import com.bumptech.glide.RequestManager
 
 import app.adapter.ClickHandler
-import app.adapter.InflaterFactory
 import app.adapter.MixedClickListener
 import app.adapter.ViewClickListener
-import d.`R$drawable`
 import app.databinding.ArticleImageBinding
 import app.databinding.PublisherBinding
 import app.databinding.SectionTextBinding
-import imageloader.loadImage
+import app.common.loadImage
 import app.ui.item.ContentItem
-import util.dimen
+import app.resources.resolveDimension
+import app.util.hide
+import app.util.show
 import app.view.holders.ItemViewHolder
 
 import java.util.Objects
@@ -96,11 +97,11 @@ class ArticleAdapter(
                     // A null following state sets no selection, label or colour. Only a known true
                     // or false updates all three.
                     if (followed == null) {
-                        `R$drawable`.d(follow)
+                        follow.hide()
                     }
                     else {
                         follow.isSelected = followed
-                        `R$drawable`.e(follow)
+                        follow.show()
                         follow.text = when(followed) {
                             true -> holder.itemView.context.getString(R.string.following)
                             false -> holder.itemView.context.getString(R.string.follow)
@@ -125,7 +126,7 @@ class ArticleAdapter(
                     val imageRatio = measuredHeight / measuredWidth.toFloat()
                     imageView.aspectRatio = imageRatio
                     // The horizontal space is doubled to cover both the left and right edges.
-                    val padding = imageView.context.dimen(R.dimen.article_hoz_space).toInt()*2
+                    val padding = imageView.context.resolveDimension(R.dimen.article_hoz_space).toInt()*2
                     val width = holder.itemView.context.resources.displayMetrics.widthPixels - padding
                     imageView.loadImage(holder.requestManager, item.thumb, width, (width*imageRatio).toInt())
                 } else imageView.loadImage(holder.requestManager, item.thumb)
@@ -135,7 +136,7 @@ class ArticleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val inflater = InflaterFactory.from(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         return when(viewType) {
             R.layout.article_text -> {
                 val binding = SectionTextBinding.inflateText(inflater, parent, false)

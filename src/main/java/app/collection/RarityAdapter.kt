@@ -1,5 +1,6 @@
 package app.collection
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,14 +13,13 @@ import com.selrerio.android.widget.PlaceholderImageView
 import com.bumptech.glide.RequestManager
 import com.google.android.material.card.MaterialCardView
 
-import app.adapter.InflaterFactory
 import app.adapter.ItemClickListener
-import d.`R$drawable`
+import app.util.show
 import app.databinding.EmptyResultItemBinding
 import app.databinding.MintTableBinding
 import app.ui.diff.TokenDiffCallback
-import format.formatDuration
-import imageloader.loadImage
+import app.util.CommonUtils
+import app.common.loadImage
 import app.ui.item.RarityListItem
 import app.view.holders.CardAndTextBase
 
@@ -51,7 +51,7 @@ class RarityAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardAndTextBase {
-        val inflater = InflaterFactory.from(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.rarity_item -> {
                 val view = inflater.inflate(R.layout.rarity_item, parent, false)
@@ -111,8 +111,8 @@ class RarityAdapter(
                     ownerThumb.loadImage(holder.requestManager, item.ownerThumb)
                     ownerAddress.text = item.ownerAddress
                     if (item.isRarityListed) {
-                        `R$drawable`.e(ethPrice)
-                        ethPrice.text = item.ethPrice.formatDuration()
+                        ethPrice.show()
+                        ethPrice.text = CommonUtils.prefixWithMarker(item.ethPrice)
                     } else {
                         // INVISIBLE rather than GONE keeps the price's space in the layout, so
                         // unlisted rows keep the same shape.

@@ -1,5 +1,6 @@
 package app.collection
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBindings
 
 import com.selrerio.android.R
 
-import app.adapter.InflaterFactory
 import app.adapter.ItemClickListener
 import app.adapter.ViewClickListener
 import app.databinding.SectionTextBinding
@@ -46,7 +46,7 @@ class TraitAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardListViewHolder {
-        val inflater = InflaterFactory.from(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.clear_trait_item -> {
                 val view = inflater.inflate(R.layout.clear_trait_item, parent, false)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.CoinItemBinding
 import app.ui.diff.ItemDiffCallback
 import app.ui.item.CoinItemUi
@@ -41,9 +41,9 @@ class CoinListAdapter(
     // contents of the view with that element
     with(viewHolder.binding) {
       val coin = item.item
-      coinAvatar.loadImageWithDefaults(
-        request = viewHolder.requestManager,
-        path = coin.logo
+      coinAvatar.loadImage(
+        requestManager = viewHolder.requestManager,
+        url = coin.logo
       )
       coinName.text = coin.name
       // A rank missing from the DTO arrives as -1 from CoinDtoMapper and is shown as is.

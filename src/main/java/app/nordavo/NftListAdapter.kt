@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdAdapter
 import app.adapter.MixedClickListener
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.CardItemBinding
 import app.databinding.FrameBinding
 import app.databinding.UpcomingItemBinding
@@ -58,7 +58,7 @@ class NftListAdapter(
                 with(holder.binding) {
                     nftName.text = item.nft.name
                     rank.text = item.rank
-                    avatar.loadImageWithDefaults(holder.requestManager, item.nft.thumb)
+                    avatar.loadImage(holder.requestManager, item.nft.thumb)
                     usdPrice.text = item.usdVolume
                 }
             }
@@ -73,7 +73,7 @@ class NftListAdapter(
                         val projectItem = item as FeedCardItem.NftProjectItem
                         with(holder.binding) {
                             projectName.text = projectItem.nftProject.name
-                            projectThumb.loadImageWithDefaults(
+                            projectThumb.loadImage(
                                 holder.requestManager,
                                 projectItem.nftProject.thumb
                             )

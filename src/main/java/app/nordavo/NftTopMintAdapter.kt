@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.ItemTopTraderBinding
 import app.ui.diff.TopMintDiffCallback
 import app.view.holders.PlainConstraintHolder
@@ -31,7 +31,7 @@ class NftTopMintAdapter(
             mint.text = item.rank
             address.text = item.truncatedAddress
             collectionName.text = item.collection.name
-            avatar.loadImageWithDefaults(holder.requestManager, item.collection.thumb)
+            avatar.loadImage(holder.requestManager, item.collection.thumb)
         }
     }
 

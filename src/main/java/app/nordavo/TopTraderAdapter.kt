@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager
 
 import app.adapter.AdapterClickListener
 import app.adapter.ItemClickListener
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.ui.diff.TopTraderDiffCallback
 import app.util.setValueText
 import app.view.holders.ConstraintGlideHolder2
@@ -37,7 +37,7 @@ class TopTraderAdapter(
                 volume.setValueText(item.volume)
                 amount.text = item.amount
                 // Uses the holder's RequestManager, which is the one handed to this adapter.
-                traderAvatar.loadImageWithDefaults(itemHolder.requestManager, item.trader.avatarUrl)
+                traderAvatar.loadImage(itemHolder.requestManager, item.trader.avatarUrl)
             }
         }
     }

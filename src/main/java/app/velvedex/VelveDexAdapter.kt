@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ListAdapter
 import app.adapter.AdapterClickListener
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.CardBinding
 import app.databinding.ItemBinding
 import app.databinding.MintTableBinding
@@ -86,7 +86,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                 data as VelveDexItemUI.OwnerInfoItemUI
                 with(holder.binding) {
                     titleView.text = data.collectionName
-                    (imageView as PlaceholderImageView).loadImageWithDefaults(
+                    (imageView as PlaceholderImageView).loadImage(
                         holder.requestManager,
                         data.collectionThumb
                     )
@@ -99,7 +99,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                         dateView.updatePadding(left = 0)
                     } else {
                         (actionView as PlaceholderImageView).show()
-                        (actionView as PlaceholderImageView).loadImageWithDefaults(
+                        (actionView as PlaceholderImageView).loadImage(
                             holder.requestManager,
                             data.ownerThumb
                         )

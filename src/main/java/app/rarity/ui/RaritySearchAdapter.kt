@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.EmptyResultItemBinding
 import app.databinding.MatchedItemBinding
 import app.databinding.RecentAddedHeaderItemBinding
@@ -47,7 +47,7 @@ class RaritySearchAdapter(
       is RaritySearchViewHolder.MatchedItemHolder -> {
         val nftCollection = (item as SearchResultItem.MatchedItem).nftCollection
         holder.binding.apply {
-          avatar.loadImageWithDefaults(thumbnailUrl = nftCollection.thumbnailUrl, glide = holder.glide)
+          avatar.loadImage(requestManager = holder.glide, url = nftCollection.thumbnailUrl)
           collectionName.text = nftCollection.name
           totalSupply.text = root.context.getString(R.string.items, item.totalSupply)
         }
@@ -56,7 +56,7 @@ class RaritySearchAdapter(
       is RaritySearchViewHolder.RecentAddedItemHolder -> {
         item as SearchResultItem.RecentAddedItem
         holder.binding.apply {
-          thumb.loadImageWithDefaults(thumbnailUrl = item.nftCollection.thumbnailUrl, glide = holder.glide)
+          thumb.loadImage(requestManager = holder.glide, url = item.nftCollection.thumbnailUrl)
           name.text = item.nftCollection.name
           // An empty addedDate leaves the label blank instead of formatting the added-on string
           // with nothing in it.
