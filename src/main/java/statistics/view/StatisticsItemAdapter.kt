@@ -11,7 +11,7 @@ import logging.LogHelper
 import app.ui.diff.ItemDiffCallback
 import app.view.holders.NftTitleViewHolder
 import com.selrerio.android.R
-import com.selrerio.android.model.StatisticsItemUI
+import app.ui.item.ListItem
 
 /**
  * Each row's view type is its layout resource id, so getItemViewType and onCreateViewHolder must
@@ -19,7 +19,7 @@ import com.selrerio.android.model.StatisticsItemUI
  */
 class StatisticsItemAdapter(
     private val callback: Callback,
-) : ListAdapter<StatisticsItemUI, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
     interface Callback
 
     /**
@@ -28,9 +28,9 @@ class StatisticsItemAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (currentList[position]) {
-            is StatisticsItemUI.Section -> R.layout.section_small
-            is StatisticsItemUI.Summary -> R.layout.coin_statistics_summary_item
-            is StatisticsItemUI.Price -> R.layout.coin_statistics_item
+            is ListItem.SectionItem -> R.layout.section_small
+            is ListItem.SummaryItem -> R.layout.coin_statistics_summary_item
+            is ListItem.PriceItem -> R.layout.coin_statistics_item
             else -> throw IllegalStateException("Invalid viewType at pos $position")
         }
     }
@@ -41,7 +41,7 @@ class StatisticsItemAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SummaryViewHolder) {
-            val data = currentList[position] as StatisticsItemUI.Summary
+            val data = currentList[position] as ListItem.SummaryItem
             LogHelper.d("data $data")
             with(holder.binding) {
                 item = data
@@ -50,9 +50,9 @@ class StatisticsItemAdapter(
                 executePendingBindings()
             }
         } else if (holder is NftTitleViewHolder) {
-            holder.bindText((currentList[position] as StatisticsItemUI.Section).title)
+            holder.bindText((currentList[position] as ListItem.SectionItem).title)
         } else if (holder is PriceViewHolder) {
-            val data = currentList[position] as StatisticsItemUI.Price
+            val data = currentList[position] as ListItem.PriceItem
             LogHelper.d("data $data")
             with(holder.binding) {
                 item = data

@@ -3,7 +3,7 @@ package statistics.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.spaceSmall
+import app.resources.resolveSpacing
 import app.view.holders.NftTitleViewHolder
 import com.selrerio.android.view.coinDetail.statistics.StatisticsFragment
 
@@ -27,7 +27,7 @@ class StatisticsItemDecoration(
         when (childViewHolder) {
             is NftTitleViewHolder -> {
                 // requireContext throws if the fragment is no longer attached.
-                outRect.top = fragment.requireContext().spaceSmall.toInt()
+                outRect.top = fragment.requireContext().resolveSpacing().toInt()
             }
         }
     }

@@ -6,28 +6,28 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
-import databinding.ListBinding
+import app.databinding.ListBinding2
 import app.databinding.SectionTextBinding
 import app.ui.diff.ItemDiffCallback
 import app.view.holders.NftTitleViewHolder
 import app.ui.item.SectionItem
-import app.ui.item.SectionItem.SECTION_TITLE_ITEM
-import app.ui.item.SectionItem.SLUG_LINK_ITEM
+import app.ui.item.SectionItem.SectionTitleItem
+import app.ui.item.SectionItem.SlugLinkItem
 
 class CoinInfoAdapter(val callback: LinkItemListener) : ListAdapter<SectionItem, RecyclerView.ViewHolder>(ItemDiffCallback<SectionItem>(1)) {
     override fun getItemViewType(position: Int): Int {
         // Layout ids serve as view types, so onCreateViewHolder must accept exactly these ids.
         // There is no else branch, so a new SectionItem subtype needs a case here.
         return when (val item = getItem(position)) {
-            is SLUG_LINK_ITEM -> R.layout.coin_info_link_item
-            is SECTION_TITLE_ITEM -> R.layout.section_small
+            is SlugLinkItem -> R.layout.coin_info_link_item
+            is SectionTitleItem -> R.layout.section_small
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (item) {
-            is SLUG_LINK_ITEM -> {
+            is SlugLinkItem -> {
                 // The cast holds only while view types map one-to-one onto holder classes.
                 holder as LinkViewHolder
                 // The item is stored before setup so the click listener, set once in init, sends
@@ -35,7 +35,7 @@ class CoinInfoAdapter(val callback: LinkItemListener) : ListAdapter<SectionItem,
                 holder.item = item
                 holder.setup(item)
             }
-            is SECTION_TITLE_ITEM -> (holder as NftTitleViewHolder).bindText(item.title)
+            is SectionTitleItem -> (holder as NftTitleViewHolder).bindText(item.title)
         }
     }
 
@@ -44,7 +44,7 @@ class CoinInfoAdapter(val callback: LinkItemListener) : ListAdapter<SectionItem,
         // Any viewType not returned by getItemViewType throws IllegalStateException.
         return when (viewType) {
             R.layout.coin_info_link_item -> LinkViewHolder(
-                DataBindingUtil.inflate<ListBinding>(layoutInflater, R.layout.coin_info_link_item, parent, false, null),
+                DataBindingUtil.inflate<ListBinding2>(layoutInflater, R.layout.coin_info_link_item, parent, false, null),
                 callback
             )
             R.layout.section_small -> NftTitleViewHolder(SectionTextBinding.inflate(layoutInflater, parent, false))
@@ -53,22 +53,22 @@ class CoinInfoAdapter(val callback: LinkItemListener) : ListAdapter<SectionItem,
     }
 
     class LinkViewHolder(
-        val binding: ListBinding,
+        val binding: ListBinding2,
         val callback: LinkClickCallback
     ) : RecyclerView.ViewHolder(binding.root) {
-        var item: SLUG_LINK_ITEM? = null
+        var item: SlugLinkItem? = null
 
         init {
             // Registered once per holder and reads item at click time. Before the first bind item
             // is null and the click is ignored.
             binding.root.setOnClickListener { _ ->
                 item?.let {
-                    callback.onLinkClick(it.url)
+                    callback.onLinkClick(it.link)
                 }
             }
         }
 
-        fun setup(item: SLUG_LINK_ITEM) {
+        fun setup(item: SlugLinkItem) {
             binding
                 .model = item
             // The share icon always sits at the end. The slug only picks the start icon, and
