@@ -47,7 +47,23 @@ import app.mapper.CoinDetailUrlDtoMapper
 import app.mapper.CoinDtoMapper
 import coinapi.CoinApi
 import com.selrerio.data.repository.coin.datasource.RemoteCoinDataSourceImpl
+import app.mapper.NftProjectMapper
+import app.nft.repository.NftProjectRepositoryImpl
+import com.selrerio.data.repository.talvoViaProject.TalvoViaProjectRepositoryImpl
+import com.selrerio.data.repository.talvoViaProject.datasource.RemoteTalvoViaProjectSourceImpl
+import api.RarityApi
+import app.rarity.repository.RarityRepository
+import app.rarity.repository.RarityRepositoryImpl
+import com.selrerio.data.repository.nft.NftRepositoryImpl
+import com.selrerio.data.repository.nft.datasource.RemoteNftDataSourceImpl
 import dagger.Binds
+import mapper.CollectionMapper
+import mapper.NftBuyerMapper
+import mapper.NftSalesMapper
+import mapper.NftSellerMapper
+import repository.NftRepository
+import nft.NftProjectRepository
+import nft.TalvoViaProjectApi
 import mapper.CoinCategoryDtoMapper
 import mapper.CoinHistoricalDtoMapper
 import repository.LiveNewsRepository
@@ -253,6 +269,55 @@ object DataModule {
             CoinDetailUrlDtoMapper()
         ),
         CoinHistoricalDtoMapper()
+    )
+
+    @Provides
+    @Singleton
+    fun provideTalvoViaProjectApi(retrofit: Retrofit): TalvoViaProjectApi =
+        retrofit.create(TalvoViaProjectApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideNftProjectLocalSource(): app.nft.repository.NftProjectRepository = NftProjectRepositoryImpl()
+
+    @Provides
+    @Singleton
+    fun provideNftProjectRepository(
+        api: TalvoViaProjectApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        localSource: app.nft.repository.NftProjectRepository
+    ): NftProjectRepository = TalvoViaProjectRepositoryImpl(
+        RemoteTalvoViaProjectSourceImpl(api, callResultHandler, errorMapper, NftProjectMapper()),
+        localSource
+    )
+
+    @Provides
+    @Singleton
+    fun provideRarityApi(retrofit: Retrofit): RarityApi = retrofit.create(RarityApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRarityRepository(scope: CoroutineScope): RarityRepository = RarityRepositoryImpl(scope)
+
+    @Provides
+    @Singleton
+    fun provideNftRepository(
+        api: RarityApi,
+        callResultHandler: CallResultHandler,
+        errorMapper: ErrorMapper,
+        localSource: RarityRepository
+    ): NftRepository = NftRepositoryImpl(
+        RemoteNftDataSourceImpl(
+            api,
+            callResultHandler,
+            errorMapper,
+            NftSalesMapper(),
+            NftBuyerMapper(),
+            NftSellerMapper(),
+            CollectionMapper()
+        ),
+        localSource
     )
 
     @Provides
