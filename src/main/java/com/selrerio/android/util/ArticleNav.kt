@@ -6,8 +6,8 @@ import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.app_base.model.MiteVelItemUI
 
 /**
- * What the article screen opens: an article to fetch by slug (links), or a feed or live news item
- * already at hand.
+ * How an article screen was opened: from a feed row, from a live news row, or by slug from a
+ * link. Each variant has its own CREATOR, so it must be read back through the same class.
  */
 sealed interface ArticleNav : Parcelable {
 
@@ -19,7 +19,9 @@ sealed interface ArticleNav : Parcelable {
         }
 
         companion object CREATOR : Parcelable.Creator<Slug> {
-            override fun createFromParcel(parcel: Parcel): Slug = Slug(parcel.readString()!!)
+            override fun createFromParcel(parcel: Parcel): Slug = Slug(
+                slug = parcel.readString()!!
+            )
 
             override fun newArray(size: Int): Array<Slug?> = arrayOfNulls(size)
         }
@@ -34,7 +36,7 @@ sealed interface ArticleNav : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<ListItem> {
             override fun createFromParcel(parcel: Parcel): ListItem = ListItem(
-                parcel.readParcelable<FeedItemUI.ListItem>(ListItem::class.java.classLoader)!!
+                item = parcel.readParcelable<FeedItemUI.ListItem>(ListItem::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int): Array<ListItem?> = arrayOfNulls(size)
@@ -50,7 +52,7 @@ sealed interface ArticleNav : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<MiteVelItem> {
             override fun createFromParcel(parcel: Parcel): MiteVelItem = MiteVelItem(
-                parcel.readParcelable<MiteVelItemUI.MiteVelItem>(MiteVelItem::class.java.classLoader)!!
+                item = parcel.readParcelable<MiteVelItemUI.MiteVelItem>(MiteVelItem::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int): Array<MiteVelItem?> = arrayOfNulls(size)
