@@ -6,8 +6,8 @@ import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.app_base.model.MiteVelItemUI
 
 /**
- * How an article screen was opened: from a feed row, from a live news row, or by slug from a
- * link. Each variant has its own CREATOR, so it must be read back through the same class.
+ * What the article screen opens: an article to fetch by slug (links), or a feed or live news item
+ * already at hand.
  */
 sealed interface ArticleNav : Parcelable {
 
@@ -19,9 +19,7 @@ sealed interface ArticleNav : Parcelable {
         }
 
         companion object CREATOR : Parcelable.Creator<Slug> {
-            override fun createFromParcel(parcel: Parcel): Slug = Slug(
-                slug = parcel.readString()!!
-            )
+            override fun createFromParcel(parcel: Parcel): Slug = Slug(parcel.readString()!!)
 
             override fun newArray(size: Int): Array<Slug?> = arrayOfNulls(size)
         }
@@ -36,7 +34,7 @@ sealed interface ArticleNav : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<ListItem> {
             override fun createFromParcel(parcel: Parcel): ListItem = ListItem(
-                item = parcel.readParcelable<FeedItemUI.ListItem>(ListItem::class.java.classLoader)!!
+                parcel.readParcelable<FeedItemUI.ListItem>(ListItem::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int): Array<ListItem?> = arrayOfNulls(size)
@@ -52,7 +50,7 @@ sealed interface ArticleNav : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<MiteVelItem> {
             override fun createFromParcel(parcel: Parcel): MiteVelItem = MiteVelItem(
-                item = parcel.readParcelable<MiteVelItemUI.MiteVelItem>(MiteVelItem::class.java.classLoader)!!
+                parcel.readParcelable<MiteVelItemUI.MiteVelItem>(MiteVelItem::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int): Array<MiteVelItem?> = arrayOfNulls(size)
