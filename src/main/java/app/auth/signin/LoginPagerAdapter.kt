@@ -26,16 +26,16 @@ class LoginPagerAdapter(
 
     private class PageSwitchCallback(
         private val fragment: LoginBSFragment
-    ) : LoginBSFragment.PagerActions {
+    ) : LoginBSFragment.Listener {
         /**
          * These fixed indices must match the keys in fragmentFactories: 0 is the sign-up page, 1
          * the log-in page.
          */
-        override fun showSignUpPage() {
+        override fun onFirstAction() {
             fragment.binding.vPager.setCurrentItem(0, true)
         }
 
-        override fun showLoginPage() {
+        override fun onSecondAction() {
             fragment.binding.vPager.setCurrentItem(1, true)
         }
     }
