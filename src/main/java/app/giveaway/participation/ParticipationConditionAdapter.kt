@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.diff.RecordDiffCallback
 import app.view.holders.ConditionTextWatcher
-import app.view.holders.ListItemViewHolder
+import app.view.holders.BannerSectionViewHolder
 import com.selrerio.android.R
 import com.selrerio.android.databinding.ParticipateConditionLinkItemBinding
 import com.selrerio.android.databinding.ParticipateConditionTextItemBinding
@@ -30,13 +30,13 @@ class ParticipationConditionAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only ListItemViewHolder subtypes are created below, so this cast holds for this
+        // Only BannerSectionViewHolder subtypes are created below, so this cast holds for this
         // adapter's holders.
-        val viewHolder = holder as ListItemViewHolder
+        val viewHolder = holder as BannerSectionViewHolder
         val item = getItem(position)
 
         when (viewHolder) {
-            is ListItemViewHolder.HeaderItemViewHolder -> {
+            is BannerSectionViewHolder.HeaderItemViewHolder -> {
                 // Header holders are created only for the link layout, which getItemViewType
                 // returns only for Link items.
                 val linkItem = item as GiveawayConditionItem.Link
@@ -52,7 +52,7 @@ class ParticipationConditionAdapter(
                 }
             }
 
-            is ListItemViewHolder.SimpleTextViewHolder -> {
+            is BannerSectionViewHolder.SimpleTextViewHolder -> {
                 val item = item as GiveawayConditionItem.Text
                 val condition = item.item
                 val binding = viewHolder.binding
@@ -78,12 +78,12 @@ class ParticipationConditionAdapter(
         return when (viewType) {
             R.layout.participate_condition_link_item -> {
                 val binding = ParticipateConditionLinkItemBinding.inflate(inflater, parent, false)
-                ListItemViewHolder.HeaderItemViewHolder(binding)
+                BannerSectionViewHolder.HeaderItemViewHolder(binding)
             }
 
             R.layout.participate_condition_text_item -> {
                 val binding = ParticipateConditionTextItemBinding.inflate(inflater, parent, false)
-                ListItemViewHolder.SimpleTextViewHolder(binding)
+                BannerSectionViewHolder.SimpleTextViewHolder(binding)
             }
 
             else -> throw IllegalArgumentException("Does not support $viewType")
