@@ -18,7 +18,7 @@ import app.databinding.UpcomingItemBinding
 import app.ui.diff.ItemDiffCallback
 import app.ui.diff.TopSaleDiffCallback
 import app.ui.item.FeedCardItem
-import app.util.resolveDimen
+import app.resources.resolveDimension
 import app.view.holders.ImageBackgroundHolder
 import app.view.holders.MaterialImageHolder
 import com.selrerio.android.R
@@ -200,7 +200,7 @@ class NftListAdapter(
                         // the project width with an unspecified height, so measuredHeight is its
                         // natural height at that width.
                         measure(View.MeasureSpec.makeMeasureSpec(
-                            parent.context.resolveDimen(R.dimen.nft_upcoming_project_width).toInt()
+                            parent.context.resolveDimension(R.dimen.nft_upcoming_project_width).toInt()
                         , View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(
                             0, View.MeasureSpec.UNSPECIFIED

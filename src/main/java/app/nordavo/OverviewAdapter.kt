@@ -22,7 +22,7 @@ import app.databinding.RetryBannerBinding
 import app.databinding.ScrollableListBinding
 import app.databinding.ViewRootBinding
 import app.ext.setPriceText
-import app.ext.setTextColorRes
+import app.common.setTextColorRes
 import app.list.ListCommitCallback
 import app.ui.diff.SectionDiffCallback
 import app.util.hide

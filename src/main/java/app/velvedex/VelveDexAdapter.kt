@@ -16,7 +16,7 @@ import app.databinding.MintTableBinding
 import app.databinding.NameBinding
 import app.databinding.TraitBinding
 import app.ui.diff.VelveDexDiffCallback
-import app.ui.resolveDimension
+import app.resources.resolveSpacing
 import app.util.CommonUtils
 import app.util.hide
 import app.util.show
@@ -103,7 +103,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                             holder.requestManager,
                             data.ownerThumb
                         )
-                        dateView.updatePadding(left = root.context.resolveDimension().toInt())
+                        dateView.updatePadding(left = root.context.resolveSpacing().toInt())
                     }
                 }
             }
