@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selrerio.android.R
 import com.selrerio.model.Category
-import databinding.TextPairBinding
+import app.databinding.TextPairBinding
 import app.ui.item.CategoryItemUi
 import app.util.CommonUtils
 import java.util.Objects
@@ -18,10 +18,10 @@ class CategoryAdapter(
 ) : ListAdapter<CategoryItemUi, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<CategoryItemUi>() {
 
     /**
-     * Matched by equals; contents then compare only category and selected.
+     * Matched by equals; contents then compare only category and isSelected.
      */
     override fun areItemsTheSame(oldItem: CategoryItemUi, newItem: CategoryItemUi): Boolean = oldItem == newItem
-    override fun areContentsTheSame(oldItem: CategoryItemUi, newItem: CategoryItemUi): Boolean = oldItem.category == newItem.category && oldItem.selected == newItem.selected
+    override fun areContentsTheSame(oldItem: CategoryItemUi, newItem: CategoryItemUi): Boolean = oldItem.category == newItem.category && oldItem.isSelected == newItem.isSelected
 }) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as CategoryViewHolder).bind(getItem(position))
@@ -46,7 +46,7 @@ class CategoryAdapter(
     inner class CategoryViewHolder(val binding: TextPairBinding) : RecyclerView.ViewHolder(binding.primaryText) {
         fun bind(item: CategoryItemUi) {
             binding.secondaryText.text = CommonUtils.capitalizeFirst(item.category.name)
-            binding.secondaryText.isSelected = item.selected
+            binding.secondaryText.isSelected = item.isSelected
         }
     }
 
