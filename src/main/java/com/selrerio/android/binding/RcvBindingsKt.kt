@@ -3,7 +3,7 @@ package com.selrerio.android.binding
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.insets.ViewInsetsUtils
+import app.ui.insets.applyInsetsListener
 import app.resources.ColorResolver
 
 /**
@@ -16,7 +16,7 @@ fun RecyclerView.bindPaddingBottom(bottom: Int?) {
     // Lets items scroll into the bottom padding instead of being clipped there.
     clipToPadding = false
     setPadding(paddingLeft, paddingTop, paddingRight, bottoms)
-    ViewInsetsUtils.applyInsetsListener(this) { v, insets, _ ->
+    applyInsetsListener(this) { v, insets, _ ->
         val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(
             v.paddingLeft,
