@@ -2,7 +2,7 @@ package com.selrerio.android.extension
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrerio.android.widget.ListView
-import event.ListEvent
+import app.event.LoadMoreEvent
 import insets.EventClickListener
 import app.ui.insets.InfiniteScrollListener
 import refresh.RefreshListener
@@ -35,7 +35,7 @@ fun androidx.recyclerview.widget.RecyclerView.scrollToTop() {
     }
 }
 
-fun ListView.handleLoadMore(event: ListEvent) {
+fun ListView.handleLoadMore(event: LoadMoreEvent) {
     binding.apply {
         val loadMore: () -> Unit = { event.loadMore() }
         // Throws if the layout manager is null or not a LinearLayoutManager.
