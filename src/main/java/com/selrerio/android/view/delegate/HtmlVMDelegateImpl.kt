@@ -69,7 +69,7 @@ class HtmlVMDelegateImpl @Inject constructor(@ApplicationContext private val con
             }, spannable.getSpanStart(span), spannable.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // An unset dark mode falls back to following the system setting.
-            val colour = when (app.darkMode ?: DarkMode.SYSTEM) {
+            val colour = when (runCatching { app.darkMode }.getOrDefault(DarkMode.SYSTEM)) {
                 DarkMode.LIGHT -> ContextCompat.getColor(context, R.color.blue)
                 DarkMode.DARK -> ContextCompat.getColor(context, R.color.soft_blue)
                 DarkMode.SYSTEM ->
