@@ -11,8 +11,7 @@ import com.selrerio.model.Publisher
 import delegate.PublisherDelegate
 import delegate.UserVMDelegate
 import app.component.GlobalEvents
-import extensions.valueOrNull
-import flows.defaultSharingStarted
+import sharing.SharingDefaults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,15 +24,14 @@ import logging.LogHelper
 import app.model.ElapsedHolder
 import app.model.PublisherHolder
 import app.model.TimestampHolder
-import params.UserRequest
-import repository.FlowRepository
+import publisher.PublisherRepository
 import result.Result2
 import domain.TokenDelegate
 
 class PublisherDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
     private val session: UserVMDelegate,
-    flowRepository: FlowRepository,
+    publisherRepository: PublisherRepository,
     private val followPublisherUseCase: FollowPublisherUseCase,
     private val unFollowPublisherUseCase: UnFollowPublisherUseCase,
     private val getPublisherUseCase: GetPublisherUseCase,
@@ -85,15 +83,15 @@ class PublisherDelegateImpl @Inject constructor(
     override fun getPublisherFlow(): Flow<Publisher?> = mergedPublisherFlow
 
     override val isFollowedState = combine(
-        flowRepository.observe(UserRequest()),
+        publisherRepository.observeFollowedPublishers(),
         getPublisherFlow()
     ) { isFollowed, publisher ->
         publisher?.id?.let {
             // A missing entry for this id, or no loaded value yet, counts as not followed; the
             // result is null only while there is no publisher or it has no id.
-            isFollowed.valueOrNull?.get(it) ?: false
+            isFollowed[it] ?: false
         }
-    }.stateIn(scope, defaultSharingStarted, null)
+    }.stateIn(scope, SharingDefaults.started, null)
 
     override fun onClickFollow(item: FeedItemUI.ListItem?) {
         scope.launch {
