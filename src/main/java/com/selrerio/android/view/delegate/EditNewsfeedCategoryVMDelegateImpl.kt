@@ -13,14 +13,15 @@ import kotlinx.coroutines.launch
 
 import delegate.EditNewsfeedCategoryVMDelegate
 
-import settings.CachedCategoriesRequest
+import settings.CategoriesRequest
+import settings.GetCachedCategoriesUseCase
 import settings.model.CategorySelectionState
 import settings.SelectedCategoryRequest
 import settings.SettingFlowUseCase
 
 class EditNewsfeedCategoryVMDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
-    cachedCategoriesUseCase: SettingFlowUseCase<List<CachedCategory>>,
+    cachedCategoriesUseCase: GetCachedCategoriesUseCase,
     selectedCategoryUseCase: SettingFlowUseCase<Category>,
     private val setCurrentCategoryUseCase: SetCurrentCategoryUseCase
 ) : EditNewsfeedCategoryVMDelegate {
@@ -33,7 +34,7 @@ class EditNewsfeedCategoryVMDelegateImpl @Inject constructor(
     ).getData()
 
     private val cachedCategories = cachedCategoriesUseCase(
-        CachedCategoriesRequest()
+        CategoriesRequest()
     ).getData()
 
     /**
