@@ -24,10 +24,10 @@ class NordaVoUpcomingVMDelegateImpl @Inject constructor(
         list?.forEach { nftProject ->
             items.add(
                 FeedCardItem.NftProjectItem(
-                    project = nftProject,
-                    numberOfToken = NumberFormatter.formatCompactNumber(nftProject.numberOfToken),
-                    date = formatter.formatDateTime(nftProject.publicSaleDate),
-                    needToFormat = false
+                    nftProject = nftProject,
+                    numberOfTokenFormat = NumberFormatter.formatCompactNumber(nftProject.numberOfToken),
+                    publicSaleFormat = formatter.formatDateTime(nftProject.publicSaleDate),
+                    isExpanded = false
                 )
             )
         }
