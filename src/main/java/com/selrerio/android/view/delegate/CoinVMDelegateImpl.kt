@@ -40,8 +40,8 @@ class CoinVMDelegateImpl @Inject constructor(
      * null, and so does NaN, because every comparison with NaN is false.
      */
     private fun Double?.toChangeUI() = PercentageChangeFormat(
-        value = this.formatPercent(),
-        type = when {
+        text = this.formatPercent(),
+        percentageChange = when {
             this == null -> null
             this > 0 -> Coin.SortType.Ascending
             this < 0 -> Coin.SortType.Descending
@@ -102,16 +102,16 @@ class CoinVMDelegateImpl @Inject constructor(
         // The section header is always emitted, so with no history the section is just its title.
         val coinPriceHistories: List<ListItem> = with(coin) {
             val list = mutableListOf<ListItem>().apply {
-                detail.history?.day7?.let {
+                detail.history?._7d?.let {
                     add(PriceItem(title = context.getString(R.string._7d_low_high), price = it.lowHigh()))
                 }
-                detail.history?.day30?.let {
+                detail.history?._30d?.let {
                     add(PriceItem(title = context.getString(R.string._30d_low_high), price = it.lowHigh()))
                 }
-                detail.history?.day90?.let {
+                detail.history?._90d?.let {
                     add(PriceItem(title = context.getString(R.string._90d_low_high), price = it.lowHigh()))
                 }
-                detail.history?.day365?.let {
+                detail.history?._365d?.let {
                     add(PriceItem(title = context.getString(R.string._52w_low_high), price = it.lowHigh()))
                 }
                 // All-time high, all-time low and ROI are added as a group from the same allTime
@@ -187,9 +187,9 @@ class CoinVMDelegateImpl @Inject constructor(
      */
     override fun toCoinItem(coin: Coin): CoinItemUi = CoinItemUi(
         coin = coin,
-        formatMarketCap = coin.marketCap.formatDollarsCompact(),
-        formatPrice = coin.currentPrice.formatDollarsCompact(),
+        marketCapFormat = coin.marketCap.formatDollarsCompact(),
+        currentPriceFormat = coin.currentPrice.formatDollarsCompact(),
         percentageChangeFormat = coin.percentChange24h.toChangeUI(),
-        formatSymbol = "(${coin.symbol})"
+        symbolFormat = "(${coin.symbol})"
     )
 }
