@@ -20,10 +20,11 @@ import app.decoration.SpacingItemDecoration
 import com.bumptech.glide.RequestManager
 import app.ui.density
 import app.ui.spacing
-import com.selrerio.android.R.drawable
+import app.util.hide
+import app.util.show
 import com.selrerio.android.R
 import com.selrerio.android.databinding.RarityBinding
-import com.selrerio.android.extension.bindEvents
+import com.selrerio.android.extension.handleLoadMore
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.viewBinding
 import com.selrerio.android.view.velveDex.VelveDexActivity
@@ -68,7 +69,7 @@ class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
 
         setupRecyclerView()
 
-        bindEvents(binding.list, viewModel)
+        binding.list.handleLoadMore(viewModel)
 
         setupEventListeners()
 
@@ -244,11 +245,11 @@ class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
                          *  Filter list shown only while traits are selected
                          */
                         if (it.isEmpty()) {
-                            drawable.hide(binding.filterList)
+                            binding.filterList.hide()
                             binding.filter.isSelected = false
 
                         } else {
-                            drawable.show(binding.filterList)
+                            binding.filterList.show()
                             binding.filter.isSelected = true
 
                         }
