@@ -20,7 +20,7 @@ import com.selrerio.android.util.viewBinding
 import app.ui.insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
-import res.ColorResolver
+import app.resources.ColorResolver
 import state.render
 import ui.ArticlePagerAdapterHolder
 import androidx.fragment.app.Fragment
@@ -32,7 +32,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
 
     private val binding by viewBinding(ArticleDetailBinding::bind)
 
-    val viewModel: ArticleDetailViewModel by viewModels()
+    internal val viewModel: ArticleDetailViewModel by viewModels()
 
     // Last selected page, so that each page change is tracked only once
     private var currentPage = -1

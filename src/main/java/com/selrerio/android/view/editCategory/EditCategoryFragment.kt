@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.editcategory.CategoryDragHelper
 import app.editcategory.EditCategoryAdapter
 import app.editcategory.EditCategoryItem
-import app.util.resolveColor
+import app.resources.getColorFromAttr
 import com.selrerio.android.R
 import app.databinding.ToolbarWithRcvBinding
 import com.selrerio.android.util.viewBinding
@@ -33,7 +33,7 @@ class EditCategoryFragment : Hilt_EditCategoryFragment(R.layout.toolbar_with_rcv
             title = getString(R.string.edit_cn)
             showEmpty = false
 
-            root.setBackgroundColor(requireContext().resolveColor(android.R.attr.colorBackground))
+            root.setBackgroundColor(requireContext().getColorFromAttr(android.R.attr.colorBackground))
         }
         binding.toolbar.apply {
             inflateMenu(R.menu.close)

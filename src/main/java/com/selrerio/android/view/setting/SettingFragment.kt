@@ -19,8 +19,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import res.getDimension
-import res.getThemeColor
+import app.resources.getColorFromAttr
+import app.resources.getResourceDimension
 import app.util.MiscUtils
 import app.util.show
 import com.selrerio.android.util.launchAndCollectIn
@@ -90,12 +90,12 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
         // Shape drawn behind the selected dark mode option
         val indicator =
             ShapeAppearanceModel.builder().apply {
-                setAllCorners(CornerFamily.ROUNDED, requireContext().getDimension(R.dimen.tab_radius))
+                setAllCorners(CornerFamily.ROUNDED, requireContext().getResourceDimension(R.dimen.tab_radius))
             }.build()
 
         val indicatorColor =
             MaterialShapeDrawable(indicator).apply {
-                setTint(requireContext().getThemeColor(R.attr.customTabCheckedColor))
+                setTint(requireContext().getColorFromAttr(R.attr.customTabCheckedColor))
             }
 
         binding.signUpText.setOnClickListener(SettingClickListener(this, 5))

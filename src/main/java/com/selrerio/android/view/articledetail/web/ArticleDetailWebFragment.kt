@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import app.ui.insets.applyInsetsListener
 import kotlinx.coroutines.flow.collectLatest
 import logging.LogHelper
-import theme.resolveColor
+import app.resources.getColorFromAttr
 import com.selrerio.android.util.viewBinding
 import app.webview.ArticleDetailScrollListener
 import app.webview.ArticleDetailWebHiltFragment
@@ -69,7 +69,7 @@ class ArticleDetailWebFragment :
                 binding.noInternet.root.visibility = View.VISIBLE
                 // An opaque theme background keeps the blanked web view from showing through.
                 binding.noInternet.root.setBackgroundColor(
-                    binding.noInternet.root.context.resolveColor(android.R.attr.colorBackground)
+                    binding.noInternet.root.context.getColorFromAttr(android.R.attr.colorBackground)
                 )
             }
         }
