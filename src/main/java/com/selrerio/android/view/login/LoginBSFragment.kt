@@ -61,13 +61,13 @@ class LoginBSFragment : InjectableBottomSheetFragment() {
             // same source.
             LoginBSWithFirebaseFragment().apply {
               arguments = BundleSerializer(0).toBundle(Login(LoginBSMode.signUp,
-                viewModel.source))
+                this@LoginBSFragment.viewModel.source))
             }
           },
           1 to {
             LoginBSWithFirebaseFragment().apply {
               arguments = BundleSerializer(0).toBundle(Login(LoginBSMode.login,
-                viewModel.source))
+                this@LoginBSFragment.viewModel.source))
             }
           }
         ),

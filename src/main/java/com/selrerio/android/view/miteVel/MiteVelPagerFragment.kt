@@ -35,9 +35,9 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
 
     private val binding: MiteVelPagerBinding by viewBinding(MiteVelPagerBinding::bind)
 
-    private val viewModel: MiteVelPagerViewModel by viewModels()
+    val viewModel: MiteVelPagerViewModel by viewModels()
 
-    private lateinit var miteVelPagerAdapter: CategoryPagerAdapter
+    lateinit var miteVelPagerAdapter: CategoryPagerAdapter
 
     override fun scrollToTop() {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -17,9 +17,9 @@ import com.selrerio.android.util.viewBinding
 
 class PersonalizeFragment : PersonalizeFragmentBase(R.layout.personalize) {
 
-    private val viewModel: PersonalizeViewModel by viewModels()
+    val viewModel: PersonalizeViewModel by viewModels()
 
-    private val binding: PersonalizeBinding by viewBinding(PersonalizeBinding::bind)
+    val binding: PersonalizeBinding by viewBinding(PersonalizeBinding::bind)
 
     /**
      * Assigned in onViewCreated before either collector starts, so submitList never sees it

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 class PersonalizeViewModel @Inject constructor(
     private val setCategoriesUseCase: SetCategoriesUseCase,
 ) : ViewModel() {
-    private val _selectedCategories = MutableStateFlow<List<Category>>(emptyList())
+    val selectedCategories = MutableStateFlow<List<Category>>(emptyList())
     private val _allCategories = MutableStateFlow<List<Category>>(Category.values().toList())
     private val _navigationEvents = MutableSharedFlow<Unit>()
 
@@ -30,7 +30,7 @@ class PersonalizeViewModel @Inject constructor(
      * selected until the first click.
      */
     val category =
-        _selectedCategories.combine(_allCategories) { selected, all ->
+        selectedCategories.combine(_allCategories) { selected, all ->
             all
                 // The latest category is left out of the list
                 .filterNot { it == Category.latest }
@@ -47,12 +47,12 @@ class PersonalizeViewModel @Inject constructor(
      */
     fun onCategoryClick(categories: List<Category>) {
         viewModelScope.launch {
-            _selectedCategories.emit(categories)
+            selectedCategories.emit(categories)
         }
     }
 
     /**
-     * Saves the categories passed in, not the ones held in _selectedCategories.
+     * Saves the categories passed in, not the ones held in selectedCategories.
      */
     fun onNextClick(categories: List<Category>) {
         val cachedCategories =

@@ -41,8 +41,8 @@ import app.feed.skeleton.FeedListSkeletonFragment
 @AndroidEntryPoint(Fragment::class)
 class PublisherDetailFragment : Hilt_PublisherDetailFragment(R.layout.publisher_detail) {
 
-  private val binding by viewBinding(PublisherDetailBinding::bind)
-  private val viewModel by viewModels<PublisherDetailViewModel>()
+  val binding by viewBinding(PublisherDetailBinding::bind)
+  val viewModel by viewModels<PublisherDetailViewModel>()
 
   /**
    * Undoes the forced setting from onViewCreated, putting the status bar icons back to the value

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.collectLatest
 @AndroidEntryPoint(Fragment::class)
 class ConfirmEmailFragment : Hilt_ConfirmEmailFragment(R.layout.confirm_email) {
 
-    private val viewModel: ConfirmEmailViewModel by viewModels()
-    private val binding by viewBinding(ConfirmEmailBinding::bind)
+    val viewModel: ConfirmEmailViewModel by viewModels()
+    val binding by viewBinding(ConfirmEmailBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

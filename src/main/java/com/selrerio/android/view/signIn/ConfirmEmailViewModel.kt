@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 
 @HiltViewModel
 class ConfirmEmailViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -30,8 +30,8 @@ import app.common.openCustomTab
 
 @AndroidEntryPoint(Fragment::class)
 class EmailInputFragment : Hilt_EmailInputFragment(R.layout.email_input) {
-    private val viewModel by viewModels<EmailInputViewModel>()
-    private val binding by viewBinding { EmailInputBinding.bind(it) }
+    val viewModel by viewModels<EmailInputViewModel>()
+    val binding by viewBinding { EmailInputBinding.bind(it) }
     private lateinit var emailSuffixAdapter: EmailSuffixAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
