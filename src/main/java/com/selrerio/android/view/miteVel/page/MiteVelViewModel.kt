@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.android.view.miteVel.MiteVelPagerViewModel
+import com.selrerio.android.tracking.ArticleTracker
+import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.app_base.model.MiteVelItemUI
 import com.selrerio.domain.usecase.miteVel.GetLatestMiteVelUseCase
 import com.selrerio.domain.usecase.miteVel.GetMiteVelUseCase
@@ -156,6 +158,14 @@ class MiteVelViewModel @Inject constructor(
             // With no replay, the event is dropped if nothing is collecting.
             _openImageEvent.emit(item.miteVel.feed.thumb)
         }
+    }
+
+    /**
+     * A live news item opened in the list of the tab tabName, reported as an article read (guess
+     * from the listener, which only tracks). The item is wrapped as ShareVMDelegateImpl does.
+     */
+    fun trackItemClick(item: MiteVelItemUI.MiteVelItem, tabName: String) {
+        ArticleTracker.trackArticleRead(FeedItemUI.ListItem(item.miteVel.feed, "", tabName, "", true), false)
     }
 
     override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean) =
