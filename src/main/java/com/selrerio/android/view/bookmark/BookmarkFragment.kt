@@ -39,20 +39,19 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
      */
     private val bookmarkAdapter: BaseFeedAdapter by lazy {
         BaseFeedAdapter(
-            glideRequestManager = Glide.with(this),
-            isFromWatchDetail = false,
-            feedAdapterCallback =
-                FeedAdapterCallback { id ->
+            Glide.with(this),
+            false,
+            FeedAdapterCallback { id ->
                     viewModel.onFeedOptionClick(id)
                 }
         )
     }
 
-    private val footerLoadingAdapter: LoadMoreAdapter by lazy {
+    val footerLoadingAdapter: LoadMoreAdapter by lazy {
         LoadMoreAdapter(viewModel)
     }
 
-    private val concatAdapter: ConcatAdapter by lazy {
+    val concatAdapter: ConcatAdapter by lazy {
         // View types are shared across child adapters, so each adapter must use its own view-type
         // values for different layouts.
         ConcatAdapter(
@@ -113,7 +112,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 lists.collect {
-                    bookmarkAdapter.submitList(newItems = it, ListUpdateAction(it, this@BookmarkFragment))
+                    bookmarkAdapter.submitList(it, ListUpdateAction(it, this@BookmarkFragment))
                 }
             }
 
