@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ShareFragmentBindingBase
-import dialog.MessageDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.component.GlobalEvents
 import extensions.toLogMessage
 import logging.LogHelper
@@ -127,8 +127,8 @@ class ShareActivity : Hilt_ShareActivity(){
             ) {
               processToSaveImage(this@ShareActivity)
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-              val dialogBuilder = MessageDialogBuilder(this@ShareActivity)
-              dialogBuilder.params.message = getString(R.string.request_storage_permission)
+              val dialogBuilder = MaterialAlertDialogBuilder(this@ShareActivity)
+              dialogBuilder.setMessage(getString(R.string.request_storage_permission))
               dialogBuilder.setPositiveButton(getString(R.string.ok)) { _, _ ->
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
               }
