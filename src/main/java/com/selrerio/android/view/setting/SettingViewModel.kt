@@ -44,13 +44,13 @@ class SettingViewModel @Inject constructor(
     private val setAnalyticsTrackingUseCase: SetAnalyticsTrackingUseCase,
     analyticsSettings: FlowUseCase
 ) : ViewModel(), UserVMDelegate by userVMDelegate {
-    val trackingEnabled: Flow<Boolean> = trackingSettings.getData(GetTrackingParams())
+    val trackingEnabled: Flow<Boolean> = trackingSettings(GetTrackingParams())
         .getData()
-    val apptentiveTrackingEnabled: Flow<Boolean> = apptentiveSettings.getData(GetApptentiveTrackingParams())
+    val apptentiveTrackingEnabled: Flow<Boolean> = apptentiveSettings(GetApptentiveTrackingParams())
         .getData()
-    val analyticsTrackingEnabled: Flow<Boolean> = analyticsSettings.getData(GetAnalyticsTrackingParams())
+    val analyticsTrackingEnabled: Flow<Boolean> = analyticsSettings(GetAnalyticsTrackingParams())
         .getData()
-    val darkMode: Flow<DarkMode> = darkModeSettings.getData(GetDarkModeParams())
+    val darkMode: Flow<DarkMode> = darkModeSettings(GetDarkModeParams())
         .getData()
 
     // Emits dialog contents, e.g. the logout confirmation
