@@ -24,7 +24,8 @@ import settings.model.DarkModeState
 import settings.model.FlowUseCase
 import settings.model.GetAnalyticsTrackingParams
 import settings.model.GetApptentiveTrackingParams
-import settings.model.GetDarkModeParams
+import settings.DarkModeParams
+import settings.GetDarkModeUseCase
 import settings.model.GetTrackingParams
 import params.TrackingState
 import settings.model.IsLoadingState
@@ -39,7 +40,7 @@ class SettingViewModel @Inject constructor(
     private val setApptentiveTrackingUseCase: SetApptentiveTrackingUseCase,
     apptentiveSettings: FlowUseCase,
     private val setDarkModeUseCase: SetDarkModeUseCase,
-    darkModeSettings: FlowUseCase,
+    darkModeSettings: GetDarkModeUseCase,
     private val userVMDelegate: UserVMDelegate,
     private val setAnalyticsTrackingUseCase: SetAnalyticsTrackingUseCase,
     analyticsSettings: FlowUseCase
@@ -50,7 +51,7 @@ class SettingViewModel @Inject constructor(
         .getData()
     val analyticsTrackingEnabled: Flow<Boolean> = analyticsSettings(GetAnalyticsTrackingParams())
         .getData()
-    val darkMode: Flow<DarkMode> = darkModeSettings(GetDarkModeParams())
+    val darkMode: Flow<DarkMode> = darkModeSettings(DarkModeParams())
         .getData()
 
     // Emits dialog contents, e.g. the logout confirmation
