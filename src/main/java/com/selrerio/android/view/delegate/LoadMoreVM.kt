@@ -181,6 +181,16 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
         return !reachedEnd
     }
 
+    /**
+     * An empty list with no load running shows as finished and empty, e.g. when a stored list
+     * turns out to be empty.
+     */
+    protected fun checkIfNoDataAvailable() {
+        if (isListEmpty() && loadState.value !is LoadState.Loading) {
+            loadState.value = LoadState.Finished.Complete(true)
+        }
+    }
+
     protected open fun isListEmpty(): Boolean {
         return data.value.isEmpty()
     }

@@ -29,10 +29,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import mitevel.CategoryParams
 import mitevel.LatestMiteVelParams
 import mitevel.MiteVelParams
-import mitevel.SaleRepository
+import repository.LiveNewsRepository
 
 import logging.LogHelper
 
@@ -50,7 +49,7 @@ import delegate.UserVMDelegate
 class MiteVelViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
-    saleRepository: SaleRepository,
+    saleRepository: LiveNewsRepository,
     private val miteVelUseCase: GetMiteVelUseCase,
     private val latestMiteVelUseCase: GetLatestMiteVelUseCase,
     private val tokenDelegate: TokenDelegate,
@@ -76,8 +75,8 @@ class MiteVelViewModel @Inject constructor(
 
     val readIds = MutableStateFlow<List<Long>>(listOf())
 
-    private val news = saleRepository.getMiteVel(CategoryParams(category.toString())).map { result ->
-        val data = result.getValueOrNull() ?: listOf()
+    private val news = saleRepository.getMiteVelListFlow(category.toString()).map { result ->
+        val data = result
         // These side effects run on every collection and emission, so data and items always hold
         // the latest result.
         this.data.value = data
