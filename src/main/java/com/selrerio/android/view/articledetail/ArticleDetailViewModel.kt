@@ -133,8 +133,8 @@ internal class ArticleDetailViewModel @Inject constructor(
             is ArticleNav.Slug -> {
                 val slug = nav.slug
                 _state.value = LoadState.Loading(true)
-                when (val articleResult =
-                    getArticleBySlugUseCase(ArticleSlug(slug = slug))) {
+                val articleResult = getArticleBySlugUseCase(ArticleSlug(slug = slug))
+                when (articleResult) {
                     is Result2.Success -> {
                         _state.value = LoadState.Finished.Complete(false)
                     }
@@ -144,8 +144,8 @@ internal class ArticleDetailViewModel @Inject constructor(
                             LoadState.Error(articleResult.exception, true)
                     }
                 }
-                // Failure and Error give null, so nothing is emitted and only the state reflects
-                // the outcome.
+                // An error gives null, so nothing is emitted and only the state reflects the
+                // outcome.
                 return AndroidUtils.getValueOrNull(articleResult)
                     ?.let { articleWithBookmark ->
                         val listItem =
