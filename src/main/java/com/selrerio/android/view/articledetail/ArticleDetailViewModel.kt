@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import navigation.navArgs
 import domain.BookmarkState
 import result.Result2
-import app.util.AndroidUtils
+import result.getValueOrNull
 
 @HiltViewModel
 internal class ArticleDetailViewModel @Inject constructor(
@@ -146,7 +146,7 @@ internal class ArticleDetailViewModel @Inject constructor(
                 }
                 // An error gives null, so nothing is emitted and only the state reflects the
                 // outcome.
-                return AndroidUtils.getValueOrNull(articleResult)
+                return articleResult.getValueOrNull()
                     ?.let { articleWithBookmark ->
                         val listItem =
                             FeedItemUI.ListItem(
