@@ -41,20 +41,24 @@ class EditCategoryFragment : Hilt_EditCategoryFragment(R.layout.toolbar_with_rcv
         }
 
         val contentsAdapter = EditCategoryAdapter(object : EditCategoryAdapter.AdapterListener {
-            override fun onDeleteCategory(item: View?, position: Int, category: Category) {
+            override fun onCloseClick(view: View, position: Int, category: Category) {
                 viewModel.onDeleteCategory(category)
             }
 
-            override fun onAddCategory(item: View?, position: Int, category: Category) {
-                viewModel.onAddCategory(category)
+            // A tap on one of the user's channels selects it; on any other category it adds it.
+            override fun onCategoryClick(view: View, position: Int, category: Category) {
+                if ((binding.rcv.adapter as EditCategoryAdapter).items[position] is EditCategoryItem.MyChannel) {
+                    viewModel.onSelectCate(category)
+                } else {
+                    viewModel.onAddCategory(category)
+                }
             }
 
-            override fun onSelectCategory(item: View?, position: Int, category: Category) {
-                viewModel.onSelectCate(category)
-            }
+            // No holder reports a hold.
+            override fun onCategoryHold(view: View, position: Int, category: Category) {}
 
-            override fun onTapTitleBtn(item: View?, position: Int, titleItem: EditCategoryItem.Title?) {
-                viewModel.onTapTitleBtn(titleItem)
+            override fun onTitleActionClick(view: View, position: Int, title: EditCategoryItem.Title) {
+                viewModel.onTapTitleBtn(title)
             }
         })
 
@@ -100,9 +104,9 @@ class EditCategoryFragment : Hilt_EditCategoryFragment(R.layout.toolbar_with_rcv
         }
 
         val dragHelper = CategoryDragHelper(object : CategoryDragHelper.OrderChangeListener {
-            override fun onOrderChanged(categories: List<EditCategoryItem>?) {
-                // Each reorder hands the new order to the view model, which may receive null.
-                viewModel.onUpdateCategories(categories)
+            override fun onOrderChanged(items: List<EditCategoryItem>) {
+                // Each reorder hands the new order to the view model.
+                viewModel.onUpdateCategories(items)
             }
         })
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
