@@ -144,7 +144,7 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
             .launchAndCollectIn(viewLifecycleOwner) { user ->
                 user?.let {
                     binding.accountTv.isVisible = true
-                    binding.accountTv.text = it.email
+                    binding.accountTv.text = it.name
 
                     binding.logoutBtn.isVisible = true
 
