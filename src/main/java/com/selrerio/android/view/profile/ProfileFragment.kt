@@ -85,7 +85,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
             binding.toolBar.layoutParams = toolBarParams
         }
 
-        binding.list.handleLoadMore(viewModel = viewModel)
+        binding.list.handleLoadMore(viewModel)
 
         val glide = Glide.with(this)
         nftGiveawayAdapter = NftGiveawayAdapter(glide, viewModel)
