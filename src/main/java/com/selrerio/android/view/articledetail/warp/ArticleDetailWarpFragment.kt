@@ -63,8 +63,10 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
         }
         val loadMoreAdapter = LoadMoreAdapter(viewModel)
         val tagAdapter = HozListAdapter(
-            object : HozListAdapter.TagClickListener {
-                override fun onTagClick(tag: String) {
+            object : HozListAdapter.HozItemListener {
+                override fun onItemClick(tag: String?) {
+                    // A chip without a tag opens nothing.
+                    if (tag == null) return
                     val context = requireActivity()
                     context.startActivity(
                         Intent(context, PublisherDetailActivity::class.java)
