@@ -1,6 +1,8 @@
 package com.selrerio.android.view
 
 import android.util.Patterns
+import app.common.DateFormatter
+import app.common.DateFormatterImpl
 import com.google.firebase.auth.FirebaseAuth
 import dagger.Module
 import dagger.Provides
@@ -20,4 +22,8 @@ object ScreenModule {
     // The address check of the e-mail sign-in.
     @Provides
     fun emailPattern(): Pattern = Patterns.EMAIL_ADDRESS
+
+    // The dates of the feeds, live news and NFT projects.
+    @Provides
+    fun dateFormatter(): DateFormatter = DateFormatterImpl()
 }

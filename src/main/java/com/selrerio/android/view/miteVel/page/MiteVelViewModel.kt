@@ -85,7 +85,7 @@ class MiteVelViewModel @Inject constructor(
         }
         // map is used only to set publishedHour on each item; its result is discarded.
         data.map {
-            it.publishedHour = dateUtil.formatTime(it.feed.publishedDate)
+            it.publishedHour = dateUtil.formatTimeMillis(it.feed.publishedDate)
         }
         items = timelineVMDelegate.integrateTimelineBar(data)
         items
