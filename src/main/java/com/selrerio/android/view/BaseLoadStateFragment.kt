@@ -25,7 +25,7 @@ abstract class BaseLoadStateFragment(layout: Int) : Fragment(layout) {
     ((stateBinding.image as EmptyStateBinding).content as MaterialButton)
       .setOnClickListener(ButtonClickListener(this, 1))
     // Subclasses must be MarketsFragment, or this cast throws ClassCastException.
-    val loadStateFlow = (this as MarketsFragment).viewModel.loadStateFlow
+    val loadStateFlow = (this as MarketsFragment).viewModel.state
     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
       // collectLatest cancels an unfinished bind when a newer state arrives, so the views end on
       // the latest state.
