@@ -126,7 +126,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(R.layout.bookmark) {
         // Runs on every resume, so returning to this screen logs the events again.
         repeatOnResume {
             TrackerHolder.tracker?.track("profile:shown", null)
-            TrackingHolder.tracker?.logEvent("ProfileScreenDisplayed")
+            TrackingHolder.analyticsTracker?.trackEvent("ProfileScreenDisplayed", null)
         }
     }
 }

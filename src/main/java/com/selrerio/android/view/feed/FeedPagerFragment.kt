@@ -73,7 +73,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // These tracking calls run again on every return to RESUMED, not once per view.
                 TrackerHolder.tracker?.track("home:shown", null)
-                TrackingHolder.helper?.track("HomeScreenDisplayed")
+                TrackingHolder.analyticsTracker?.trackEvent("HomeScreenDisplayed", null)
                 // The callback stays registered only while the view is resumed
                 suspendCancellableCoroutine<Unit> { continuation ->
                     LogHelper.log("register")

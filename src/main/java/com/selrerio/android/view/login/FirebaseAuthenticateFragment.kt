@@ -93,10 +93,10 @@ class FirebaseAuthenticateFragment : HiltBaseFragment(
             // The login mode picks the event names; both branches report the same source and
             // method.
             if (viewModel.isLoginMode) {
-                TrackingHolder.tracker?.run {
+                TrackingHolder.analyticsTracker?.run {
                     val trackingEvent = sendSignUp(
                         source = source,
-                        signUpMethod = method
+                        channel = method
                     )
                     trackEvent("log_in:complete", trackingEvent)
                 }
@@ -105,10 +105,10 @@ class FirebaseAuthenticateFragment : HiltBaseFragment(
                     putString("method", method)
                 })
             } else {
-                TrackingHolder.tracker?.run {
+                TrackingHolder.analyticsTracker?.run {
                     val trackingEvent = sendSignUp(
                         source = source,
-                        signUpMethod = method
+                        channel = method
                     )
                     trackEvent("sign_up:complete", trackingEvent)
                 }
