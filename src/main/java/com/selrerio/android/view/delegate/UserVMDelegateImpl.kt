@@ -8,18 +8,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import delegate.UserVMDelegate
 import logging.LogHelper
-import store.TokenKey
-import store.UserKey
-import store.ValueStore
-import result.getValueOrNull
+import datasource.LocalUserDataSource
 
-class UserVMDelegateImpl @Inject constructor(userStore: ValueStore<User>, tokenStore: ValueStore<String>) : UserVMDelegate {
+class UserVMDelegateImpl @Inject constructor(userStore: LocalUserDataSource, tokenStore: LocalUserDataSource) : UserVMDelegate {
 
     /**
-     * Entries without a value map to null.
+     * No stored value gives null.
      */
-    private val userFlow: Flow<User?> = userStore.observe(UserKey()).map { it.getValueOrNull() }
-    private val tokenFlow: Flow<String?> = tokenStore.observe(TokenKey()).map { it.getValueOrNull() }
+    private val userFlow: Flow<User?> = userStore.user
+    private val tokenFlow: Flow<String?> = tokenStore.token
 
     override fun isLoggedIn(): Boolean {
         // This blocks the calling thread until the token store emits. A missing token counts as
