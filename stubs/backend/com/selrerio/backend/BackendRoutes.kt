@@ -542,18 +542,23 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
 
     private fun items(r: Request): Response {
         val c = collection(r.params[0])
-        // Every other query parameter is a trait filter: trait type = value(s) (comma-separated = any of them).
+        // Every other query parameter is a trait filter: "traits[<type>]" (or just the type) = value(s), several
+        // values joined with "|" (or ",") = any of them; several types = all of them.
         val traitFilters = r.queryNames.filter { it !in itemParams }.distinct().associate { name ->
             val type = name.removePrefix("traits[").removeSuffix("]").removePrefix("trait_").removePrefix("traits.")
-            type to r.all(name).map { it.lowercase() }
+            type to r.all(name).flatMap { it.split('|') }.map { it.trim().lowercase() }.filter { it.isNotEmpty() }
         }.filterValues { it.isNotEmpty() }
-        val tokenId = r.q("token_id").orEmpty().trim()
+        // token_id: the search box's text; digits find token ids starting with them, other text a name
+        val tokenId = r.q("token_id").orEmpty().trim().removePrefix("#")
         val search = r.q("query", "search", "q")
         var list = c.items
             .filter { item ->
                 traitFilters.all { (type, values) -> item.traits.any { it.first.equals(type, true) && it.second.lowercase() in values } }
             }
-            .filter { tokenId.isEmpty() || it.tokenId.toString().startsWith(tokenId) }
+            .filter {
+                tokenId.isEmpty() || it.tokenId.toString().startsWith(tokenId) ||
+                    (tokenId.any { ch -> !ch.isDigit() } && matches(tokenId, "${c.name} #${it.tokenId}"))
+            }
             .filter { matches(search, "${c.name} #${it.tokenId}", it.traits.joinToString(" ") { p -> p.second }) }
         val sortBy = r.q("sort_by", "sort")?.lowercase().orEmpty()
         list = when {
