@@ -28,14 +28,15 @@ class LoginPagerAdapter(
         private val fragment: LoginBSFragment
     ) : LoginBSFragment.PagerActions {
         /**
-         * These fixed indices must match the keys in fragmentFactories.
+         * These fixed indices must match the keys in fragmentFactories: 0 is the sign-up page, 1
+         * the log-in page.
          */
         override fun showSignUpPage() {
-            fragment.binding.viewPager.setCurrentItem(1, true)
+            fragment.binding.vPager.setCurrentItem(0, true)
         }
 
         override fun showLoginPage() {
-            fragment.binding.viewPager.setCurrentItem(0, true)
+            fragment.binding.vPager.setCurrentItem(1, true)
         }
     }
 }
