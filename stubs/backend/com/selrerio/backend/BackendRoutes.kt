@@ -10,7 +10,6 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -18,7 +17,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Random
@@ -42,17 +40,15 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         post("/bookmarks") { addBookmark(it) },
         delete("/bookmarks/(\\d+)") { deleteBookmark(it) },
         // publishers (api.PublisherApi)
-        get("/publishers/([^/]+)") { r -> json(publisherJson(publisher(r.params[0]), r.user)) },
         get("/publisher-by-slug") { r -> json(publisherJson(publisher(r.q("slug").orEmpty()), r.user)) },
         post("/publishers/(\\d+)/follow") { r -> follow(r, true) },
         delete("/publishers/(\\d+)/follow") { r -> follow(r, false) },
-        post("/publishers/(\\d+)/unfollow") { r -> follow(r, false) },
         // live news (api.ParamBuilder)
         get("/mitevel") { liveNews(it) },
         get("/mitevel/(\\d+)") { r -> livePage(r.params[0]) },
         // coins (coinapi.CoinApi)
         get("/coins") { coins(it) },
-        get("/coins/categories") { r -> json(listOf("data" to d.coinCategories.map { c -> coinCategoryJson(c) })) },
+        get("/coins/categories") { json(listOf("data" to d.coinCategories.map { c -> coinCategoryJson(c) })) },
         get("/coins/([^/]+)/historical") { r -> json(obj("data" to historical(coin(r.params[0]), r))) },
         get("/coins/([^/]+)") { r -> json(obj("data" to coinDetailJson(coin(r.params[0])))) },
         // NFT rarity tool (app.nft.remote.NftCollectionApi) and assets (app.nft.remote.OpenSeaAssetApi)
@@ -286,7 +282,8 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
     // ------------------------------------------------------------------ live news
 
     private fun liveNews(r: Request): Response {
-        val category = r.q("news_category", "category").orEmpty().trim()
+        // "" (the app's "news" tab) is every category
+        val category = r.q("news_category", "category").orEmpty().trim().takeUnless { it.equals("news", true) || it.equals("all", true) }.orEmpty()
         val type = r.q("feed_type", "type").orEmpty().trim()
         val search = r.q("search", "query", "q").orEmpty()
         val list = d.live
