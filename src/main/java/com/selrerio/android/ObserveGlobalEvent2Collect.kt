@@ -1,15 +1,14 @@
 package com.selrerio.android
 
-import bh.b_2
-import app.auth.od_2
+import kotlinx.coroutines.flow.Flow
 import app.component.SingleFragmentActivity
 
 suspend fun observeGlobalEvent2Collect(
-    flow: b_2<Unit>,
+    flow: Flow<Unit>,
     activity: SingleFragmentActivity,
 ) {
     // Hands each emitted value to the handler
-    od_2.d(flow) {
+    flow.collect {
         // The Unit value is ignored; only the emission itself opens the sort sheet.
         observeGlobalEvent2Handler(activity)
     }

@@ -3,13 +3,13 @@ package com.selrerio.android
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import bh.b_2
+import kotlinx.coroutines.flow.Flow
 import app.component.SingleFragmentActivity
 import com.selrerio.android.util.ShareNav
 
 suspend fun observeGlobalEvent3(
     lifecycleOwner: LifecycleOwner,
-    flow: b_2<ShareNav>,
+    flow: Flow<ShareNav>,
     activity: SingleFragmentActivity,
 ) {
     // Starting ShareActivity pauses this owner, which cancels collection until it is resumed

@@ -3,13 +3,13 @@ package com.selrerio.android
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import bh.b_2
+import kotlinx.coroutines.flow.Flow
 import app.component.SingleFragmentActivity
 import com.selrerio.android.util.IABNav
 
 suspend fun observeGlobalEvent4(
     lifecycleOwner: LifecycleOwner,
-    flow: b_2<IABNav>,
+    flow: Flow<IABNav>,
     activity: SingleFragmentActivity,
 ) {
     // Opening a tab over this activity pauses it; collection stops, then restarts on return.

@@ -1,7 +1,6 @@
 package com.selrerio.android
 
-import bh.b_2
-import app.auth.od_2
+import kotlinx.coroutines.flow.Flow
 import app.component.SingleFragmentActivity
 import com.selrerio.android.util.IABNav
 
@@ -9,11 +8,11 @@ import com.selrerio.android.util.IABNav
  * Called only within the resumed block, so it stops whenever the owner pauses.
  */
 suspend fun observeGlobalEvent4Collect(
-    flow: b_2<IABNav>,
+    flow: Flow<IABNav>,
     activity: SingleFragmentActivity,
 ) {
     // Hands each emitted value to the handler
-    od_2.d(flow) { iabNav ->
+    flow.collect { iabNav ->
         observeGlobalEvent4Handler(activity, iabNav)
     }
 }

@@ -3,12 +3,12 @@ package com.selrerio.android
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import bh.b_2
+import kotlinx.coroutines.flow.Flow
 import app.component.SingleFragmentActivity
 
 suspend fun observeGlobalEvent5(
     lifecycleOwner: LifecycleOwner,
-    flow: b_2<Unit>,
+    flow: Flow<Unit>,
     activity: SingleFragmentActivity,
 ) {
     // Launching PersonalizeActivity pauses this owner, cancelling collection until it resumes
