@@ -1,5 +1,6 @@
 package com.selrerio.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-
-import app.component.Strings;
 
 import app.databinding.AdPlaceholderBinding;
 import app.databinding.AppBarListBindingImpl;
@@ -125,164 +125,164 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Every case ends in a return or a throw, so no case falls through into the
                     // next.
-                    throw new IllegalArgumentException(Strings.concat("The tag for article_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for article_detail is invalid. Received: " + tag);
                 case  2:
                     if ("layout/article_publisher_0".equals(tag)) {
                         return new PublisherBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for article_publisher is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for article_publisher is invalid. Received: " + tag);
                 case  3:
                     if ("layout/bookmark_0".equals(tag)) {
                         return new ListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for bookmark is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bookmark is invalid. Received: " + tag);
                 case  4:
                     if ("layout/bubble_list_0".equals(tag)) {
                         return new NestedRecyclerBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for bubble_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bubble_list is invalid. Received: " + tag);
                 case  5:
                     if ("layout/coin_detail_0".equals(tag)) {
                         return new CoinDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for coin_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_detail is invalid. Received: " + tag);
                 case  6:
                     if ("layout/coin_info_link_item_0".equals(tag)) {
                         return new SingleTextBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for coin_info_link_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_info_link_item is invalid. Received: " + tag);
                 case  7:
                     if ("layout/coin_link_item_0".equals(tag)) {
                         return new TitleSubtitleBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for coin_link_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_link_item is invalid. Received: " + tag);
                 case  8:
                     if ("layout/coin_statistics_item_0".equals(tag)) {
                         return new PercentageBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for coin_statistics_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_statistics_item is invalid. Received: " + tag);
                 case  9:
                     if ("layout/coin_statistics_summary_item_0".equals(tag)) {
                         return new CoinStatsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for coin_statistics_summary_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_statistics_summary_item is invalid. Received: " + tag);
                 case  10:
                     if ("layout/coin_summary_item_0".equals(tag)) {
                         return new ReadMoreBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for coin_summary_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_summary_item is invalid. Received: " + tag);
                 case  11:
                     if ("layout/confirm_email_0".equals(tag)) {
                         return new CheckEmailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for confirm_email is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for confirm_email is invalid. Received: " + tag);
                 case  12:
                     if ("layout/email_input_0".equals(tag)) {
                         return new EmailInputBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for email_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for email_input is invalid. Received: " + tag);
                 case  13:
                     if ("layout/giveaway_detail_0".equals(tag)) {
                         return new GiveawayDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for giveaway_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for giveaway_detail is invalid. Received: " + tag);
                 case  14:
                     if ("layout/giveaway_participation_0".equals(tag)) {
                         return new GiveawayParticipationBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for giveaway_participation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for giveaway_participation is invalid. Received: " + tag);
                 case  15:
                     if ("layout/hoz_list_0".equals(tag)) {
                         return new RcvBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for hoz_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for hoz_list is invalid. Received: " + tag);
                 case  16:
                     if ("layout/iab_0".equals(tag)) {
                         return new WebViewBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for iab is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for iab is invalid. Received: " + tag);
                 case  17:
                     if ("layout/mitevel_detail_0".equals(tag)) {
                         return new AppBarListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for mitevel_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mitevel_detail is invalid. Received: " + tag);
                 case  18:
                     if ("layout/nft_collection_profile_0".equals(tag)) {
                         return new ProfilePagerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for nft_collection_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nft_collection_profile is invalid. Received: " + tag);
                 case  19:
                     if ("layout/nft_detail_0".equals(tag)) {
                         return new CollapsingBannerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for nft_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nft_detail is invalid. Received: " + tag);
                 case  20:
                     if ("layout/nft_giveaway_0".equals(tag)) {
                         return new GiveawayItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for nft_giveaway is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nft_giveaway is invalid. Received: " + tag);
                 case  21:
                     if ("layout/nft_project_item_0".equals(tag)) {
                         return new VelveDexBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for nft_project_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nft_project_item is invalid. Received: " + tag);
                 case  22:
                     if ("layout/nft_upcoming_ad_item_0".equals(tag)) {
                         return new AdPlaceholderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for nft_upcoming_ad_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nft_upcoming_ad_item is invalid. Received: " + tag);
                 case  23:
                     if ("layout/nft_upcoming_pager_0".equals(tag)) {
                         return new PagerWithBubbleBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for nft_upcoming_pager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nft_upcoming_pager is invalid. Received: " + tag);
                 case  24:
                     if ("layout/profile_0".equals(tag)) {
                         return new ProfileFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for profile is invalid. Received: " + tag);
                 case  25:
                     if ("layout/publisher_detail_0".equals(tag)) {
                         return new PublisherDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for publisher_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for publisher_detail is invalid. Received: " + tag);
                 case  26:
                     if ("layout/recycler_view_0".equals(tag)) {
                         return new RecyclerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for recycler_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for recycler_view is invalid. Received: " + tag);
                 case  27:
                     if ("layout/setting_0".equals(tag)) {
                         return new SettingsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for setting is invalid. Received: " + tag);
                 // share builds ShareBindingImpl, while share_icon_list below builds ShareBinding;
                 // these are two distinct classes.
                 case  28:
                     if ("layout/share_0".equals(tag)) {
                         return new ShareBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for share is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for share is invalid. Received: " + tag);
                 case  29:
                     if ("layout/share_icon_list_0".equals(tag)) {
                         return new ShareBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for share_icon_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for share_icon_list is invalid. Received: " + tag);
                 case  30:
                     if ("layout/tag_item_0".equals(tag)) {
                         return new ChipBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for tag_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for tag_item is invalid. Received: " + tag);
                 case  31:
                     if ("layout/title_category_0".equals(tag)) {
                         return new TextTripleBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for title_category is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for title_category is invalid. Received: " + tag);
                 case  32:
                     if ("layout/toolbar_with_rcv_0".equals(tag)) {
                         return new ToolbarWithRcvBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for toolbar_with_rcv is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for toolbar_with_rcv is invalid. Received: " + tag);
             }
         }
         // Reached only for layout ids absent from layoutIds, because every stored index from 1 to
@@ -306,5 +306,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        // The bindings pass their variable ids to notifyPropertyChanged as literals; there is no BR
+        // class, so only the id every generated BR holds is named here.
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        // The root view's tag of each layout above, as DataBindingUtil.bind reads it.
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+
+        static {
+            sKeys.put("layout/article_detail_0", com.selrerio.android.R.layout.article_detail);
+            sKeys.put("layout/article_publisher_0", com.selrerio.android.R.layout.article_publisher);
+            sKeys.put("layout/bookmark_0", com.selrerio.android.R.layout.bookmark);
+            sKeys.put("layout/bubble_list_0", com.selrerio.android.R.layout.bubble_list);
+            sKeys.put("layout/coin_detail_0", com.selrerio.android.R.layout.coin_detail);
+            sKeys.put("layout/coin_info_link_item_0", com.selrerio.android.R.layout.coin_info_link_item);
+            sKeys.put("layout/coin_link_item_0", com.selrerio.android.R.layout.coin_link_item);
+            sKeys.put("layout/coin_statistics_item_0", com.selrerio.android.R.layout.coin_statistics_item);
+            sKeys.put("layout/coin_statistics_summary_item_0", com.selrerio.android.R.layout.coin_statistics_summary_item);
+            sKeys.put("layout/coin_summary_item_0", com.selrerio.android.R.layout.coin_summary_item);
+            sKeys.put("layout/confirm_email_0", com.selrerio.android.R.layout.confirm_email);
+            sKeys.put("layout/email_input_0", com.selrerio.android.R.layout.email_input);
+            sKeys.put("layout/giveaway_detail_0", com.selrerio.android.R.layout.giveaway_detail);
+            sKeys.put("layout/giveaway_participation_0", com.selrerio.android.R.layout.giveaway_participation);
+            sKeys.put("layout/hoz_list_0", com.selrerio.android.R.layout.hoz_list);
+            sKeys.put("layout/iab_0", com.selrerio.android.R.layout.iab);
+            sKeys.put("layout/mitevel_detail_0", com.selrerio.android.R.layout.mitevel_detail);
+            sKeys.put("layout/nft_collection_profile_0", com.selrerio.android.R.layout.nft_collection_profile);
+            sKeys.put("layout/nft_detail_0", com.selrerio.android.R.layout.nft_detail);
+            sKeys.put("layout/nft_giveaway_0", com.selrerio.android.R.layout.nft_giveaway);
+            sKeys.put("layout/nft_project_item_0", com.selrerio.android.R.layout.nft_project_item);
+            sKeys.put("layout/nft_upcoming_ad_item_0", com.selrerio.android.R.layout.nft_upcoming_ad_item);
+            sKeys.put("layout/nft_upcoming_pager_0", com.selrerio.android.R.layout.nft_upcoming_pager);
+            sKeys.put("layout/profile_0", com.selrerio.android.R.layout.profile);
+            sKeys.put("layout/publisher_detail_0", com.selrerio.android.R.layout.publisher_detail);
+            sKeys.put("layout/recycler_view_0", com.selrerio.android.R.layout.recycler_view);
+            sKeys.put("layout/setting_0", com.selrerio.android.R.layout.setting);
+            sKeys.put("layout/share_0", com.selrerio.android.R.layout.share);
+            sKeys.put("layout/share_icon_list_0", com.selrerio.android.R.layout.share_icon_list);
+            sKeys.put("layout/tag_item_0", com.selrerio.android.R.layout.tag_item);
+            sKeys.put("layout/title_category_0", com.selrerio.android.R.layout.title_category);
+            sKeys.put("layout/toolbar_with_rcv_0", com.selrerio.android.R.layout.toolbar_with_rcv);
+        }
     }
 }
