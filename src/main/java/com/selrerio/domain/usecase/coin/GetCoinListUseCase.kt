@@ -3,14 +3,15 @@ package com.selrerio.domain.usecase.coin
 import coinparams.CoinListParams
 import app.coins.data.CoinRepository
 import com.selrerio.domain.UseCase
+import com.selrerio.model.Coin
 import kotlinx.coroutines.CoroutineDispatcher
 import result.getOrThrow
 
 open class GetCoinListUseCase(
     dispatcher: CoroutineDispatcher,
     val coinRepository: CoinRepository
-) : UseCase<CoinListParams, Any?>(dispatcher) {
-    override suspend fun execute(parameters: CoinListParams): Any? {
+) : UseCase<CoinListParams, List<Coin>>(dispatcher) {
+    override suspend fun execute(parameters: CoinListParams): List<Coin> {
         // Named arguments keep this call independent of getCoins' parameter order. A null sortType
         // or sortBy sends an empty value rather than a default.
         return coinRepository.getCoins(

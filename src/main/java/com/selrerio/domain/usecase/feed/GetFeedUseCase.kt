@@ -10,8 +10,8 @@ import result.getOrThrow
 class GetFeedUseCase(
     dispatcher: CoroutineDispatcher,
     val feedRepository: FeedRepository
-) : UseCase<FeedFilter, List<FeedType>?>(dispatcher) {
-    override suspend fun execute(parameters: FeedFilter): List<FeedType>? {
+) : UseCase<FeedFilter, List<FeedType>>(dispatcher) {
+    override suspend fun execute(parameters: FeedFilter): List<FeedType> {
         // The filter's fields are getFeedList's arguments in order (refresh, filter, tag, page,
         // usePageCount, category). Every field is forwarded unchanged, including nulls.
         return feedRepository.getFeedList(

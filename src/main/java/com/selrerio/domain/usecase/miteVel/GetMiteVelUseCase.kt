@@ -10,8 +10,8 @@ import result.getOrThrow
 class GetMiteVelUseCase(
     dispatcher: CoroutineDispatcher,
     val miteVelRepository: LiveNewsRepository
-) : UseCase<MiteVelParams, List<MiteVel>?>(dispatcher) {
-    override suspend fun execute(parameters: MiteVelParams): List<MiteVel>? {
+) : UseCase<MiteVelParams, List<MiteVel>>(dispatcher) {
+    override suspend fun execute(parameters: MiteVelParams): List<MiteVel> {
         // The params' fields are getMiteVelList's arguments, in its order.
         return miteVelRepository.getMiteVelList(
             parameters.refresh,
