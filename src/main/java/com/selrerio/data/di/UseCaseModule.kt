@@ -48,6 +48,8 @@ import app.usecases.UpdateValueUseCase
 import app.domain.usecase.MultiSourceFeedUseCase
 import app.feed.ParameterizedFlowUseCase
 import dagger.Module
+import repository.FlowRepository
+import sale.SaleRepository
 import settings.model.SettingFlowUseCase
 import javax.inject.Named
 import nft.giveaway.repository.NftGiveawayRepository
@@ -259,6 +261,31 @@ object UseCaseModule {
     @Named("cachedCategories")
     fun provideCachedCategoriesSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
         SettingFlowUseCase(dispatcher, repository, 8)
+
+    @Provides
+    @Named("topSellers")
+    fun provideTopSellersFlow(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        FlowRepository(dispatcher, repository)
+
+    @Provides
+    @Named("upcoming")
+    fun provideUpcomingFlow(dispatcher: CoroutineDispatcher, repository: NftProjectRepository) =
+        FlowRepository(dispatcher, repository)
+
+    @Provides
+    @Named("sortType")
+    fun provideSortTypeFlow(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        FlowRepository(dispatcher, repository)
+
+    @Provides
+    @Named("topSales")
+    fun provideTopSalesFlow(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        SaleRepository(dispatcher, repository)
+
+    @Provides
+    @Named("selectedTraits")
+    fun provideSelectedTraitsFlow(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        SaleRepository(dispatcher, repository)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =

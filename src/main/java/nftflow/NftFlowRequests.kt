@@ -1,0 +1,9 @@
+package nftflow
+
+// query: the ranking's time range label.
+class SaleRequest(val query: String)
+
+class SellerRequest(val query: String)
+
+// Asks for the upcoming projects last loaded for the overview.
+class UpcomingRequest
