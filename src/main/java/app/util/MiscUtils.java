@@ -13,16 +13,19 @@ import java.util.Objects;
 import java.util.PriorityQueue;
 import java.util.Set;
 
-import color.ColorResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import logging.Logger2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.LogHelper;
 
 import ads2.DelegatingCollection;
 import ads2.Shingle;
 import ads2.TextHash;
 
-import shape.FilledShape;
-import shape.ShapeModels;
 
 public final class MiscUtils {
 
@@ -30,7 +33,7 @@ public final class MiscUtils {
      * Prefixes every tag, e.g. "Uploader" becomes "TransportRuntime.Uploader".
      */
     public static String getLogTag(String tag) {
-        return StringConcat.concat("TransportRuntime.", tag);
+        return Intrinsics.stringPlus("TransportRuntime.", tag);
     }
 
     public static void logDebug(String tag, String message, Object arg) {
@@ -49,21 +52,21 @@ public final class MiscUtils {
         Log.e(getLogTag(tag), message, e);
     }
 
-    public static final FilledShape createCircleShape(Context context, int colorRes) {
-        FilledShape drawable = new FilledShape(ShapeModels.fromStyle(context, R.style.ShapeAppearance_CircleComponent, 0).build());
-        drawable.setFillColors(ColorResolver.getColors(context, colorRes));
+    public static final MaterialShapeDrawable createCircleShape(Context context, int colorRes) {
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_CircleComponent, 0).build());
+        drawable.setFillColor(AppCompatResources.getColorStateList(context, colorRes));
         return drawable;
     }
 
-    public static final FilledShape createMediumShape(Context context, int colorRes) {
-        FilledShape drawable = new FilledShape(ShapeModels.fromStyle(context, R.style.ShapeAppearance_MediumComponent, 0).build());
-        drawable.setFillColors(ColorResolver.getColors(context, colorRes));
+    public static final MaterialShapeDrawable createMediumShape(Context context, int colorRes) {
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_MediumComponent, 0).build());
+        drawable.setFillColor(AppCompatResources.getColorStateList(context, colorRes));
         return drawable;
     }
 
-    public static final FilledShape createSmallShape(Context context, int colorRes) {
-        FilledShape drawable = new FilledShape(ShapeModels.fromStyle(context, R.style.ShapeAppearance_SmallComponent, 0).build());
-        drawable.setFillColors(ColorResolver.getColors(context, colorRes));
+    public static final MaterialShapeDrawable createSmallShape(Context context, int colorRes) {
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_SmallComponent, 0).build());
+        drawable.setFillColor(AppCompatResources.getColorStateList(context, colorRes));
         return drawable;
     }
 
@@ -153,7 +156,7 @@ public final class MiscUtils {
     public static String buildShingle(String[] words, int idx, int shingleSize) {
         int i = idx + shingleSize;
         if (words.length < i) {
-            Logger2.log("Unable to construct shingle");
+            LogHelper.log("Unable to construct shingle");
             return "";
         }
 
