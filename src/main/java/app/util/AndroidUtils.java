@@ -12,18 +12,19 @@ import java.util.concurrent.Future;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import callback.Callback;
+import androidx.datastore.preferences.core.Preferences;
 
-import core.VoidValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import ads2.Equality;
+
+import com.google.common.base.Objects;
 import ads2.HashMix;
 
-import app.mapper.NullChecks;
 
 import result.Result2;
 
-import prefs.PrefStore;
 
 public class AndroidUtils {
     /**
@@ -61,16 +62,16 @@ public class AndroidUtils {
 
         return PackageManager.PERMISSION_DENIED;
     }
-    public static final PrefStore.Key<Boolean> booleanKey(String name) {
-        NullChecks.checkParameter(name, "name");
-        return new PrefStore.Key<>(name);
+    public static final Preferences.Key<Boolean> booleanKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
     }
 
     /**
      * Here only a Success carries a value; any other result gives null.
      */
     public static final <T> T getValueOrNull(Result2<? extends T> result) {
-        NullChecks.checkParameter(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
         Result2.Success success = result instanceof Result2.Success ? (Result2.Success) result : null;
         if (success != null) {
             return (T) success.getData();
@@ -83,7 +84,7 @@ public class AndroidUtils {
      * NoWhenBranchMatchedException.
      */
     public static final <T> T getOrThrow(Result2<? extends T> result) {
-        NullChecks.checkParameter(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
         if (result instanceof Result2.Success) {
             return (T) ((Result2.Success) result).getData();
         }
@@ -97,7 +98,7 @@ public class AndroidUtils {
      * A negative position means the holder has no current adapter position, so function1 is not
      * called.
      */
-    public static final void withBindingPosition(RecyclerView.b0_2 holder, Callback<? super Integer, VoidValue> function1) {
+    public static final void withBindingPosition(RecyclerView.ViewHolder holder, Function1<? super Integer, Unit> function1) {
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         if (bindingAdapterPosition >= 0) {
             function1.invoke(Integer.valueOf(bindingAdapterPosition));
@@ -105,7 +106,7 @@ public class AndroidUtils {
     }
 
     public static final boolean hasValue(Result2<?> result) {
-        NullChecks.checkParameter(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
         if (result instanceof Result2.Success) {
             if (((Result2.Success) result).getData() != null) {
                 return true;
@@ -117,9 +118,9 @@ public class AndroidUtils {
     /**
      * An Error is returned as the same instance without invoking function1.
      */
-    public static final <T, R> Result2<R> mapResult(Result2<? extends T> result, Callback<? super T, ? extends R> function1) {
-        NullChecks.checkParameter(result, "<this>");
-        NullChecks.checkParameter(function1, "block");
+    public static final <T, R> Result2<R> mapResult(Result2<? extends T> result, Function1<? super T, ? extends R> function1) {
+        Intrinsics.checkNotNullParameter(result, "<this>");
+        Intrinsics.checkNotNullParameter(function1, "block");
         if (result instanceof Result2.Success) {
             return new Result2.Success(function1.invoke((T) ((Result2.Success) result).getData()));
         }
@@ -129,9 +130,9 @@ public class AndroidUtils {
         throw new NoWhenBranchMatchedException();
     }
 
-    public static final PrefStore.Key<String> stringKey(String name) {
-        NullChecks.checkParameter(name, "name");
-        return new PrefStore.Key<>(name);
+    public static final Preferences.Key<String> stringKey(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new Preferences.Key<>(name);
     }
 
     /**
@@ -140,7 +141,7 @@ public class AndroidUtils {
      */
     public static Object createHashTable(int buckets) {
         if (buckets < 2 || buckets > 1073741824 || Integer.highestOneBit(buckets) != buckets) {
-            throw new IllegalArgumentException(SizedStrings.join(52, "must be power of 2 between 2^1 and 2^30: ", buckets));
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + buckets);
         }
         return buckets <= 256 ? new byte[buckets] : buckets <= 65536 ? new short[buckets] : new int[buckets];
     }
@@ -220,7 +221,7 @@ public class AndroidUtils {
             newTableItem = next[keyIndex];
             // The bits of next above mask hold hash bits, so a mismatch there skips the equality
             // checks.
-            if ((newTableItem & ~mask) == (hash & ~mask) && Equality.same(key, keys[keyIndex]) && (values == null || Equality.same(value, values[keyIndex]))) {
+            if ((newTableItem & ~mask) == (hash & ~mask) && Objects.equal(key, keys[keyIndex]) && (values == null || Objects.equal(value, values[keyIndex]))) {
                 break;
             }
 
