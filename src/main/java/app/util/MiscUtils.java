@@ -22,7 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogHelper;
 
-import ads2.DelegatingCollection;
+import com.google.common.collect.Multiset;
+
 import ads2.Shingle;
 import ads2.TextHash;
 
@@ -221,8 +222,8 @@ public final class MiscUtils {
     public static boolean removeAllFromSet(Set<?> thisSet, Collection<?> collection) {
         Objects.requireNonNull(collection);
 
-        if (collection instanceof DelegatingCollection) {
-            collection = ((DelegatingCollection) collection).delegate();
+        if (collection instanceof Multiset) {
+            collection = ((Multiset<?>) collection).elementSet();
         }
 
         if ((collection instanceof Set<?>) && collection.size() > thisSet.size()) {
