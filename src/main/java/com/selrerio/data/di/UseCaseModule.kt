@@ -36,7 +36,21 @@ import com.selrerio.domain.usecase.nft.GetNftTopBuyersUseCase
 import com.selrerio.domain.usecase.nft.GetNftTopCollectionUseCase
 import com.selrerio.domain.usecase.nft.GetNftTopSaleUseCase
 import com.selrerio.domain.usecase.nft.GetNftTopSellersUseCase
+import app.nft.remote.NftCollectionRepository
+import com.selrerio.domain.usecase.nft.rarity.GetNftCollectionProfileUseCase
+import com.selrerio.domain.usecase.nft.rarity.GetNftListBySlugUseCase
+import com.selrerio.domain.usecase.nft.rarity.GetRecentlyAddedNftCollectionUseCase
+import com.selrerio.domain.usecase.nft.rarity.SearchNftCollectionUseCase
+import app.usecases.CoinUseCase
+import app.usecases.GiveawayUseCase
+import app.usecases.SaveValueUseCase
+import app.usecases.UpdateValueUseCase
+import app.domain.usecase.MultiSourceFeedUseCase
+import app.feed.ParameterizedFlowUseCase
 import dagger.Module
+import settings.model.SettingFlowUseCase
+import javax.inject.Named
+import nft.giveaway.repository.NftGiveawayRepository
 import repository.NftRepository
 import nft.NftProjectRepository
 import repository.LiveNewsRepository
@@ -141,6 +155,110 @@ object UseCaseModule {
     @Provides
     fun provideGetNftTopCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
         GetNftTopCollectionUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftCollectionProfileUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        GetNftCollectionProfileUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetNftListBySlugUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        GetNftListBySlugUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGetRecentlyAddedNftCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        GetRecentlyAddedNftCollectionUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSearchNftCollectionUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        SearchNftCollectionUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideCoinUseCase(dispatcher: CoroutineDispatcher, repository: NftGiveawayRepository) =
+        CoinUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideGiveawayUseCase(dispatcher: CoroutineDispatcher, repository: NftGiveawayRepository) =
+        GiveawayUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideUpdateValueUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        UpdateValueUseCase(dispatcher, repository)
+
+    @Provides
+    fun provideSaveValueUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        SaveValueUseCase(dispatcher, repository)
+
+    // MultiSourceFeedUseCase and ParameterizedFlowUseCase each serve several flows, told apart by name.
+    @Provides
+    @Named("feedsByTag")
+    fun provideFeedsByTagUseCase(dispatcher: CoroutineDispatcher, repository: FeedRepository) =
+        MultiSourceFeedUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("topCollections")
+    fun provideTopCollectionsUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        MultiSourceFeedUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("traitCounts")
+    fun provideTraitCountsUseCase(dispatcher: CoroutineDispatcher, repository: NftCollectionRepository) =
+        MultiSourceFeedUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("bookmarks")
+    fun provideBookmarksFlowUseCase(dispatcher: CoroutineDispatcher, repository: BookmarkRepository) =
+        ParameterizedFlowUseCase(dispatcher, repository)
+
+    @Provides
+    @Named("topBuyers")
+    fun provideTopBuyersFlowUseCase(dispatcher: CoroutineDispatcher, repository: NftRepository) =
+        ParameterizedFlowUseCase(dispatcher, repository)
+
+    // One SettingFlowUseCase per setting, by its type number.
+    @Provides
+    @Named("tracking")
+    fun provideTrackingSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 0)
+
+    @Provides
+    @Named("analyticsTracking")
+    fun provideAnalyticsTrackingSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 1)
+
+    @Provides
+    @Named("apptentiveTracking")
+    fun provideApptentiveTrackingSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 2)
+
+    @Provides
+    @Named("categoryRedDot")
+    fun provideCategoryRedDotSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 3)
+
+    @Provides
+    @Named("miteVelCategories")
+    fun provideMiteVelCategoriesSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 4)
+
+    @Provides
+    @Named("miteVelCategory")
+    fun provideMiteVelCategorySettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 5)
+
+    @Provides
+    @Named("darkMode")
+    fun provideDarkModeSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 6)
+
+    @Provides
+    @Named("selectedCategory")
+    fun provideSelectedCategorySettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 7)
+
+    @Provides
+    @Named("cachedCategories")
+    fun provideCachedCategoriesSettingUseCase(dispatcher: CoroutineDispatcher, repository: SettingRepository) =
+        SettingFlowUseCase(dispatcher, repository, 8)
 
     @Provides
     fun provideSaveUserUseCase(dispatcher: CoroutineDispatcher, repository: UserRepository) =
