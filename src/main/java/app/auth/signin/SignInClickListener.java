@@ -58,7 +58,7 @@ public final class SignInClickListener implements View.OnClickListener {
 
                 Intent newOptionSignInIntent = AppKt.getGoogleSignInClient().getSignInIntent();
 
-                ActivityResultLauncher  activityResultLauncher = firebaseAuthenticateFragment.signInLauncher;
+                ActivityResultLauncher  activityResultLauncher = firebaseAuthenticateFragment.getSignInLauncher();
                 activityResultLauncher.launch(newOptionSignInIntent);
 
                 if (fragment.getViewModel().isLoginMode()) {
