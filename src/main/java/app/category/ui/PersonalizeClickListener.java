@@ -35,14 +35,14 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                 PersonalizeFragment fragment = this.fragment;
                 PersonalizeViewModel viewModel = fragment.getViewModel();
                 ArrayList<CachedCategory> categories = new ArrayList<>();
-                List<Category> selected = viewModel.selectedCategories.getValue();
+                List<Category> selected = viewModel.getSelectedCategories().getValue();
                 // Nothing picked: every category is kept; otherwise only the picked ones, with "latest" first
                 if (selected.isEmpty()) {
-                    for (Category category : (Iterable<Category>) viewModel.allCategories.getValue()) {
+                    for (Category category : (Iterable<Category>) viewModel.getAllCategories().getValue()) {
                         categories.add(new CachedCategory(category, true));
                     }
                 } else {
-                    for (Category category : (Iterable<Category>) viewModel.allCategories.getValue()) {
+                    for (Category category : (Iterable<Category>) viewModel.getAllCategories().getValue()) {
                         // Each category keeps its place in allCategories and is flagged by whether
                         // it was picked.
                         categories.add(new CachedCategory(category, selected.contains(category)));
@@ -62,7 +62,7 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                 ArrayList<CachedCategory> categories = new ArrayList<>();
                 // Skip flags every category true and adds no separate latest entry, the same as
                 // next with nothing picked.
-                for (Category category : (Iterable<Category>) viewModel.allCategories.getValue()) {
+                for (Category category : (Iterable<Category>) viewModel.getAllCategories().getValue()) {
                     categories.add(new CachedCategory(category, true));
                 }
                 viewModel.onSkipClick(categories);
