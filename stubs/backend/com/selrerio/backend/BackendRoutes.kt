@@ -10,7 +10,6 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -18,7 +17,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Random
@@ -42,17 +40,15 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         post("/bookmarks") { addBookmark(it) },
         delete("/bookmarks/(\\d+)") { deleteBookmark(it) },
         // publishers (api.PublisherApi)
-        get("/publishers/([^/]+)") { r -> json(publisherJson(publisher(r.params[0]), r.user)) },
         get("/publisher-by-slug") { r -> json(publisherJson(publisher(r.q("slug").orEmpty()), r.user)) },
         post("/publishers/(\\d+)/follow") { r -> follow(r, true) },
         delete("/publishers/(\\d+)/follow") { r -> follow(r, false) },
-        post("/publishers/(\\d+)/unfollow") { r -> follow(r, false) },
         // live news (api.ParamBuilder)
         get("/mitevel") { liveNews(it) },
         get("/mitevel/(\\d+)") { r -> livePage(r.params[0]) },
         // coins (coinapi.CoinApi)
         get("/coins") { coins(it) },
-        get("/coins/categories") { r -> json(listOf("data" to d.coinCategories.map { c -> coinCategoryJson(c) })) },
+        get("/coins/categories") { json(listOf("data" to d.coinCategories.map { c -> coinCategoryJson(c) })) },
         get("/coins/([^/]+)/historical") { r -> json(obj("data" to historical(coin(r.params[0]), r))) },
         get("/coins/([^/]+)") { r -> json(obj("data" to coinDetailJson(coin(r.params[0])))) },
         // NFT rarity tool (app.nft.remote.NftCollectionApi) and assets (app.nft.remote.OpenSeaAssetApi)
@@ -286,7 +282,8 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
     // ------------------------------------------------------------------ live news
 
     private fun liveNews(r: Request): Response {
-        val category = r.q("news_category", "category").orEmpty().trim()
+        // "" (the app's "news" tab) is every category
+        val category = r.q("news_category", "category").orEmpty().trim().takeUnless { it.equals("news", true) || it.equals("all", true) }.orEmpty()
         val type = r.q("feed_type", "type").orEmpty().trim()
         val search = r.q("search", "query", "q").orEmpty()
         val list = d.live
@@ -542,18 +539,23 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
 
     private fun items(r: Request): Response {
         val c = collection(r.params[0])
-        // Every other query parameter is a trait filter: trait type = value(s) (comma-separated = any of them).
+        // Every other query parameter is a trait filter: "traits[<type>]" (or just the type) = value(s), several
+        // values joined with "|" (or ",") = any of them; several types = all of them.
         val traitFilters = r.queryNames.filter { it !in itemParams }.distinct().associate { name ->
             val type = name.removePrefix("traits[").removeSuffix("]").removePrefix("trait_").removePrefix("traits.")
-            type to r.all(name).map { it.lowercase() }
+            type to r.all(name).flatMap { it.split('|') }.map { it.trim().lowercase() }.filter { it.isNotEmpty() }
         }.filterValues { it.isNotEmpty() }
-        val tokenId = r.q("token_id").orEmpty().trim()
+        // token_id: the search box's text; digits find token ids starting with them, other text a name
+        val tokenId = r.q("token_id").orEmpty().trim().removePrefix("#")
         val search = r.q("query", "search", "q")
         var list = c.items
             .filter { item ->
                 traitFilters.all { (type, values) -> item.traits.any { it.first.equals(type, true) && it.second.lowercase() in values } }
             }
-            .filter { tokenId.isEmpty() || it.tokenId.toString().startsWith(tokenId) }
+            .filter {
+                tokenId.isEmpty() || it.tokenId.toString().startsWith(tokenId) ||
+                    (tokenId.any { ch -> !ch.isDigit() } && matches(tokenId, "${c.name} #${it.tokenId}"))
+            }
             .filter { matches(search, "${c.name} #${it.tokenId}", it.traits.joinToString(" ") { p -> p.second }) }
         val sortBy = r.q("sort_by", "sort")?.lowercase().orEmpty()
         list = when {

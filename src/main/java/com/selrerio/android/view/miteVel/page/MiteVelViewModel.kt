@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.selrerio.android.view.delegate.LoadMoreVM
 import com.selrerio.android.view.miteVel.MiteVelPagerViewModel
+import com.selrerio.android.tracking.ArticleTracker
+import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.app_base.model.MiteVelItemUI
 import com.selrerio.domain.usecase.miteVel.GetLatestMiteVelUseCase
 import com.selrerio.domain.usecase.miteVel.GetMiteVelUseCase
@@ -27,10 +29,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import mitevel.CategoryParams
 import mitevel.LatestMiteVelParams
 import mitevel.MiteVelParams
-import mitevel.SaleRepository
+import repository.LiveNewsRepository
 
 import logging.LogHelper
 
@@ -48,7 +49,7 @@ import delegate.UserVMDelegate
 class MiteVelViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
-    saleRepository: SaleRepository,
+    saleRepository: LiveNewsRepository,
     private val miteVelUseCase: GetMiteVelUseCase,
     private val latestMiteVelUseCase: GetLatestMiteVelUseCase,
     private val tokenDelegate: TokenDelegate,
@@ -74,8 +75,8 @@ class MiteVelViewModel @Inject constructor(
 
     val readIds = MutableStateFlow<List<Long>>(listOf())
 
-    private val news = saleRepository.getMiteVel(CategoryParams(category.toString())).map { result ->
-        val data = result.getValueOrNull() ?: listOf()
+    private val news = saleRepository.getMiteVelListFlow(category.toString()).map { result ->
+        val data = result
         // These side effects run on every collection and emission, so data and items always hold
         // the latest result.
         this.data.value = data
@@ -84,7 +85,7 @@ class MiteVelViewModel @Inject constructor(
         }
         // map is used only to set publishedHour on each item; its result is discarded.
         data.map {
-            it.publishedHour = dateUtil.formatTime(it.feed.publishedDate)
+            it.publishedHour = dateUtil.formatTimeMillis(it.feed.publishedDate)
         }
         items = timelineVMDelegate.integrateTimelineBar(data)
         items
@@ -156,6 +157,14 @@ class MiteVelViewModel @Inject constructor(
             // With no replay, the event is dropped if nothing is collecting.
             _openImageEvent.emit(item.miteVel.feed.thumb)
         }
+    }
+
+    /**
+     * A live news item opened in the list of the tab tabName, reported as an article read (guess
+     * from the listener, which only tracks). The item is wrapped as ShareVMDelegateImpl does.
+     */
+    fun trackItemClick(item: MiteVelItemUI.MiteVelItem, tabName: String) {
+        ArticleTracker.trackArticleRead(FeedItemUI.ListItem(item.miteVel.feed, "", tabName, "", true), false)
     }
 
     override suspend fun loadPage(page: Int, pageSize: Int, refresh: Boolean) =
