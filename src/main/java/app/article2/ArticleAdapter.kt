@@ -93,7 +93,7 @@ class ArticleAdapter(
                     // Applies the bound values now rather than on the next frame, before the
                     // follow button is changed directly below.
                     executePendingBindings()
-                    val followed = item.publisher.following
+                    val followed = item.publisher.isFollowed
                     // A null following state sets no selection, label or colour. Only a known true
                     // or false updates all three.
                     if (followed == null) {
