@@ -80,7 +80,7 @@ class NftDiscoverAdapter(
                 NftDiscoverVH.TopBuyerTableVH(
                     NftDiscoverTopBuyerTableBinding.inflate(inflater, parent, false),
                     requestManager = requestManager,
-                    itemClickListener = itemClickListener
+                    topBuyerCallback = itemClickListener
                 )
             }
             // The mint table gets no click listener; only the buyer and seller tables receive
@@ -95,7 +95,7 @@ class NftDiscoverAdapter(
                 NftDiscoverVH.TopSellerTableVH(
                     NftDiscoverTopSellerTableBinding.inflate(inflater, parent, false),
                     requestManager = requestManager,
-                    itemClickListener = itemClickListener
+                    topSellerCallback = itemClickListener
                 )
             }
             else -> error("Invalid viewType at pos")

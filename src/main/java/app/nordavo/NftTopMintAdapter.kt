@@ -28,7 +28,7 @@ class NftTopMintAdapter(
         val item = getItem(position)
         with(holder.binding) {
             rank.text = item.rank
-            mint.text = item.rank
+            mint.text = item.ethVolume
             address.text = item.truncatedAddress
             collectionName.text = item.collection.name
             avatar.loadImage(holder.requestManager, item.collection.thumb)

@@ -13,14 +13,13 @@ import com.selrerio.android.model.TopTraderItemUI
 import com.bumptech.glide.RequestManager
 
 import app.adapter.AdapterClickListener
-import app.adapter.ItemClickListener
 import app.common.loadImage
 import app.ui.diff.TopTraderDiffCallback
 import app.util.setValueText
 import app.view.holders.ConstraintGlideHolder2
 
 class TopTraderAdapter(
-    val listener: ItemClickListener,
+    val listener: OverviewAdapter.OverviewListener,
     private val requestManager: RequestManager
 ) :
     ListAdapter<TopTraderItemUI, RecyclerView.ViewHolder>(TopTraderDiffCallback()) {
