@@ -1,7 +1,6 @@
 package app.giveaway.participation
 
 import android.content.DialogInterface
-import androidx.appcompat.widget.l_2
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationFragment
 
 class GiveawayDialogClickListener(
@@ -11,6 +10,6 @@ class GiveawayDialogClickListener(
      * Ignores which button was pressed; requireActivity throws if the fragment is detached.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        l_2.b(fragment.requireActivity())
+        NotificationSettings.open(fragment.requireActivity())
     }
 }
