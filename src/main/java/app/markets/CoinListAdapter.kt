@@ -40,7 +40,7 @@ class CoinListAdapter(
     // Get element from the data set at this position and replace the
     // contents of the view with that element
     with(viewHolder.binding) {
-      val coin = item.item
+      val coin = item.coin
       coinAvatar.loadImage(
         requestManager = viewHolder.requestManager,
         url = coin.logo
