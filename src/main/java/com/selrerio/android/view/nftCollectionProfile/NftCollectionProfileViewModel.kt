@@ -72,7 +72,7 @@ class NftCollectionProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Loads once per ViewModel. On error nothing is retried and both state flows stay
             // null.
-            when (val result = collectionProfileUseCase(GetNftCollectionProfileParams(nav.projectId))) {
+            when (val result = collectionProfileUseCase(GetNftCollectionProfileParams(nav.slug))) {
                 is Result2.Success -> {
                     val v = result.data
                     _collectionFlow.value = v

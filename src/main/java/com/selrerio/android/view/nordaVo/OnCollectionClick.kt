@@ -6,7 +6,7 @@ import app.ui.item.HomeListState
 internal suspend fun NordaVoViewModel.openCollection(state: HomeListState.TopCollectionState) {
     // Collections without a detail page emit their external URL instead of navigating.
     if (state.collection.hasDetailPage) {
-        collectionNavChannel.emit(NftCollectionNav(collectionSlug = state.collection.slug))
+        collectionNavChannel.emit(NftCollectionNav(slug = state.collection.slug))
     } else {
         messageChannel.emit(state.collection.externalUrl)
     }

@@ -67,10 +67,10 @@ class RaritySearchViewModel @Inject constructor(
         // A search is logged whether or not it finds anything; an empty or null result logs "[]".
         if(!resultValue.isNullOrEmpty()){
             val searchItems= mutableListOf<String>()
-            // Each hit becomes "id|name", e.g. id "7" and name "Apes" give "7|Apes".
+            // Each hit becomes "slug|name", e.g. slug "apes" and name "Apes" give "apes|Apes".
             resultValue.forEach {
                     project->
-                searchItems.add(project.id +"|"+project.name)
+                searchItems.add(project.slug +"|"+project.name)
             }
             Analytics.config?.log("nft_rarity_project_search", Bundle().apply {
                 putString("search_keyword", searchTerm)
@@ -87,7 +87,7 @@ class RaritySearchViewModel @Inject constructor(
 
     fun selectCollection(model: NftCollectionSearchResult) {
         viewModelScope.launch {
-            val nftCollectionModel = NftCollectionNav(model.id, model.slug, model.logoUrl, model.network)
+            val nftCollectionModel = NftCollectionNav(slug = model.slug, name = model.name)
             navigationChannel.emit(nftCollectionModel)
         }
     }
