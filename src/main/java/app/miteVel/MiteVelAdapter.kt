@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 import app.common.loadImage
 import app.databinding.ItemBinding
-import app.databinding.TextPairBinding2
+import app.databinding.TextPairBinding
 import app.ui.diff.MiteVelDiffCallback
 import app.util.disableImage
 import app.util.enableImage
@@ -159,7 +159,7 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
                     ?: throw NullPointerException("rootView")
                 // The time_line root is itself the TextView, so it fills both binding slots.
                 val textView = view as TextView
-                val binding = TextPairBinding2(textView, textView, 2)
+                val binding = TextPairBinding(textView, textView, 2)
                 return TextBindingHolder(binding)
 
             }
