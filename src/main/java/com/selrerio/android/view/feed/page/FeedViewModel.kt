@@ -1,6 +1,6 @@
 package com.selrerio.android.view.feed.page
 
-import ads.AdData
+import com.google.android.gms.ads.admanager.AdManagerAdView as AdData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.domain.usecase.FeedFilter
