@@ -61,22 +61,22 @@ class CoinVMDelegateImpl @Inject constructor(
         // The summary header gets the all-time high, which only the detail carries
         val headerItems = this.toHeaderItemUI(coin).map { if (it is SummaryItem) it.copy(allTimeHighFormat = (detail.history?.allTime?.highPrice ?: -1.0).formatDollarsCompact()) else it }
 
-        // listOfNotNull drops any row whose history slice is null. The two hours24 rows are
+        // listOfNotNull drops any row whose history slice is null. The two _24h rows are
         // checked separately, so they appear or vanish together.
         val overviewItems: List<ListItem> = with(coin) {
             listOfNotNull(
                 SectionItem(context.getString(R.string.coin_price_today, name)),
-                PriceItem(title = context.getString(R.string.coin_price, name), price = currentPrice.formatDollarsTwoDecimals()),
-                detail.history?.hours24?.let {
+                PriceItem(title = context.getString(R.string.coin_price, name), price = price.formatDollarsTwoDecimals()),
+                detail.history?._24h?.let {
                     PriceItem(title = context.getString(R.string.price_change), price = it.priceChange.formatDollarsTwoDecimals(), percentChange = it.percentChange.toChangeUI(), tag = context.getString(R.string._24h_short))
                 },
-                detail.history?.hours24?.let {
+                detail.history?._24h?.let {
                     PriceItem(title = context.getString(R.string._24h_low_24h_high), price = it.lowHigh())
                 },
-                PriceItem(title = context.getString(R.string.trading_volume), price = volume24h.formatDollarsTwoDecimals(), percentChange = volume24hPercent.toChangeUI(), tag = context.getString(R.string._24h_short)),
+                PriceItem(title = context.getString(R.string.trading_volume), price = volume24H.formatDollarsTwoDecimals(), percentChange = volumeChange24H.toChangeUI(), tag = context.getString(R.string._24h_short)),
                 PriceItem(title = context.getString(R.string.volume_market_cap), price = detail.volumeByMarketCap.formatTwoDecimals()),
                 PriceItem(title = context.getString(R.string.market_dominance), price = marketCapDominance.formatPercent()),
-                PriceItem(title = context.getString(R.string.market_rank), price = "#$rank")
+                PriceItem(title = context.getString(R.string.market_rank), price = "#$cmcRank")
             )
         }
 
@@ -169,12 +169,12 @@ class CoinVMDelegateImpl @Inject constructor(
                 id = coin.id,
                 marketCapFormat = coin.marketCap.formatDollarsCompact(),
                 marketCapPercentFormat = null,
-                volumn24hFormat = coin.volume24h.formatDollarsCompact(),
-                volumn24hPercentFormat = coin.volume24hPercent.toChangeUI(),
+                volumn24hFormat = coin.volume24H.formatDollarsCompact(),
+                volumn24hPercentFormat = coin.volumeChange24H.toChangeUI(),
                 circulatingSupplyFormat = coin.circulatingSupply.formatIntegralCompact(),
                 maxSupplyFormat = coin.maxSupply.formatIntegralCompact(),
                 totalSupplyFormat = coin.totalSupply.formatIntegralCompact(),
-                rank = "#${coin.rank}",
+                rank = "#${coin.cmcRank}",
                 marketCapDominancePercentFormat = coin.marketCapDominance.toChangeUI(),
                 allTimeHighFormat = ""
             )
@@ -188,8 +188,8 @@ class CoinVMDelegateImpl @Inject constructor(
     override fun toCoinItem(coin: Coin): CoinItemUi = CoinItemUi(
         coin = coin,
         marketCapFormat = coin.marketCap.formatDollarsCompact(),
-        currentPriceFormat = coin.currentPrice.formatDollarsCompact(),
-        percentageChangeFormat = coin.percentChange24h.toChangeUI(),
+        currentPriceFormat = coin.price.formatDollarsCompact(),
+        percentageChangeFormat = coin.percentChange24H.toChangeUI(),
         symbolFormat = "(${coin.symbol})"
     )
 }
