@@ -10,7 +10,7 @@ import com.selrerio.android.view.delegate.Timeline
 import com.selrerio.domain.usecase.nft.GetTalvoViaProjectsUseCase
 import com.selrerio.model.NftProject
 import com.selrerio.model.TalvoViaProjectCategory
-import common.create
+import androidx.core.os.bundleOf
 import delegate.TimeMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +72,7 @@ class TalvoViaViewModel @Inject constructor(
                 // order. Projects with the same label that are not next to each other still fall
                 // under that label's first header.
                 val grouped = sorted.groupBy { project ->
-                    val timeline = timelineOf(toDayIndex(project.publicSaleDate))
+                    val timeline = timelineOf(dayDifference(project.publicSaleDate.time))
                     when (timeline) {
                         Timeline.TODAY -> appContext.getString(R.string.today)
                         Timeline.TOMORROW -> appContext.getString(R.string.tomorrow)
@@ -90,7 +90,7 @@ class TalvoViaViewModel @Inject constructor(
                             val estSupply = NumberFormatter.formatCompactNumber(nftProject.numberOfToken)
                             // Builds text such as "<Today>, <time>". Dates beyond tomorrow use the
                             // short day-month form in place of the word.
-                            val publicSaleTime = when(timelineOf(toDayIndex(nftProject.publicSaleDate))) {
+                            val publicSaleTime = when(timelineOf(dayDifference(nftProject.publicSaleDate.time))) {
                                 Timeline.TODAY -> "%s, %s".format(
                                     appContext.getString(R.string.today),
                                     dateUtil.formatTimeOfDay(nftProject.publicSaleDate)
@@ -164,7 +164,7 @@ class TalvoViaViewModel @Inject constructor(
             val projectName = item.nftProject.name
             // The event is skipped when no config is set.
             val analytic = ConfigHolder.config
-            analytic?.trackEvent("nft_upcoming_project_select", create(projectName,"name",link,"link","project_name",projectName,"project_link",link ))
+            analytic?.logEvent("nft_upcoming_project_select", bundleOf("project_name" to projectName, "project_link" to link))
         }
     }
 
