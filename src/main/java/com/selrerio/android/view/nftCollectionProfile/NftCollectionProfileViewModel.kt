@@ -1,6 +1,6 @@
 package com.selrerio.android.view.nftCollectionProfile
 
-import app.util2.Analytics
+import analytics.ConfigHolder
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -90,7 +90,7 @@ class NftCollectionProfileViewModel @Inject constructor(
                     }
 
                     // Project view event, only sent when an analytics logger is set up
-                    val logger = Analytics.logger
+                    val logger = ConfigHolder.config
                     if (logger != null) {
                         val bundle = Bundle()
                         bundle.putString("project_name", v.projectName)

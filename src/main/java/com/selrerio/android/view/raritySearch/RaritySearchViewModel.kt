@@ -1,7 +1,7 @@
 package com.selrerio.android.view.raritySearch
 
 import android.os.Bundle
-import app.util2.Analytics
+import analytics.ConfigHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrerio.android.util.NftCollectionNav
@@ -72,12 +72,12 @@ class RaritySearchViewModel @Inject constructor(
                     project->
                 searchItems.add(project.slug +"|"+project.name)
             }
-            Analytics.config?.log("nft_rarity_project_search", Bundle().apply {
+            ConfigHolder.config?.logEvent("nft_rarity_project_search", Bundle().apply {
                 putString("search_keyword", searchTerm)
                 putString("search_result", JSONArray(searchItems).toString())
             })
         }else{
-            Analytics.config?.log("nft_rarity_project_search", Bundle().apply {
+            ConfigHolder.config?.logEvent("nft_rarity_project_search", Bundle().apply {
                 putString("search_keyword", searchTerm)
                 putString("search_result", JSONArray(emptyList<NftCollectionSearchResult>()).toString())
             })
