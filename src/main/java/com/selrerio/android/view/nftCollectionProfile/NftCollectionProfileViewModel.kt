@@ -93,8 +93,8 @@ class NftCollectionProfileViewModel @Inject constructor(
                     val logger = ConfigHolder.config
                     if (logger != null) {
                         val bundle = Bundle()
-                        bundle.putString("project_name", v.projectName)
-                        bundle.putString("project_link", v.projectLink)
+                        bundle.putString("project_name", v.name)
+                        bundle.putString("project_link", v.openSeaUrl)
                         bundle.putString("website_link", v.websiteLink)
                         bundle.putString("discord_link", v.discordLink)
                         bundle.putString("twitter_link", v.twitterLink)
@@ -104,17 +104,17 @@ class NftCollectionProfileViewModel @Inject constructor(
                         // These values are narrowed to Float for the bundle, so they can lose
                         // precision.
                         bundle.putFloat("floor_price_eth", v.stats.floorPrice.toFloat())
-                        bundle.putInt("owner_cnt", v.stats.ownerCount)
+                        bundle.putInt("owner_cnt", v.stats.numOfOwners)
                         bundle.putFloat("total_volume_eth", v.stats.totalVolume.toFloat())
-                        bundle.putFloat("volume_7d", v.stats.volume7d.toFloat())
-                        bundle.putFloat("volume_7d_perc", v.stats.volume7dPercent.toFloat())
+                        bundle.putFloat("volume_7d", v.stats.sevenDayVolume.toFloat())
+                        bundle.putFloat("volume_7d_perc", v.stats.sevenDayChange.toFloat())
                         logger.logEvent("nft_rarity_project_view", bundle)
                     }
                     _socialLinksFlow.value = SocialButtonHorizontalStack.SocialButtonData(
                         v.websiteLink,
                         twitterUrl,
                         instagramUrl,
-                        v.openseaLink,
+                        v.openSeaUrl,
                         v.discordLink
                     )
 
@@ -136,7 +136,7 @@ class NftCollectionProfileViewModel @Inject constructor(
         viewModelScope.launch {
             kotlin.runCatching {
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText(collection.projectName, collection.address)
+                val clip = ClipData.newPlainText(collection.name, collection.address)
                 clipboard.setPrimaryClip(clip)
             }
             // This runs after runCatching, so the copied state is shown even when the clipboard
