@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import b4.CopyCallback
 import b4.PageChangeCallback
 import b4.SocialButtonCallback
 import com.selrerio.android.R
