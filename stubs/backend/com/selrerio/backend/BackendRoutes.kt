@@ -30,7 +30,7 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
     val list: List<Route> = listOf(
         // feed (feed.FeedApi) and articles (app.article.ArticleApi)
         get("/feeds") { feeds(it) },
-        get("/feeds/cached") { it.requireUser(); feeds(it) },
+        get("/cached-feeds") { it.requireUser(); feeds(it) },
         get("/feeds/(\\d+)") { r -> json(articleJson(article(r.params[0]))) },
         get("/feed-by-slug") { r -> json(articleJson(articleBySlug(r.q("slug").orEmpty()))) },
         // an article's link and share url (the app opens share urls of the form /read/<slug>)
