@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdAdapter
 import app.adapter.MixedClickListener
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.CardItemBinding
 import app.databinding.FrameBinding
 import app.databinding.UpcomingItemBinding
 import app.ui.diff.ItemDiffCallback
 import app.ui.diff.TopSaleDiffCallback
 import app.ui.item.FeedCardItem
-import app.util.resolveDimen
+import app.resources.resolveDimension
 import app.view.holders.ImageBackgroundHolder
 import app.view.holders.MaterialImageHolder
 import com.selrerio.android.R
@@ -58,7 +58,7 @@ class NftListAdapter(
                 with(holder.binding) {
                     nftName.text = item.nft.name
                     rank.text = item.rank
-                    avatar.loadImageWithDefaults(holder.requestManager, item.nft.thumb)
+                    avatar.loadImage(holder.requestManager, item.nft.thumb)
                     usdPrice.text = item.usdVolume
                 }
             }
@@ -73,7 +73,7 @@ class NftListAdapter(
                         val projectItem = item as FeedCardItem.NftProjectItem
                         with(holder.binding) {
                             projectName.text = projectItem.nftProject.name
-                            projectThumb.loadImageWithDefaults(
+                            projectThumb.loadImage(
                                 holder.requestManager,
                                 projectItem.nftProject.thumb
                             )
@@ -200,7 +200,7 @@ class NftListAdapter(
                         // the project width with an unspecified height, so measuredHeight is its
                         // natural height at that width.
                         measure(View.MeasureSpec.makeMeasureSpec(
-                            parent.context.resolveDimen(R.dimen.nft_upcoming_project_width).toInt()
+                            parent.context.resolveDimension(R.dimen.nft_upcoming_project_width).toInt()
                         , View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(
                             0, View.MeasureSpec.UNSPECIFIED

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ListAdapter
 import app.adapter.AdapterClickListener
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.CardBinding
 import app.databinding.ItemBinding
 import app.databinding.MintTableBinding
 import app.databinding.NameBinding
 import app.databinding.TraitBinding
 import app.ui.diff.VelveDexDiffCallback
-import app.ui.resolveDimension
+import app.resources.resolveSpacing
 import app.util.CommonUtils
 import app.util.hide
 import app.util.show
@@ -86,7 +86,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                 data as VelveDexItemUI.OwnerInfoItemUI
                 with(holder.binding) {
                     titleView.text = data.collectionName
-                    (imageView as PlaceholderImageView).loadImageWithDefaults(
+                    (imageView as PlaceholderImageView).loadImage(
                         holder.requestManager,
                         data.collectionThumb
                     )
@@ -99,11 +99,11 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                         dateView.updatePadding(left = 0)
                     } else {
                         (actionView as PlaceholderImageView).show()
-                        (actionView as PlaceholderImageView).loadImageWithDefaults(
+                        (actionView as PlaceholderImageView).loadImage(
                             holder.requestManager,
                             data.ownerThumb
                         )
-                        dateView.updatePadding(left = root.context.resolveDimension().toInt())
+                        dateView.updatePadding(left = root.context.resolveSpacing().toInt())
                     }
                 }
             }
