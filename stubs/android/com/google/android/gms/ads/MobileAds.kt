@@ -17,9 +17,16 @@ object MobileAds {
 }
 
 class AdSize(val width: Int, val height: Int) {
+    /** A fluid ad takes the container's width and its content's height. */
+    val isFluid: Boolean
+        get() = width == -3 && height == -4
+
     companion object {
         @JvmField
         val MEDIUM_RECTANGLE = AdSize(300, 250)
+
+        @JvmField
+        val FLUID = AdSize(-3, -4)
     }
 }
 
