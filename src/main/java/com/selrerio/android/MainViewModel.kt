@@ -26,15 +26,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import result.valueOrNull
-import settings.ActiveItemIdKey
-import settings.AppVersionParams
-import settings.PreferenceRepository
+import data.network.PreferenceKeys
+import data.network.PreferenceStore
+import params.AppVersionParams
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    settingsRepository: PreferenceRepository,
+    settingsRepository: PreferenceStore,
     private val refuseAppVersionUseCase: RefuseAppVersionUseCase,
     private val authenticationManager: StringStore
 ) : ViewModel() {
@@ -58,9 +57,9 @@ class MainViewModel @Inject constructor(
     private val velveDexNavEvents = MutableSharedFlow<VelveDexNav>()
     val velveDexNavFlow = velveDexNavEvents.asSharedFlow()
 
-    val activeItemIdFlow: Flow<Int> = settingsRepository.observe(ActiveItemIdKey())
+    val activeItemIdFlow: Flow<Int> = settingsRepository.observe(PreferenceKeys.refuseUpdateVersion)
         .map {
-            val activeItemIdText = it.valueOrNull()
+            val activeItemIdText = it
             // A blank or non-numeric stored id becomes -1, the same sentinel used for "no update
             // reported".
             if (activeItemIdText.isNullOrEmpty()) -1 else try {
@@ -103,7 +102,7 @@ class MainViewModel @Inject constructor(
                 return
             }
             velveDexNavEvents.emit(
-                VelveDexNav(activeItemId = "$activeItemId", collectionSlug = collectionSlug)
+                VelveDexNav(nftTokenId = "$activeItemId", collectionSlug = collectionSlug)
             )
         } else {
             val slug = extractCollectionSlug()
@@ -167,7 +166,7 @@ class MainViewModel @Inject constructor(
                 LogHelper.info("publisherId=$publisherId")
                 if (publisherId.isNotEmpty()) {
                     publisherNavEvents.emit(
-                        PublisherNav.PublisherId(publisherId = publisherId)
+                        PublisherNav.PublisherId(id = publisherId)
                     )
                 }
             } else if (path.startsWith("/tag")) {

@@ -1,6 +1,8 @@
 package com.selrerio.android.di
 
 import android.content.Context
+import app.common.MemoryStringStore
+import app.common.StringStore
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -20,6 +22,11 @@ object AppModule {
     @Provides
     @Singleton
     fun appUpdateManager(@ApplicationContext context: Context): AppUpdateManager = AppUpdateManagerFactory.create(context)
+
+    /** The e-mail address an e-mail sign-in link was sent to, shared by the screens that send and open it. */
+    @Provides
+    @Singleton
+    fun stringStore(): StringStore = MemoryStringStore()
 
     @Provides
     @Singleton
