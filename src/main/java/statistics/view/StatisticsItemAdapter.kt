@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CoinStatisticsItemBinding
 import app.databinding.CoinStatisticsSummaryItemBinding
-import app.databinding.SectionSmallBinding
+import app.databinding.SectionTextBinding
 import logging.LogHelper
 import app.ui.diff.ItemDiffCallback
 import app.view.holders.NftTitleViewHolder
@@ -82,7 +82,7 @@ class StatisticsItemAdapter(
             }
             R.layout.section_small -> {
                 NftTitleViewHolder(
-                    binding = SectionSmallBinding.inflate(inflater, parent, false),
+                    binding = SectionTextBinding.inflateSectionSmall(inflater, parent, false),
                 )
             }
             else -> throw IllegalStateException("Invalid viewType at view type $viewType")

@@ -47,7 +47,7 @@ class CoinInfoAdapter(val callback: LinkItemListener) : ListAdapter<SectionItem,
                 DataBindingUtil.inflate<ListBinding2>(layoutInflater, R.layout.coin_info_link_item, parent, false, null),
                 callback
             )
-            R.layout.section_small -> NftTitleViewHolder(SectionTextBinding.inflate(layoutInflater, parent, false))
+            R.layout.section_small -> NftTitleViewHolder(SectionTextBinding.inflateSectionSmall(layoutInflater, parent, false))
             else -> error("Invalid viewType = $viewType")
         }
     }
@@ -70,7 +70,7 @@ class CoinInfoAdapter(val callback: LinkItemListener) : ListAdapter<SectionItem,
 
         fun setup(item: SlugLinkItem) {
             binding
-                .model = item
+                .setModel(item)
             // The share icon always sits at the end. The slug only picks the start icon, and
             // "explorer" gets none.
             when (item.slug) {

@@ -2,7 +2,6 @@ package app.feed.ui
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -41,7 +40,7 @@ class BaseFeedAdapter(
         return BaseFeedViewHolder(view).also { holder ->
             view.setOnClickListener(ClickHandler(holder, this))
             val more = if (view is LargeBannerView) view.binding.moreImgv
-            else (view as FeedItemView).binding.trailingIcon as ImageView
+            else (view as FeedItemView).binding.moreImgv
             more.setOnClickListener(FeedClickListener(holder, this, more))
         }
     }
@@ -57,9 +56,9 @@ class BaseFeedAdapter(
             }
             is FeedItemView -> with(view.binding) {
                 imgv.loadImage(requestManager, item.feed.thumb)
-                title.text = item.feed.title
-                subtitle.text = item.publisherFormat
-                bookmarkIcon.isVisible = item.feed.isBookmark
+                titleTv.text = item.feed.title
+                publisherTv.text = item.publisherFormat
+                bookmark.isVisible = item.feed.isBookmark
             }
         }
     }
