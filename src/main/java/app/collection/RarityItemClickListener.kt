@@ -41,6 +41,6 @@ class RarityItemClickListener(private val fragment: RarityFragment) : RarityAdap
 
         // The event is logged before the click request is launched, and the request runs in the
         // view model's scope.
-        vm.viewModelScope.launch { vm.onRarityClick(item) }
+        vm.viewModelScope.launch { vm.rarityClickRequest(item) }
     }
 }

@@ -29,6 +29,6 @@ class RaritySearchCollectionClickListener(private val fragment: RaritySearchFrag
       )
     }
 
-    viewModel.viewModelScope.launch { viewModel.onCollectionClick(item) }
+    viewModel.viewModelScope.launch { viewModel.selectCollection(item) }
   }
 }
