@@ -8,6 +8,14 @@ import androidx.lifecycle.viewModelScope
 import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.model.TopTraderItemUI
 import com.selrerio.android.view.nordaVo.NordaVoViewModel
+import com.selrerio.android.view.nordaVo.loadDiscover
+import com.selrerio.android.view.nordaVo.loadTopCollections
+import com.selrerio.android.view.nordaVo.loadTopSales
+import com.selrerio.android.view.nordaVo.openCollection
+import com.selrerio.android.view.nordaVo.openTopSaleItem
+import com.selrerio.android.view.nordaVo.openTraderAddress
+import com.selrerio.android.view.nordaVo.openUpcomingList
+import com.selrerio.android.view.nordaVo.openUpcomingProject
 import com.selrerio.android.widget.SelectableTimeDuration
 import kotlinx.coroutines.launch
 
@@ -28,7 +36,7 @@ class NordaVoClickHandler(
                 "nft_period_update",
                 Bundle().apply {
                     putString("section_name", "Top Collections")
-                    putString("period", selectedDuration.shortLabel)
+                    putString("period", selectedDuration.getShortLabel())
                 }
             )
             // The state is updated before the reload is launched.
@@ -47,7 +55,7 @@ class NordaVoClickHandler(
                 "nft_period_update",
                 Bundle().apply {
                     putString("section_name", "Top Sales")
-                    putString("period", selectedDuration.shortLabel)
+                    putString("period", selectedDuration.getShortLabel())
                 }
             )
             vm.saleDurationState.value = selectedDuration
@@ -64,7 +72,7 @@ class NordaVoClickHandler(
                 "nft_period_update",
                 Bundle().apply {
                     putString("section_name", "Discover")
-                    putString("period", selectedDuration.shortLabel)
+                    putString("period", selectedDuration.getShortLabel())
                 }
             )
             vm.traderDurationState.value = selectedDuration
@@ -82,8 +90,8 @@ class NordaVoClickHandler(
                 "nft_buyer_select",
                 Bundle().apply {
                     putString("wallet_address", traderItem.trader.address)
-                    putFloat("volume_eth", traderItem.trader.volume.value.toFloat())
-                    putInt("quantity", traderItem.trader.quantity)
+                    putFloat("volume_eth", traderItem.trader.volume.volume.toFloat())
+                    putInt("quantity", traderItem.trader.amount)
                     putInt("buyer_spot_rank", traderItem.trader.rank)
                     putString("buyer_link", traderItem.trader.openSeaUrl)
                 }
@@ -93,8 +101,8 @@ class NordaVoClickHandler(
                 "nft_seller_select",
                 Bundle().apply {
                     putString("wallet_address", traderItem.trader.address)
-                    putFloat("volume_eth", traderItem.trader.volume.value.toFloat())
-                    putInt("quantity", traderItem.trader.quantity)
+                    putFloat("volume_eth", traderItem.trader.volume.volume.toFloat())
+                    putInt("quantity", traderItem.trader.amount)
                     putInt("seller_spot_rank", traderItem.trader.rank)
                     putString("seller_link", traderItem.trader.openSeaUrl)
                 }
@@ -123,9 +131,9 @@ class NordaVoClickHandler(
             "nft_collection_select",
             Bundle().apply {
                 putString("collection_name", collection.collection.name)
-                putFloat("collection_value_eth", collection.collection.volume.value.toFloat())
+                putFloat("collection_value_eth", collection.collection.volume.volume.toFloat())
                 putInt("collection_spot_rank", spotRank)
-                putFloat("collection_spot_growth", collection.collection.priceChange.percent.toFloat())
+                putFloat("collection_spot_growth", collection.collection.stats.oneDayChange.toFloat())
                 putString("collection_link", collection.collection.openSeaUrl)
             }
         )
@@ -148,15 +156,15 @@ class NordaVoClickHandler(
     override fun onCollectionDetailClicked(collection: HomeListState.TopCollectionState) {
         val selectedTags = vm.selectedTagsState.value
         val currentTags = ArrayList<String>()
-        if (!selectedTags.contains(collection.collection.id)) {
-            currentTags.add(collection.collection.id)
+        if (!selectedTags.contains(collection.collection.slug)) {
+            currentTags.add(collection.collection.slug)
             // The event is logged only when the tag is being added.
             ConfigHolder.config?.logEvent("nft_view_more", Bundle().apply {
                 putString("collection_name", collection.collection.name)
             })
         }
         selectedTags.forEach {
-            if (it != collection.collection.id) currentTags.add(it)
+            if (it != collection.collection.slug) currentTags.add(it)
         }
         // A new list is assigned each time; the old list is never changed in place.
         vm.selectedTagsState.value = currentTags
