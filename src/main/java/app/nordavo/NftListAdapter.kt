@@ -75,13 +75,13 @@ class NftListAdapter(
                             projectName.text = projectItem.nftProject.name
                             projectThumb.loadImage(
                                 holder.requestManager,
-                                projectItem.nftProject.thumb
+                                projectItem.nftProject.thumbs.firstOrNull()
                             )
                             // The chain is matched case-insensitively on its full name or ticker.
                             // For example, "Matic" shows "MATIC", and any unlisted chain shows
                             // "Other".
                             blockchainName.text =
-                                when (projectItem.nftProject.blockchain.name.lowercase()) {
+                                when (projectItem.nftProject.blockchainTechnology.name.lowercase()) {
                                     "ethereum", "eth" -> "ETH"
                                     "solana", "sol" -> "SOL"
                                     "polygon", "matic" -> "MATIC"

@@ -31,7 +31,7 @@ class NftTopMintAdapter(
             mint.text = item.ethVolume
             address.text = item.truncatedAddress
             collectionName.text = item.collection.name
-            avatar.loadImage(holder.requestManager, item.collection.thumb)
+            avatar.loadImage(holder.requestManager, item.collection.imageUrl)
         }
     }
 

@@ -36,7 +36,7 @@ class TopTraderAdapter(
                 volume.setValueText(item.volume)
                 amount.text = item.amount
                 // Uses the holder's RequestManager, which is the one handed to this adapter.
-                traderAvatar.loadImage(itemHolder.requestManager, item.trader.avatarUrl)
+                traderAvatar.loadImage(itemHolder.requestManager, item.trader.imageUrl)
             }
         }
     }
