@@ -47,7 +47,7 @@ class RaritySearchAdapter(
       is RaritySearchViewHolder.MatchedItemHolder -> {
         val nftCollection = (item as SearchResultItem.MatchedItem).nftCollection
         holder.binding.apply {
-          avatar.loadImage(requestManager = holder.glide, url = nftCollection.thumbnailUrl)
+          avatar.loadImage(requestManager = holder.glide, url = nftCollection.imageUrl)
           collectionName.text = nftCollection.name
           totalSupply.text = root.context.getString(R.string.items, item.totalSupply)
         }
@@ -56,7 +56,7 @@ class RaritySearchAdapter(
       is RaritySearchViewHolder.RecentAddedItemHolder -> {
         item as SearchResultItem.RecentAddedItem
         holder.binding.apply {
-          thumb.loadImage(requestManager = holder.glide, url = item.nftCollection.thumbnailUrl)
+          thumb.loadImage(requestManager = holder.glide, url = item.nftCollection.imageUrl)
           name.text = item.nftCollection.name
           // An empty addedDate leaves the label blank instead of formatting the added-on string
           // with nothing in it.
