@@ -40,7 +40,7 @@ class BaseFeedAdapter(
         return BaseFeedViewHolder(view).also { holder ->
             view.setOnClickListener(ClickHandler(holder, this))
             val more = if (view is LargeBannerView) view.binding.moreImgv
-            else (view as FeedItemView).binding.moreImgv
+            else (view as FeedItemView).binding.trailingIcon
             more.setOnClickListener(FeedClickListener(holder, this, more))
         }
     }
@@ -56,9 +56,9 @@ class BaseFeedAdapter(
             }
             is FeedItemView -> with(view.binding) {
                 imgv.loadImage(requestManager, item.feed.thumb)
-                titleTv.text = item.feed.title
-                publisherTv.text = item.publisherFormat
-                bookmark.isVisible = item.feed.isBookmark
+                title.text = item.feed.title
+                subtitle.text = item.publisherFormat
+                bookmarkIcon.isVisible = item.feed.isBookmark
             }
         }
     }
