@@ -38,10 +38,10 @@ class EditNewsfeedCategoryVMDelegateImpl @Inject constructor(
     ).getData()
 
     /**
-     * Keeps only entries marked isMyChannel, in their cached order, and exposes their ids.
+     * Keeps only entries marked isMyChannel, in their cached order, and exposes their categories.
      */
     private val categories = cachedCategories.map { list ->
-        list.filter { it.isMyChannel }.map { it.id }
+        list.filter { it.isMyChannel }.map { it.category }
     }
 
     override fun onSelectCategory(category: Category) {
