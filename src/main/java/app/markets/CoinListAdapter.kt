@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.CoinItemBinding
 import app.ui.diff.ItemDiffCallback
 import app.ui.item.CoinItemUi
@@ -40,10 +40,10 @@ class CoinListAdapter(
     // Get element from the data set at this position and replace the
     // contents of the view with that element
     with(viewHolder.binding) {
-      val coin = item.item
-      coinAvatar.loadImageWithDefaults(
-        request = viewHolder.requestManager,
-        path = coin.logo
+      val coin = item.coin
+      coinAvatar.loadImage(
+        requestManager = viewHolder.requestManager,
+        url = coin.logo
       )
       coinName.text = coin.name
       // A rank missing from the DTO arrives as -1 from CoinDtoMapper and is shown as is.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import navigation.navArgs
 import domain.BookmarkState
 import result.Result2
-import app.util.AndroidUtils
+import result.getValueOrNull
 
 @HiltViewModel
 internal class ArticleDetailViewModel @Inject constructor(
@@ -133,8 +133,8 @@ internal class ArticleDetailViewModel @Inject constructor(
             is ArticleNav.Slug -> {
                 val slug = nav.slug
                 _state.value = LoadState.Loading(true)
-                when (val articleResult =
-                    getArticleBySlugUseCase(ArticleSlug(slug = slug))) {
+                val articleResult = getArticleBySlugUseCase(ArticleSlug(slug = slug))
+                when (articleResult) {
                     is Result2.Success -> {
                         _state.value = LoadState.Finished.Complete(false)
                     }
@@ -144,9 +144,9 @@ internal class ArticleDetailViewModel @Inject constructor(
                             LoadState.Error(articleResult.exception, true)
                     }
                 }
-                // Failure and Error give null, so nothing is emitted and only the state reflects
-                // the outcome.
-                return AndroidUtils.getValueOrNull(articleResult)
+                // An error gives null, so nothing is emitted and only the state reflects the
+                // outcome.
+                return articleResult.getValueOrNull()
                     ?.let { articleWithBookmark ->
                         val listItem =
                             FeedItemUI.ListItem(
