@@ -63,7 +63,7 @@ public class CoinDetailBindingImpl extends CoinDetailBinding  {
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         root.setTag(com.selrerio.android.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override

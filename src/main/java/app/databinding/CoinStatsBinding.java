@@ -10,9 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.lifecycle.LifecycleHelper;
 import app.ui.item.CoinItemUi;
-import app.ui.item.FormattedValue;
+import app.ui.item.ListItem;
 
 import com.selrerio.android.R;
 import com.selrerio.android.widget.PercentageChangeTextView;
@@ -90,8 +89,8 @@ public class CoinStatsBinding extends StatsBinding {
 			this.mDirtyFlags = 0L;
 		}
 
-		CoinItemUi.SummaryItem item = this.item;
-		FormattedValue.Percent summaryItemMarketCapChange = null;
+		ListItem.SummaryItem item = this.item;
+		CoinItemUi.PercentageChangeFormat summaryItemMarketCapChange = null;
 		String summaryItemMarketDominanceText = null;
 		String summaryItemRank = null;
 		String summaryItemMarketCap = null;
@@ -99,15 +98,15 @@ public class CoinStatsBinding extends StatsBinding {
 		String summaryItemCirculatingSupply = null;
 		String summaryItemAllTimeHigh = null;
 		String summaryItemMaxSupply = null;
-		FormattedValue.Percent summaryItemMarketDominance = null;
-		FormattedValue.Percent summaryItemVolumeChange = null;
+		CoinItemUi.PercentageChangeFormat summaryItemMarketDominance = null;
+		CoinItemUi.PercentageChangeFormat summaryItemVolumeChange = null;
 		String summaryItemVolume24h = null;
 		// 3 = item bit (1) | invalidate bit (2).
 		if ((dirtyFlags & 3L) != 0L) {
 			// A null item leaves every value null, which clears all texts below.
 			if (item != null) {
 				summaryItemMarketCapChange = item.marketCapChange;
-				summaryItemRank = item.rank;
+				summaryItemRank = item.getRank();
 				summaryItemMarketCap = item.marketCap;
 				summaryItemTotalSupply = item.totalSupply;
 				summaryItemCirculatingSupply = item.circulatingSupply;
@@ -120,27 +119,27 @@ public class CoinStatsBinding extends StatsBinding {
 
 			// A null marketDominance binds null text instead of throwing.
 			if (summaryItemMarketDominance != null) {
-				summaryItemMarketDominanceText = summaryItemMarketDominance.text;
+				summaryItemMarketDominanceText = summaryItemMarketDominance.getText();
 			}
 		}
 
 		if ((dirtyFlags & 3L) != 0L) {
 			TextViewBindingAdapter.setText(this.allTimeHighText, summaryItemAllTimeHigh);
 			TextViewBindingAdapter.setText(this.circulatingSupplyText, summaryItemCirculatingSupply);
-			LifecycleHelper.bindPercentageChange(this.marketCapChangeText, summaryItemMarketCapChange);
+			this.marketCapChangeText.setText(summaryItemMarketCapChange);
 			TextViewBindingAdapter.setText(this.marketCapText, summaryItemMarketCap);
 			TextViewBindingAdapter.setText(this.marketDominanceText, summaryItemMarketDominanceText);
 			TextViewBindingAdapter.setText(this.maxSupplyText, summaryItemMaxSupply);
 			TextViewBindingAdapter.setText(this.rankText, summaryItemRank);
 			TextViewBindingAdapter.setText(this.totalSupplyText, summaryItemTotalSupply);
-			LifecycleHelper.bindPercentageChange(this.volumeChangeText, summaryItemVolumeChange);
+			this.volumeChangeText.setText(summaryItemVolumeChange);
 			TextViewBindingAdapter.setText(this.volumeText, summaryItemVolume24h);
 		}
 
 	}
 
 	@Override
-	public void setItem(CoinItemUi.SummaryItem item) {
+	public void setItem(ListItem.SummaryItem item) {
 		this.item = item;
 		synchronized(this) {
 			// Bit 1 marks item dirty.
@@ -172,7 +171,7 @@ public class CoinStatsBinding extends StatsBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setItem((ItemModel.SummaryItem) variable);
+            setItem((ListItem.SummaryItem) variable);
         } else {
             variableSet = false;
         }

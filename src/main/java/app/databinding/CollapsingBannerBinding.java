@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrerio.android.R;
-import com.selrerio.android.binding.RcvBindingsKt;
+import com.selrerio.android.binding.RcvBindingsKtKt;
 
 /**
  * Collapsing header with a banner thumbnail. Slots 0 to 2 are found by their layout tags, and
@@ -64,7 +64,7 @@ public class CollapsingBannerBinding extends CollapsingHeaderBinding {
     // Only bit 0x2, set by invalidateAll, applies the bottom padding. The toolbar visibility block
     // below also runs on bit 0x1.
     if ((dirtyFlags & 0x2L) != 0) {
-      RcvBindingsKt.bindPaddingBottom(this.recyclerView, null);
+      RcvBindingsKtKt.bindPaddingBottom(this.recyclerView, null);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       app.toolbar.ToolbarBindingAdapters.setState(this.toolbar, null, null);

@@ -42,7 +42,7 @@ public class EmailInputBindingImpl extends SearchBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

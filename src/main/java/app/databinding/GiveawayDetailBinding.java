@@ -182,7 +182,7 @@ public class GiveawayDetailBinding extends GiveawayDetailBindingBase implements 
         }
 
         if (viewModelGiveaway != null) {
-          viewModelGiveawayTitle = viewModelGiveaway.title;
+          viewModelGiveawayTitle = viewModelGiveaway.getTitle();
         }
       }
     }

@@ -85,14 +85,14 @@ public class GiveawayItemBindingImpl extends GiveawayItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             if (giveaway != null) {
                 // read giveaway.title
-                giveawayTitle = giveaway.title;
+                giveawayTitle = giveaway.getTitle();
             }
         }
         // The image URL is read for any dirty bit, because the image reloads whenever
         // requestManager changes.
         if (giveaway != null) {
             // read giveaway.image
-            giveawayImage = giveaway.image;
+            giveawayImage = giveaway.getImage();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -134,7 +134,7 @@ public class GiveawayParticipationBindingImpl extends GiveawayParticipationBindi
         // The title stays null when the view model, its flow or the flow's value is null.
         if (viewModelGiveawayValue != null) {
             // read viewModel.giveaway.value.title
-            viewModelGiveawayValueTitle = viewModelGiveawayValue.title;
+            viewModelGiveawayValueTitle = viewModelGiveawayValue.getTitle();
         }
     }
     // One-time setup. Insets, the click listener and the toolbar are applied only on a full

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.item.DetailItem;
 
 /**
- * Base for item bindings that show a nullable DetailItem.TitleSubtitleModel. Subclasses store the
+ * Base for item bindings that show a nullable DetailItem.LinkItem. Subclasses store the
  * model in setModel and schedule a rebind.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
@@ -26,8 +26,8 @@ public abstract class ItemBindingBase extends ViewDataBinding {
 
   //region model
   @Nullable
-  public DetailItem.TitleSubtitleModel model;
-  public abstract void setModel(@Nullable DetailItem.TitleSubtitleModel model);
+  public DetailItem.LinkItem model;
+  public abstract void setModel(@Nullable DetailItem.LinkItem model);
 
   //endregion model
 

@@ -33,7 +33,7 @@ public class ListBindingImpl extends ListToolbarBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrerio.android.R;
-import com.selrerio.android.binding.RcvBindingsKt;
+import com.selrerio.android.binding.RcvBindingsKtKt;
 
 import app.decoration.EdgeSpacingItemDecoration;
 import app.resources.ColorResolver;
@@ -28,7 +28,7 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
         this.recyclerView.setTag(null);
         this.scrollHost.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {
@@ -68,7 +68,7 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
             Boolean visible = Boolean.TRUE;
             // With visible fixed to TRUE, the null test never holds here.
             if (visible == null || java.util.Objects.equals(visible, visible)) {
-                RcvBindingsKt.bindHorizontalLayout(recyclerView, null);
+                RcvBindingsKtKt.bindHorizontalLayout(recyclerView, null);
                 Context context = recyclerView.getContext();
                 // The float is truncated when cast below, so 12.7f becomes a spacing of 12.
                 float spacing = ColorResolver.resolveSpacing(context);

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public abstract class PagerBinding extends ViewDataBinding {
     public static final int ZERO;
     // views
-    public final BubbleListBinding bubbleList;
+    public final NestedRecyclerBinding bubbleList;
     public final ViewPager2 vPager;
 
     static {
@@ -27,7 +27,7 @@ public abstract class PagerBinding extends ViewDataBinding {
      * that order.
      */
     public PagerBinding(Object bindingComponent, View root, int BR_bubbleList,
-            BubbleListBinding vPager, ViewPager2 bubbleList) {
+            NestedRecyclerBinding vPager, ViewPager2 bubbleList) {
         super(bindingComponent, root, BR_bubbleList);
         this.bubbleList = vPager;
         this.vPager = bubbleList;

@@ -38,12 +38,12 @@ public class PagerWithBubbleBinding extends PagerBinding {
     private PagerWithBubbleBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Passes 1 as the field count so the included binding can be observed as local field 0.
-        super(bindingComponent, root, 1, (BubbleListBinding) bindings[1],
+        super(bindingComponent, root, 1, (NestedRecyclerBinding) bindings[1],
                 (ViewPager2) bindings[2]);
         // the included bubble list reports its changes to this binding
         ViewDataBinding containedBinding = this.bubbleList;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            containedBinding.getMContainingBinding() = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -89,7 +89,7 @@ public class PagerWithBubbleBinding extends PagerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        BubbleListBinding changedBinding = (BubbleListBinding) object;
+        NestedRecyclerBinding changedBinding = (NestedRecyclerBinding) object;
         // Only field id 0 from the child marks bit 0x1. Other field ids are left unhandled and
         // return false.
         if (fieldId == 0) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrerio.android.widget.PercentageChangeTextView;
 import com.selrerio.android.widget.TimeTagView;
 
-import app.ui.item.ItemModel;
+import app.ui.item.ListItem;
 
 /**
  * Abstract base for a percentage price row; PercentageBindingImpl maps the views and applies item
@@ -44,7 +44,7 @@ public abstract class PercentageBinding extends ViewDataBinding {
    * Bindable, so setting it sends a property-change notification.
    */
   @Bindable
-  public ItemModel.PriceItem item;
+  public ListItem.PriceItem item;
 
   /**
    * priceTitle is stored as valueText, and priceTv, a TimeTagView, is stored as timeTag.
@@ -60,7 +60,7 @@ public abstract class PercentageBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
-  public abstract void setItem(@Nullable ItemModel.PriceItem item);
+  public abstract void setItem(@Nullable ListItem.PriceItem item);
 
   @NonNull
   public static PercentageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

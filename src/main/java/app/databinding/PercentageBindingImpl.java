@@ -14,9 +14,7 @@ import com.selrerio.android.widget.PercentageChangeTextView;
 import com.selrerio.android.widget.TimeTagView;
 
 import app.core.CommonHelpers;
-import app.ui.item.ItemModel;
-import app.ui.item.PercentageChangeModel;
-import lifecycle.LifecycleHelper;
+import app.ui.item.ListItem;
 
 public class PercentageBindingImpl extends PercentageBinding {
 
@@ -63,9 +61,9 @@ public class PercentageBindingImpl extends PercentageBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ItemModel.PriceItem item = this.item;
+    ListItem.PriceItem item = this.item;
     String itemTitle = null;
-    PercentageChangeModel.PercentageChangeFormat itemPercentChange = null;
+    CoinItemUi.PercentageChangeFormat itemPercentChange = null;
     String itemDate = null;
     String itemTag = null;
     String itemPrice = null;
@@ -81,15 +79,15 @@ public class PercentageBindingImpl extends PercentageBinding {
         // A null item leaves every field null, so all the visibility flags below are false.
         if (item != null) {
           // read item.title
-          itemTitle = item.title;
+          itemTitle = item.getTitle();
           // read item.percentChange
-          itemPercentChange = item.percentChange;
+          itemPercentChange = item.getPercentChange();
           // read item.date
-          itemDate = item.date;
+          itemDate = item.getDate();
           // read item.tag
-          itemTag = item.tag;
+          itemTag = item.getTag();
           // read item.price
-          itemPrice = item.price;
+          itemPrice = item.getPrice();
         }
 
         // read item.title != null
@@ -109,7 +107,7 @@ public class PercentageBindingImpl extends PercentageBinding {
         // text.
         CommonHelpers.setVisible(this.titleText, itemTitleNonNull);
         CommonHelpers.setVisible(this.percentageText, itemPercentChangeNonNull);
-        LifecycleHelper.setPercentageChange(this.percentageText, itemPercentChange);
+        this.percentageText.setText(itemPercentChange);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemPrice);
         CommonHelpers.setVisible(this.valueText, itemPriceNonNull);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTag, itemTag);
@@ -139,7 +137,7 @@ public class PercentageBindingImpl extends PercentageBinding {
   }
 
   @Override
-  public void setItem(@Nullable ItemModel.PriceItem Item) {
+  public void setItem(@Nullable ListItem.PriceItem Item) {
     this.item = Item;
     synchronized(this) {
       // OR keeps a pending invalidate bit. 5 is the property id sent for item.
@@ -158,7 +156,7 @@ public class PercentageBindingImpl extends PercentageBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setItem((ItemModel.PriceItem) variable);
+            setItem((ListItem.PriceItem) variable);
         } else {
             variableSet = false;
         }

@@ -87,7 +87,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
         this.referListener = new ClickListener(this,3);
         // The logout button gets the listener with id 5, which routes to onClickLogin.
         this.bookmarkListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

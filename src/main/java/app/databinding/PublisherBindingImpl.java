@@ -87,7 +87,7 @@ public class PublisherBindingImpl extends PublisherBinding {
         // The name is read only when 0x20 is set, that is when following is false. A null
         // publisher gives a null subtitle.
         String publisherName = (0x20L & dataDirtyFlags) != 0L && publisherVal != null
-                ? publisherVal.name : null;
+                ? publisherVal.getName() : null;
         long flagSubtitle = dataDirtyFlags & 0x15L;
         // Following true shows the app name string, and following false shows the publisher's
         // name. For example, 0x4|0x20 with following false takes publisherName.

@@ -57,7 +57,7 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
         root.setTag(com.selrerio.android.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrerio.android.R;
-import com.selrerio.android.binding.RcvBindingsKt;
+import com.selrerio.android.binding.RcvBindingsKtKt;
 import com.selrerio.android.widget.NestedScrollableHost;
 
 /**
@@ -71,7 +71,7 @@ public class RcvBinding extends RcvDataBindingBase {
 		// 3 = expanded bit (1) | invalidate bit (2).
 		if ((dirtyFlags & 3L) != 0L) {
 			// expanded is passed through unchanged, including null.
-			RcvBindingsKt.bindHorizontalLayout(this.recyclerView, expanded);
+			RcvBindingsKtKt.bindHorizontalLayout(this.recyclerView, expanded);
 		}
 
 	}

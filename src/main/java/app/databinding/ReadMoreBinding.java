@@ -66,7 +66,7 @@ public class ReadMoreBinding extends ShareBinding2 {
     }
 
     @Override
-    public void setArticlePublisher(DetailItem.RecentArticles ArticlePublisher) {
+    public void setArticlePublisher(DetailItem.SummaryItem ArticlePublisher) {
         this.mArticlePublisher = ArticlePublisher;
         synchronized(this) {
             // Marks the article as changed. Property id 5 is the one reported for it.
@@ -91,16 +91,16 @@ public class ReadMoreBinding extends ShareBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String articlePublisherTitle = null;
-        DetailItem.RecentArticles articlePublisher = mArticlePublisher;
+        DetailItem.SummaryItem articlePublisher = mArticlePublisher;
         java.lang.CharSequence articlePublisherContent = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With no article, both text views are bound with null.
                 if (articlePublisher != null) {
                     // read articlePublisher.title
-                    articlePublisherTitle = articlePublisher.title;
+                    articlePublisherTitle = articlePublisher.getTitle();
                     // read articlePublisher.content
-                    articlePublisherContent = articlePublisher.content;
+                    articlePublisherContent = articlePublisher.getContent();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

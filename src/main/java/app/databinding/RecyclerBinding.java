@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrerio.android.R;
-import com.selrerio.android.binding.RcvBindingsKt;
+import com.selrerio.android.binding.RcvBindingsKtKt;
 
 public class RecyclerBinding extends RecyclerBindingBase {
 
@@ -37,8 +37,8 @@ public class RecyclerBinding extends RecyclerBindingBase {
     // Bit 0x1 is the only flag set here. Vertical layout is fixed to true and bottom padding to
     // null, so neither depends on a variable.
     if ((dirtyFlags & 0x1L) != 0) {
-      RcvBindingsKt.bindVerticalLayout(this.recyclerView, Boolean.TRUE);
-      RcvBindingsKt.bindPaddingBottom(this.recyclerView, null);
+      RcvBindingsKtKt.bindVerticalLayout(this.recyclerView, Boolean.TRUE);
+      RcvBindingsKtKt.bindPaddingBottom(this.recyclerView, null);
     }
   }
 

@@ -16,7 +16,7 @@ public final class SearchTabsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final BubbleListBinding headerBinding;
+    public final NestedRecyclerBinding headerBinding;
 
     @NonNull
     public final StateViewsBinding stateBinding;
@@ -28,7 +28,7 @@ public final class SearchTabsBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     public SearchTabsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull BubbleListBinding headerBinding,
+            @NonNull NestedRecyclerBinding headerBinding,
             @NonNull StateViewsBinding stateBinding, @NonNull SearchBar searchBar,
             @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;

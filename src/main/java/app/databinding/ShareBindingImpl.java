@@ -175,15 +175,15 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
                 }
 
                 if (feed != null) {
-                    feedThumb = feed.thumb;
+                    feedThumb = feed.getThumb();
                 }
 
                 // Text fields need no reload for a request-manager change, so they use the
                 // narrower mask 641.
                 if ((dirtyFlags & 641L) != 0L && feed != null) {
-                    publisher = feed.publisher;
-                    feedTitle = feed.title;
-                    feedDescription = feed.description;
+                    publisher = feed.getPublisher();
+                    feedTitle = feed.getTitle();
+                    feedDescription = feed.getDescription();
                 }
             }
 
@@ -268,11 +268,11 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
                 }
 
                 if ((dirtyFlags & 704L) != 0L && nftGiveaway != null) {
-                    giveawayTitle = nftGiveaway.title;
+                    giveawayTitle = nftGiveaway.getTitle();
                 }
 
                 if (nftGiveaway != null) {
-                    giveawayImageUrl = nftGiveaway.image;
+                    giveawayImageUrl = nftGiveaway.getImage();
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.selrerio.android.R;
 import app.ui.item.SectionItem;
 
 /**
- * Shows the subtitle of a SectionItem.SubtitleModel in titleView.
+ * Shows the subtitle of a SectionItem.SlugLinkItem in titleView.
  */
 public class SingleTextBinding extends ListBinding2 {
 
@@ -49,7 +49,7 @@ public class SingleTextBinding extends ListBinding2 {
     }
     String modelSubtitle = null;
     // The model is read once so that the null check and the text come from the same instance.
-    SectionItem.SubtitleModel model = mModel;
+    SectionItem.SlugLinkItem model = mModel;
 
     // Bit 0x1 comes from setModel and 0x2 from invalidateAll. A null model sets the text to null.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -82,7 +82,7 @@ public class SingleTextBinding extends ListBinding2 {
   }
 
   @Override
-  public void setModel(@Nullable SectionItem.SubtitleModel model) {
+  public void setModel(@Nullable SectionItem.SlugLinkItem model) {
     // The model is assigned before its flag is set, so a pass triggered by the flag reads the new
     // model.
     this.mModel = model;

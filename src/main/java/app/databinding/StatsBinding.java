@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrerio.android.widget.PercentageChangeTextView;
 
-import app.ui.item.ItemModel;
+import app.ui.item.ListItem;
 
 /**
- * Abstract base for the stats summary card, bound from an ItemModel.SummaryItem.
+ * Abstract base for the stats summary card, bound from an ListItem.SummaryItem.
  */
 public abstract class StatsBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
@@ -58,7 +58,7 @@ public abstract class StatsBinding extends ViewDataBinding {
    * Bindable, so setting it sends a property-change notification.
    */
   @Bindable
-  public ItemModel.SummaryItem item;
+  public ListItem.SummaryItem item;
 
   /**
    * Only ten of the nineteen views are kept; the labels, the guideline, the ticker and the
@@ -84,7 +84,7 @@ public abstract class StatsBinding extends ViewDataBinding {
     this.volumeText = volumePrice;
   }
 
-  public abstract void setItem(@Nullable ItemModel.SummaryItem item);
+  public abstract void setItem(@Nullable ListItem.SummaryItem item);
 
   @NonNull
   public static StatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

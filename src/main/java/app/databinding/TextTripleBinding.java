@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.editcategory.EditCategoryItem.TitleItem;
+import app.editcategory.EditCategoryItem;
 
 public abstract class TextTripleBinding extends ViewDataBinding {
     public static final int ZERO;
     /**
      * Item last passed to setData, read on the next rebind.
      */
-    public TitleItem data;
+    public EditCategoryItem.Title data;
     public final TextView title;
     public final TextView subtitle;
     public final TextView footer;
@@ -39,7 +39,7 @@ public abstract class TextTripleBinding extends ViewDataBinding {
         this.footer = BR_subtitle;
     }
 
-    public abstract void setData(TitleItem item);
+    public abstract void setData(EditCategoryItem.Title item);
 
     @NonNull
     public static TextTripleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.selrerio.android.R;
 
-import app.editcategory.EditCategoryItem.TitleItem;
+import app.editcategory.EditCategoryItem;
 
 public class TextTripleBindingImpl extends TextTripleBinding {
     public long dirtyFlags = -1L;
@@ -37,7 +37,7 @@ public class TextTripleBindingImpl extends TextTripleBinding {
             dataDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TitleItem dataItem = this.data;
+        EditCategoryItem.Title dataItem = this.data;
         // Mask 3 covers setData (0x1) and invalidateAll (0x2), and either rewrites all three
         // texts.
         long flagData = dataDirtyFlags & 3L;
@@ -48,9 +48,9 @@ public class TextTripleBindingImpl extends TextTripleBinding {
         String dataSubtitle;
         if (flagData != 0L) {
             if (dataItem != null) {
-                dataTitle = dataItem.title;
-                dataSubtitle = dataItem.subtitle;
-                dataAction = dataItem.action;
+                dataTitle = dataItem.getTitle();
+                dataSubtitle = dataItem.getSubtitle();
+                dataAction = dataItem.getAction();
             } else {
                 dataTitle = null;
                 dataSubtitle = null;
@@ -91,7 +91,7 @@ public class TextTripleBindingImpl extends TextTripleBinding {
     }
 
     @Override
-    public void setData(TitleItem item) {
+    public void setData(EditCategoryItem.Title item) {
         this.data = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class TextTripleBindingImpl extends TextTripleBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setData((TitleItem) variable);
+            setData((EditCategoryItem.Title) variable);
         } else {
             variableSet = false;
         }

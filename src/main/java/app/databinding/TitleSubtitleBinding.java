@@ -14,7 +14,7 @@ import com.selrerio.android.R;
 import app.ui.item.DetailItem;
 
 /**
- * Shows the title and subtitle of a DetailItem.TitleSubtitleModel in two text views.
+ * Shows the title and subtitle of a DetailItem.LinkItem in two text views.
  */
 public class TitleSubtitleBinding extends ItemBindingBase {
 
@@ -58,14 +58,14 @@ public class TitleSubtitleBinding extends ItemBindingBase {
     String modelSubtitle = null;
     // The model is read once so that both texts come from the same instance even if setModel runs
     // meanwhile.
-    DetailItem.TitleSubtitleModel model = this.model;
+    DetailItem.LinkItem model = this.model;
 
     // Bit 0x1 comes from setModel and 0x2 from invalidateAll. With a null model, both texts are
     // set to null.
     if ((dirtyFlags & 0x3L) != 0) {
 
       if (model != null) {
-        modelTitle = model.title;
+        modelTitle = model.getTitle();
         modelSubtitle = model.subtitle;
       }
     }
@@ -95,7 +95,7 @@ public class TitleSubtitleBinding extends ItemBindingBase {
   }
 
   @Override
-  public void setModel(@Nullable DetailItem.TitleSubtitleModel model) {
+  public void setModel(@Nullable DetailItem.LinkItem model) {
     // The model is assigned before its flag is set, so a pass triggered by the flag reads the new
     // model.
     this.model = model;
@@ -115,7 +115,7 @@ public class TitleSubtitleBinding extends ItemBindingBase {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setModel((DetailItem.TitleSubtitleModel) variable);
+            setModel((DetailItem.LinkItem) variable);
         } else {
             variableSet = false;
         }

@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrerio.android.R;
-import com.selrerio.android.binding.RcvBindingsKt;
+import com.selrerio.android.binding.RcvBindingsKtKt;
 import com.selrerio.android.extension.ApplySystemWindowsLambda;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -36,7 +36,7 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
         this.emptyText.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {
@@ -124,11 +124,11 @@ public class ToolbarWithRcvBindingImpl extends ToolbarWithRcvBinding {
             AppBarLayout appBar = this.mboundView1;
             // keep the app bar clear of the status bar
             app.ui.insets.ViewInsetsUtilsKt.applyInsetsListener(appBar, new ApplySystemWindowsLambda(false, true, false, false));
-            RcvBindingsKt.bindPaddingBottom(this.recyclerView, null);
+            RcvBindingsKtKt.bindPaddingBottom(this.recyclerView, null);
         }
         // 0x18 covers showEmpty (0x8) or a full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            RcvBindingsKt.bindVerticalLayout(this.recyclerView, showEmpty);
+            RcvBindingsKtKt.bindVerticalLayout(this.recyclerView, showEmpty);
         }
         // 0x11 covers title (0x1) or a full rebind.
         if ((dirtyFlags & 0x11L) != 0) {

@@ -16,7 +16,7 @@ import app.common.ImageLoaderKt;
 import app.ui.item.FeedCardItem;
 
 import com.selrerio.android.R;
-import com.selrerio.android.binding.RcvBindingsKt;
+import com.selrerio.android.binding.RcvBindingsKtKt;
 import com.selrerio.android.widget.NestedScrollableHost;
 import com.selrerio.android.widget.PlaceholderImageView;
 import com.selrerio.android.widget.ReadMoreTextView;
@@ -107,14 +107,14 @@ public class VelveDexBinding extends VelveDexBindingBase {
 			// applied only under the same condition, so a requestManager-only change leaves the
 			// texts as they are.
 			if ((dirtyFlags & 6L) != 0L && nftProject != null) {
-				name = nftProject.name;
+				name = nftProject.getName();
 				bnNAme = nftProject.blockchainName;
 			}
 
 			// The logo is read on every pass so that a new requestManager reloads the current
 			// logo.
 			if (nftProject != null) {
-				logo = nftProject.logo;
+				logo = nftProject.getLogo();
 			}
 
 			if ((dirtyFlags & 6L) != 0L) {
@@ -138,7 +138,7 @@ public class VelveDexBinding extends VelveDexBindingBase {
 		// Horizontal layout is fixed to true and applied only on a full rebind, not on later
 		// setter calls.
 		if ((dirtyFlags & 4L) != 0L) {
-			RcvBindingsKt.bindHorizontalLayout(this.rcvView, true);
+			RcvBindingsKtKt.bindHorizontalLayout(this.rcvView, true);
 		}
 
 		if ((dirtyFlags & 6L) != 0L) {

@@ -100,7 +100,7 @@ public class WebViewBinding extends AbstractWebViewBinding {
                 // Without a view model the title is bound as null.
                 if (viewModel != null) {
                     // read viewModel.pageTitle
-                    viewModelPageTitle = viewModel.pageTitle;
+                    viewModelPageTitle = viewModel.getPageTitle();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -1,15 +1,28 @@
 package app.ui.diff
 
 import androidx.recyclerview.widget.DiffUtil
+import app.ui.item.HomeListState.DiscoverListState
 
 /**
- * kind 1 matches items by uuid, so the items must be Identifiable; kind 0 matches them by equality.
- * Contents are the same when the items are equal.
+ * kind 0 compares DiscoverListState sections by their tables; any other kind compares
+ * [Identifiable] items by uuid, then by equality.
  */
-class ItemDiffCallback<T : Any>(private val kind: Int) : DiffUtil.ItemCallback<T>() {
-    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
-        if (kind == 1) (oldItem as Identifiable).uuid == (newItem as Identifiable).uuid
-        else oldItem == newItem
+class ItemDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
 
-    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        return when (kind) {
+            0 -> true
+            else -> (oldItem as Identifiable).uuid == (newItem as Identifiable).uuid
+        }
+    }
+
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        return when (kind) {
+            0 -> areItemsEqual(oldItem as DiscoverListState, newItem as DiscoverListState)
+            else -> oldItem == newItem
+        }
+    }
+
+    fun areItemsEqual(oldItem: DiscoverListState, newItem: DiscoverListState): Boolean =
+        oldItem.discoverItemUIs == newItem.discoverItemUIs
 }
