@@ -17,6 +17,6 @@ class TopMintDiffCallback : DiffUtil.ItemCallback<TopMintItemUI>() {
     ): Boolean {
         // Contents count as unchanged whenever the contract address matches, whatever other fields
         // hold.
-        return (oldItem.collection.contractAddress == newItem.collection.contractAddress)
+        return (oldItem.collection.address == newItem.collection.address)
     }
 }
