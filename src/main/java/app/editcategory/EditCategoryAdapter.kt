@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.CategoryBinding
-import app.databinding.TitleCategoryBinding
+import app.databinding.TextTripleBinding
 
 import com.selrerio.android.R
 
@@ -113,7 +113,7 @@ class EditCategoryAdapter(
             is EditCategoryItem.Title -> {
                 with (editCategoryViewHolder as EditCategoryViewHolder.TitleViewHolder) {
                     title = item
-                    binding.data = item
+                    binding.setData(item)
                     // Applies the binding now, so the row is measured with this title rather than
                     // the one it showed before.
                     binding.executePendingBindings()
@@ -133,7 +133,7 @@ class EditCategoryAdapter(
                 EditCategoryViewHolder.CategoryViewHolder(binding, listener)
             }
             R.layout.title_category -> {
-                val binding = TitleCategoryBinding.inflate(layoutInflater, parent, false)
+                val binding = TextTripleBinding.inflate(layoutInflater, parent, false)
                 EditCategoryViewHolder.TitleViewHolder(binding, listener)
             }
             else -> {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.CategoryBinding
-import app.databinding.TitleCategoryBinding
+import app.databinding.TextTripleBinding
 import app.util.MiscUtils
 import app.resources.ColorResolver
 
@@ -19,7 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 sealed class EditCategoryViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
     class TitleViewHolder(
-        val binding: TitleCategoryBinding,
+        val binding: TextTripleBinding,
         private val callback: TitleClickListener
     ): EditCategoryViewHolder(binding.root) {
 
