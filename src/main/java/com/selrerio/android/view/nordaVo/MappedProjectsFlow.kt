@@ -9,15 +9,15 @@ import result.Result2
 
 // Maps every upstream result to the upcoming project items
 class MappedProjectsFlow(
-    private val upstream: Flow<Result2>,
+    private val upstream: Flow<Result2<List<NftProject>>>,
     private val model: NordaVoViewModel
-):Flow<List<FeedCardItem.NftProjectItemUI>>{
-    override suspend fun collect(collector: FlowCollector<List<FeedCardItem.NftProjectItemUI>>) {
+):Flow<List<FeedCardItem.NftProjectItem>>{
+    override suspend fun collect(collector: FlowCollector<List<FeedCardItem.NftProjectItem>>) {
         // Cold flow: each collector collects upstream again and gets one list per result.
         upstream.collect { result ->
-            val data = getValueOrNull<List<NftProject>>(result)
+            val data = result.getValueOrNull()
 
-            // data may be null, and mapProjects still runs on it.
+            // data may be null, and transformUpcomingItems still runs on it.
             collector.emit(model.transformUpcomingItems(data))
         }
     }

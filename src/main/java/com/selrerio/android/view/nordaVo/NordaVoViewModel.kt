@@ -162,7 +162,7 @@ class NordaVoViewModel @Inject constructor(
         val adNullable = mutableListOf<FeedCardItem>()
         // A present ad goes before the upcoming projects; with no ad only the projects are listed.
         if (adList != null) {
-            adNullable.add(FeedCardItem.Ad(adList))
+            adNullable.add(FeedCardItem.AdItem(adList))
         }
         adNullable.addAll(projectList)
         list.add(HomeListState.UpcomingListState(adNullable))

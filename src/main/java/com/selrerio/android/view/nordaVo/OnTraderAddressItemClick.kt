@@ -4,5 +4,5 @@ import com.selrerio.android.model.TopTraderItemUI
 
 internal suspend fun NordaVoViewModel.openTraderAddress(item: TopTraderItemUI) {
     // Trader clicks never navigate; they only emit the wallet address.
-    messageChannel.emit(item.trader.walletAddress)
+    messageChannel.emit(item.trader.address)
 }

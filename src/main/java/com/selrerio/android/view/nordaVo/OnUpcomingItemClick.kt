@@ -6,7 +6,7 @@ import app.component.GlobalEvents
 import app.ui.item.FeedCardItem
 import kotlinx.coroutines.delay
 
-internal suspend fun NordaVoViewModel.openUpcomingProject(state: FeedCardItem.NftProjectItemUI) {
+internal suspend fun NordaVoViewModel.openUpcomingProject(state: FeedCardItem.NftProjectItem) {
     val item = state.nftProject
     GlobalEvents.reviewRequests.emit(Unit)
     // emit suspends, so the review request goes out first, 300 ms ahead of the id.

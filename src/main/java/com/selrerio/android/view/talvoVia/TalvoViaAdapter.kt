@@ -38,25 +38,25 @@ class TalvoViaAdapter(
 ) {
 
     interface TalvoViaClickListener : ImageAdapter.ImageClickCallback {
-        fun onFavouriteClick(item: FeedCardItem.NftProjectItemUI)
-        fun onProjectClick(item: FeedCardItem.NftProjectItemUI)
-        fun onWebsiteClick(item: FeedCardItem.NftProjectItemUI)
-        fun onTwitterClick(item: FeedCardItem.NftProjectItemUI)
-        fun onDiscordClick(item: FeedCardItem.NftProjectItemUI)
-        fun onInstagramClick(item: FeedCardItem.NftProjectItemUI)
-        fun onOpenSeaClick(item: FeedCardItem.NftProjectItemUI)
+        fun onFavouriteClick(item: FeedCardItem.NftProjectItem)
+        fun onProjectClick(item: FeedCardItem.NftProjectItem)
+        fun onWebsiteClick(item: FeedCardItem.NftProjectItem)
+        fun onTwitterClick(item: FeedCardItem.NftProjectItem)
+        fun onDiscordClick(item: FeedCardItem.NftProjectItem)
+        fun onInstagramClick(item: FeedCardItem.NftProjectItem)
+        fun onOpenSeaClick(item: FeedCardItem.NftProjectItem)
     }
 
     /**
-     * View types are layout ids, so onCreateViewHolder must switch on the same ids. Ad has no
+     * View types are layout ids, so onCreateViewHolder must switch on the same ids. AdItem has no
      * layout here and throws.
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is FeedCardItem.Date -> R.layout.section
+            is FeedCardItem.DateItem -> R.layout.section
 
-            is FeedCardItem.NftProjectItemUI -> R.layout.nft_project_item
-            is FeedCardItem.Ad -> throw IllegalArgumentException("Invalid viewType at pos $position")
+            is FeedCardItem.NftProjectItem -> R.layout.nft_project_item
+            is FeedCardItem.AdItem -> throw IllegalArgumentException("Invalid viewType at pos $position")
         }
     }
 
@@ -68,10 +68,10 @@ class TalvoViaAdapter(
         val item = getItem(position)
         when (holder) {
             is NftCountViewHolder -> {
-                holder.bindText((item as FeedCardItem.Date).timeLine)
+                holder.bindText((item as FeedCardItem.DateItem).timeLine)
             }
             is ViewHolder -> {
-                item as FeedCardItem.NftProjectItemUI
+                item as FeedCardItem.NftProjectItem
                 holder.item = item
                 item.nftProject.apply {
                     with(holder.binding) {
@@ -189,7 +189,7 @@ class TalvoViaAdapter(
         /**
          * Null until the first bind.
          */
-        var item: FeedCardItem.NftProjectItemUI? = null
+        var item: FeedCardItem.NftProjectItem? = null
         val itemAdapter = ImageAdapter(requestManager, listener)
 
         /**

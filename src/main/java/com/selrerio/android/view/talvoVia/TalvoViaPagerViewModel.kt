@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import sharing.defaultSharingStarted
+import sharing.SharingDefaults
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,12 +27,12 @@ class TalvoViaPagerViewModel @Inject constructor(@ApplicationContext context: Co
         selectedCategory.map { selectedCategory ->
             TalvoViaProjectCategory.values().map { category ->
                 val select = category == selectedCategory
-                SelectedCategory(select, context.getString(category.stringId))
+                SelectedCategory(select, context.getString(category.stringResId))
             }
         }
 
     /**
      * Holds an empty list until categoryItems first emits, and is shared within viewModelScope.
      */
-    val categories: StateFlow<List<SelectedCategory>> = categoryItems.stateIn(viewModelScope, defaultSharingStarted, listOf())
+    val categories: StateFlow<List<SelectedCategory>> = categoryItems.stateIn(viewModelScope, SharingDefaults.started, listOf())
 }

@@ -84,7 +84,7 @@ class TalvoViaViewModel @Inject constructor(
                 // emitted list. It is only updated while items is being collected.
                 listItems = buildList {
                     grouped.forEach { (dateLabel, projectList) ->
-                        add(FeedCardItem.Date(dateLabel))
+                        add(FeedCardItem.DateItem(dateLabel))
 
                         projectList.forEach { nftProject ->
                             val estSupply = NumberFormatter.formatCompactNumber(nftProject.numberOfToken)
@@ -105,7 +105,7 @@ class TalvoViaViewModel @Inject constructor(
                                 )
                             }
                             add(
-                                FeedCardItem.NftProjectItemUI(
+                                FeedCardItem.NftProjectItem(
                                     nftProject = nftProject,
                                     numberOfTokenFormat = estSupply,
                                     publicSaleFormat = publicSaleTime,
@@ -150,7 +150,7 @@ class TalvoViaViewModel @Inject constructor(
         refresh()
     }
 
-    fun onClickItem(item: FeedCardItem.NftProjectItemUI) {
+    fun onClickItem(item: FeedCardItem.NftProjectItem) {
         viewModelScope.launch {
             // Link priority is website, then OpenSea, then Twitter, then Discord. The Discord URL
             // is used even when it is empty.
@@ -223,7 +223,7 @@ class TalvoViaViewModel @Inject constructor(
     // Position in the full list, date headers included; -1 when not found.
     private fun findPositionById(id: Long): Int {
         val item = listItems.firstOrNull {
-            it is FeedCardItem.NftProjectItemUI && it.nftProject.id == id
+            it is FeedCardItem.NftProjectItem && it.nftProject.id == id
         }
         // indexOf(null) returns -1 when no project matches. A header never matches, but its index
         // is still counted.
