@@ -92,7 +92,7 @@ class BackendServer(dataDir: File = defaultDataDir()) {
     /** Binds 127.0.0.1:[port] (0 = any free port) and starts serving. */
     @JvmOverloads
     fun start(port: Int = 0): BackendServer {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getByAddress(byteArrayOf(127, 0, 0, 1)), port), 0)
         val ex = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stub").apply { isDaemon = true } }
         s.executor = ex
         s.createContext("/") { handle(it) }
