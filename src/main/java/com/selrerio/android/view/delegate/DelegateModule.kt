@@ -16,8 +16,6 @@ import delegate.PublisherDelegate
 import delegate.ShareVMDelegate
 import delegate.TimeMapper
 import delegate.TimelineVMDelegate
-import delegate.UserVMDelegate
-import delegate.WebVMDelegate
 
 /**
  * Each view-model delegate interface and its implementation in this package.
@@ -25,9 +23,6 @@ import delegate.WebVMDelegate
 @Module
 @InstallIn(SingletonComponent::class)
 interface DelegateModule {
-    @Binds
-    fun bindUserVMDelegate(impl: UserVMDelegateImpl): UserVMDelegate
-
     @Binds
     fun bindBookmarkVMDelegate(impl: BookmarkVMDelegateImpl): BookmarkVMDelegate
 
@@ -57,9 +52,6 @@ interface DelegateModule {
 
     @Binds
     fun bindTimeMapper(impl: TimeMapperImpl): TimeMapper
-
-    @Binds
-    fun bindWebVMDelegate(impl: WebVMDelegateImpl): WebVMDelegate
 
     @Binds
     fun bindCoinVMDelegate(impl: CoinVMDelegateImpl): CoinVMDelegate
