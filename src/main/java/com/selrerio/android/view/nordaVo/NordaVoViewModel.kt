@@ -47,19 +47,20 @@ import params.UpcomingProjectsRequest
 import sales.SaleRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 
 @HiltViewModel
 class NordaVoViewModel @Inject constructor(
-    upcomingFlowRepository: FlowRepository,
+    @Named("upcoming") upcomingFlowRepository: FlowRepository,
     val upcomingRepository: GetNordaVoUpcomingUseCase,
     val topSaleRepository: GetNftTopSaleUseCase,
-    val topSaleUseCase: SaleRepository,
+    @Named("topSales") val topSaleUseCase: SaleRepository,
     val topBuyersRepository: GetNftTopBuyersUseCase,
-    val topBuyersUseCase: ParameterizedFlowUseCase,
+    @Named("topBuyers") val topBuyersUseCase: ParameterizedFlowUseCase,
     val topSellersRepository: GetNftTopSellersUseCase,
-    val topSellersUseCase: FlowRepository,
+    @Named("topSellers") val topSellersUseCase: FlowRepository,
     val topCollectionRepository: GetNftTopCollectionUseCase,
-    val topCollectionUseCase: MultiSourceFeedUseCase,
+    @Named("topCollections") val topCollectionUseCase: MultiSourceFeedUseCase,
     overviewUpcomingVMDelegate: OverviewUpcomingDelegate,
     topTraderVMDelegate: TopTraderDelegate,
     topMintVMDelegate: TopMintDelegate,

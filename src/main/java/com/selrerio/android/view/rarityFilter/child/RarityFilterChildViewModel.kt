@@ -10,12 +10,13 @@ import app.ui.item.TraitItemUi
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.flow.map
 
 @HiltViewModel
 class RarityFilterChildViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    repository: MultiSourceFeedUseCase,
+    @Named("traitCounts") repository: MultiSourceFeedUseCase,
 ) : ViewModel() {
     var parentViewModel: RarityFilterBSViewModel? = null
 

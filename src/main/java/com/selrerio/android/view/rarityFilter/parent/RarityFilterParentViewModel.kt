@@ -17,12 +17,13 @@ import usecase.SelectSortTypeUseCase
 import usecase.SortTypeUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 
 @HiltViewModel
 class RarityFilterParentViewModel @Inject constructor(
-    multiSourceFeedUseCase: MultiSourceFeedUseCase,
+    @Named("traitCounts") multiSourceFeedUseCase: MultiSourceFeedUseCase,
     private val selectSortTypeUseCase: SelectSortTypeUseCase,
-    flowRepository: FlowRepository,
+    @Named("sortType") flowRepository: FlowRepository,
 ) : ViewModel() {
 
     /**

@@ -36,12 +36,13 @@ import transform.RarityItemTransformDelegate
 import result.getValueOrNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 
 @HiltViewModel
 class RarityViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    saleRepository: SaleRepository,
-    flowRepository: FlowRepository,
+    @Named("selectedTraits") saleRepository: SaleRepository,
+    @Named("sortType") flowRepository: FlowRepository,
     private val nftListUseCase: GetNftListBySlugUseCase,
     private val rarityItemUITransformDelegate: RarityItemTransformDelegate,
     private val removeTraitUseCase: TraitFilterUseCase,
