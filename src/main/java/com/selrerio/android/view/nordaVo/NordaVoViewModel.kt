@@ -47,19 +47,20 @@ import params.UpcomingProjectsRequest
 import sales.SaleRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 
 @HiltViewModel
 class NordaVoViewModel @Inject constructor(
-    upcomingFlowRepository: FlowRepository,
+    @Named("upcoming") upcomingFlowRepository: FlowRepository,
     val upcomingRepository: GetNordaVoUpcomingUseCase,
     val topSaleRepository: GetNftTopSaleUseCase,
-    val topSaleUseCase: SaleRepository,
+    @Named("topSales") val topSaleUseCase: SaleRepository,
     val topBuyersRepository: GetNftTopBuyersUseCase,
-    val topBuyersUseCase: ParameterizedFlowUseCase,
+    @Named("topBuyers") val topBuyersUseCase: ParameterizedFlowUseCase,
     val topSellersRepository: GetNftTopSellersUseCase,
-    val topSellersUseCase: FlowRepository,
+    @Named("topSellers") val topSellersUseCase: FlowRepository,
     val topCollectionRepository: GetNftTopCollectionUseCase,
-    val topCollectionUseCase: MultiSourceFeedUseCase,
+    @Named("topCollections") val topCollectionUseCase: MultiSourceFeedUseCase,
     overviewUpcomingVMDelegate: OverviewUpcomingDelegate,
     topTraderVMDelegate: TopTraderDelegate,
     topMintVMDelegate: TopMintDelegate,
@@ -162,7 +163,7 @@ class NordaVoViewModel @Inject constructor(
         val adNullable = mutableListOf<FeedCardItem>()
         // A present ad goes before the upcoming projects; with no ad only the projects are listed.
         if (adList != null) {
-            adNullable.add(FeedCardItem.Ad(adList))
+            adNullable.add(FeedCardItem.AdItem(adList))
         }
         adNullable.addAll(projectList)
         list.add(HomeListState.UpcomingListState(adNullable))
