@@ -16,7 +16,7 @@ public final class WebViewBinding2 implements ViewBinding {
 
     public final FrameLayout contentContainer;
 
-    public final ErrorBinding errorView;
+    public final EmptyResultItemBinding errorView;
 
     public final RelativeLayout loadingContainer;
 
@@ -29,7 +29,7 @@ public final class WebViewBinding2 implements ViewBinding {
      * but no field exposes it, so loading is reached through loadingContainer.
      */
     public WebViewBinding2(FrameLayout contentLayout,
-            FrameLayout contentContainer, ErrorBinding errorView, ProgressBar progressBar,
+            FrameLayout contentContainer, EmptyResultItemBinding errorView, ProgressBar progressBar,
             RelativeLayout loadingContainer, FrameLayout overlay,
             AlienWebView webView) {
         this.rootView = contentLayout;
