@@ -73,7 +73,7 @@ public class NestedRecyclerBindingImpl extends NestedRecyclerBinding {
                 // The float is truncated when cast below, so 12.7f becomes a spacing of 12.
                 float spacing = ColorResolver.resolveSpacing(context);
                 // addItemDecoration appends, so each run of this block adds one more decoration.
-                recyclerView.addItemDecoration(new EdgeSpacingItemDecoration((int) spacing, 0, 2));
+                recyclerView.addItemDecoration(new EdgeSpacingItemDecoration((int) spacing));
                 // A null animator turns off RecyclerView's item change animations.
                 recyclerView.setItemAnimator(null);
             }

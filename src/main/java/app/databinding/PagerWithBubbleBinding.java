@@ -41,10 +41,7 @@ public class PagerWithBubbleBinding extends PagerBinding {
         super(bindingComponent, root, 1, (NestedRecyclerBinding) bindings[1],
                 (ViewPager2) bindings[2]);
         // the included bubble list reports its changes to this binding
-        ViewDataBinding containedBinding = this.bubbleList;
-        if (containedBinding != null) {
-            containedBinding.getMContainingBinding() = this;
-        }
+        setContainedBinding(this.bubbleList);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -55,7 +52,7 @@ public class PagerWithBubbleBinding extends PagerBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        bubbleList.f();
+        executeBindingsOn(bubbleList);
     }
 
     @Override

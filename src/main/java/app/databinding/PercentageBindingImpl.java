@@ -14,6 +14,7 @@ import com.selrerio.android.widget.PercentageChangeTextView;
 import com.selrerio.android.widget.TimeTagView;
 
 import app.core.CommonHelpers;
+import app.ui.item.CoinItemUi;
 import app.ui.item.ListItem;
 
 public class PercentageBindingImpl extends PercentageBinding {

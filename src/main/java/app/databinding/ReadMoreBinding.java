@@ -67,7 +67,7 @@ public class ReadMoreBinding extends ShareBinding2 {
 
     @Override
     public void setArticlePublisher(DetailItem.SummaryItem ArticlePublisher) {
-        this.mArticlePublisher = ArticlePublisher;
+        this.articlePublisher = ArticlePublisher;
         synchronized(this) {
             // Marks the article as changed. Property id 5 is the one reported for it.
             mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class ReadMoreBinding extends ShareBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String articlePublisherTitle = null;
-        DetailItem.SummaryItem articlePublisher = mArticlePublisher;
+        DetailItem.SummaryItem articlePublisher = this.articlePublisher;
         java.lang.CharSequence articlePublisherContent = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -55,7 +55,7 @@ public class SingleTextBinding extends ListBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
       if (model != null) {
-        modelSubtitle = model.subtitle;
+        modelSubtitle = model.getTitle();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -66,7 +66,7 @@ public class TitleSubtitleBinding extends ItemBindingBase {
 
       if (model != null) {
         modelTitle = model.getTitle();
-        modelSubtitle = model.subtitle;
+        modelSubtitle = model.getContent();
       }
     }
     // Both texts are always written together; there is no separate flag per text.

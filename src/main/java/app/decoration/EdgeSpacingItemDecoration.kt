@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class EdgeSpacingItemDecoration(private val edgeSpacing: Int,
+class EdgeSpacingItemDecoration @JvmOverloads constructor(private val edgeSpacing: Int,
 								private val innerSpacing: Int = -1) : RecyclerView.ItemDecoration() {
 
 	override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
