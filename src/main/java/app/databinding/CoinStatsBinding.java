@@ -105,16 +105,16 @@ public class CoinStatsBinding extends StatsBinding {
 		if ((dirtyFlags & 3L) != 0L) {
 			// A null item leaves every value null, which clears all texts below.
 			if (item != null) {
-				summaryItemMarketCapChange = item.marketCapChange;
+				summaryItemMarketCapChange = item.getMarketCapPercentFormat();
 				summaryItemRank = item.getRank();
-				summaryItemMarketCap = item.marketCap;
-				summaryItemTotalSupply = item.totalSupply;
-				summaryItemCirculatingSupply = item.circulatingSupply;
-				summaryItemAllTimeHigh = item.allTimeHigh;
-				summaryItemMaxSupply = item.maxSupply;
-				summaryItemMarketDominance = item.marketDominance;
-				summaryItemVolume24h = item.volume24h;
-				summaryItemVolumeChange = item.volumeChange;
+				summaryItemMarketCap = item.getMarketCapFormat();
+				summaryItemTotalSupply = item.getTotalSupplyFormat();
+				summaryItemCirculatingSupply = item.getCirculatingSupplyFormat();
+				summaryItemAllTimeHigh = item.getAllTimeHighFormat();
+				summaryItemMaxSupply = item.getMaxSupplyFormat();
+				summaryItemMarketDominance = item.getMarketCapDominancePercentFormat();
+				summaryItemVolume24h = item.getVolumn24hFormat();
+				summaryItemVolumeChange = item.getVolumn24hPercentFormat();
 			}
 
 			// A null marketDominance binds null text instead of throwing.

@@ -25,31 +25,31 @@ public abstract class StatsBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView allTimeHighText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView circulatingSupplyText;
 
   @NonNull
-  public final PercentageChangeTextView percentageText;
+  public final PercentageChangeTextView marketCapChangeText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView marketCapText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView marketDominanceText;
 
   @NonNull
-  public final TextView highText;
+  public final TextView maxSupplyText;
 
   @NonNull
-  public final TextView lowText;
+  public final TextView rankText;
 
   @NonNull
-  public final TextView openText;
+  public final TextView totalSupplyText;
 
   @NonNull
-  public final PercentageChangeTextView changeText;
+  public final PercentageChangeTextView volumeChangeText;
 
   @NonNull
   public final TextView volumeText;
@@ -62,8 +62,8 @@ public abstract class StatsBinding extends ViewDataBinding {
 
   /**
    * Only ten of the nineteen views are kept; the labels, the guideline, the ticker and the
-   * subtitles are dropped. For example, priceTitle becomes valueText and changePercentage becomes
-   * changeText.
+   * subtitles are dropped. For example, priceTitle becomes marketCapText and changePercentage becomes
+   * volumeChangeText.
    */
   public StatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView highLabel, TextView title, Guideline middle, TextView openLabel, TextView subtitle,
@@ -72,15 +72,15 @@ public abstract class StatsBinding extends ViewDataBinding {
       TextView volumeSubtitle, TextView low, TextView lowLabel, TextView open,
       TextView changeLabel, PercentageChangeTextView changePercentage, TextView volumePrice) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = title;
-    this.subtitleText = subtitle;
-    this.percentageText = percentageTv;
-    this.valueText = priceTitle;
-    this.labelText = label;
-    this.highText = high;
-    this.lowText = low;
-    this.openText = open;
-    this.changeText = changePercentage;
+    this.allTimeHighText = title;
+    this.circulatingSupplyText = subtitle;
+    this.marketCapChangeText = percentageTv;
+    this.marketCapText = priceTitle;
+    this.marketDominanceText = label;
+    this.maxSupplyText = high;
+    this.rankText = low;
+    this.totalSupplyText = open;
+    this.volumeChangeText = changePercentage;
     this.volumeText = volumePrice;
   }
 
