@@ -22,7 +22,7 @@ import com.selrerio.android.widget.PercentageChangeWithBackgroundTextView;
 import com.selrerio.android.widget.PlaceholderImageView;
 import com.selrerio.android.widget.TimeTagView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.priverel.lightweightcharts.view.ChartsView;
+import com.tradingview.lightweightcharts.view.ChartsView;
 
 /**
  * Abstract base whose subclass passes every view through the constructor, in parameter order.

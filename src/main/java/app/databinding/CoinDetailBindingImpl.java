@@ -45,7 +45,7 @@ public class CoinDetailBindingImpl extends CoinDetailBinding  {
         // views.
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[2]
-            , (com.priverel.lightweightcharts.view.ChartsView) bindings[8]
+            , (com.tradingview.lightweightcharts.view.ChartsView) bindings[8]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (com.selrerio.android.widget.PlaceholderImageView) bindings[11]

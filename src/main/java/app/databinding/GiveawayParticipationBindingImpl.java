@@ -24,7 +24,6 @@ import com.selrerio.model.NftGiveaway;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.ui.insets.ViewInsetsUtils;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 
