@@ -29,7 +29,7 @@ class AdAdapter : ListAdapter<AdData, AdAdapter.AdViewHolder>(object :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdViewHolder {
         val binding = FullWidthAdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AdViewHolder(binding.rootView as FrameLayout, binding.rootLayout)
+        return AdViewHolder(binding.rootView as FrameLayout, binding.rootLayout as FrameLayout)
     }
 
     override fun getItemViewType(position: Int): Int {

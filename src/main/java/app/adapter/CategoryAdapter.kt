@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SectionTextBinding
 import app.ui.item.SelectedCategory
 import app.resources.ColorResolver
-import app.util.FontHelper
+import app.common.FontHelper
 import com.selrerio.android.R
 
 /**

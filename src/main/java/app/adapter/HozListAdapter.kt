@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RcvDataBindingBase
 import app.decoration.EdgeSpacingItemDecoration
-import app.dimens.spaceBetweenVertical
+import app.resources.spaceBetweenVertical
 import com.selrerio.android.R
 import com.selrerio.android.view.adapter.TagItemAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -32,7 +33,7 @@ class HozListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RcvDataBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every row starts collapsed.
-        binding.setIsExpanded(false)
+        binding.setExpanded(false)
         return HozViewHolder(binding, listener)
     }
 
@@ -53,7 +54,7 @@ class HozListAdapter(
             binding.recyclerView.apply {
                 adapter = this@HozViewHolder.adapter
                 layoutManager = FlexboxLayoutManager(this.context).apply {
-                    r1(0)
+                    flexDirection = FlexDirection.ROW
                 }
 
                 addItemDecoration(EdgeSpacingItemDecoration(0, this.context.spaceBetweenVertical.toInt()))

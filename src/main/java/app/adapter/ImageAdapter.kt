@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import app.databinding.ArticleImageBinding
 import com.selrerio.android.R
 import com.selrerio.android.widget.PlaceholderImageView
@@ -29,11 +29,11 @@ class ImageAdapter(
         val item = getItem(position)!!
         // The URL is stored on the holder so the current one stays with it after each rebind.
         holder.imageUrl = item
-        holder.binding.image.loadImageWithDefaults(requestManager, item)
+        holder.binding.rootView.loadImage(requestManager, item)
     }
 
     inner class ImageViewHolder(val binding: ArticleImageBinding) :
-        RecyclerView.ViewHolder(binding.image) {
+        RecyclerView.ViewHolder(binding.rootView) {
         var imageUrl: String? = null
 
         /**
@@ -41,7 +41,7 @@ class ImageAdapter(
          */
         init {
             MixedClickListener(this@ImageAdapter, this).also { clickListener ->
-                binding.image.setOnClickListener(clickListener)
+                binding.rootView.setOnClickListener(clickListener)
             }
         }
     }

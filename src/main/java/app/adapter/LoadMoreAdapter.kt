@@ -13,7 +13,7 @@ import app.common.LoadState
 import app.databinding.CardItemBinding
 import app.event.LoadMoreEvent
 import logging.LogHelper
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.view.holders.ListRowHolder
 import com.selrerio.android.R
 
@@ -96,16 +96,16 @@ class LoadMoreAdapter(
         )
         // Look up each required child view; missingId holds the id that was not found
         var missingId = R.id.errorTv
-        val errorTv = ViewFinder.findChildView(view, R.id.errorTv) as TextView?
+        val errorTv = ViewBindings.findChildViewById<View>(view, R.id.errorTv) as TextView?
         if (errorTv != null) {
             missingId = R.id.loadMoreBtn
-            val loadMoreBtn = ViewFinder.findChildView(view, R.id.loadMoreBtn) as TextView?
+            val loadMoreBtn = ViewBindings.findChildViewById<View>(view, R.id.loadMoreBtn) as TextView?
             if (loadMoreBtn != null) {
                 missingId = R.id.progressBar
-                val progressBar = ViewFinder.findChildView(view, R.id.progressBar) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                 if (progressBar != null) {
                     missingId = R.id.retryBtn
-                    val retryBtn = ViewFinder.findChildView(view, R.id.retryBtn) as Button?
+                    val retryBtn = ViewBindings.findChildViewById<View>(view, R.id.retryBtn) as Button?
                     if (retryBtn != null) {
                         val binding = CardItemBinding(view as LinearLayout, errorTv, loadMoreBtn, progressBar, retryBtn)
                         val viewHolder = ListRowHolder(binding)

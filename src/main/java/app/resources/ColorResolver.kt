@@ -160,3 +160,6 @@ val Context.largeMargin: Float get() = dp(20f)
 val Context.xLargeMargin: Float get() = dp(24f)
 
 fun Context.getThemeColor(@AttrRes attr: Int): Int = ColorResolver.resolveColor(this, attr)
+
+/** Gap between stacked rows, e.g. between wrapped tag lines. */
+val Context.spaceBetweenVertical: Float get() = resources.getDimension(R.dimen.space_small)
