@@ -100,7 +100,7 @@ public class VelveDexBinding extends VelveDexBindingBase {
 		if ((dirtyFlags & 7L) != 0L) {
 			nftProject = null;
 			if (nftProjectItem != null) {
-				nftProject = nftProjectItem.project;
+				nftProject = nftProjectItem.getNftProject();
 			}
 
 			// Text values are read only when nftState changed or on a full rebind. They are
@@ -108,7 +108,7 @@ public class VelveDexBinding extends VelveDexBindingBase {
 			// texts as they are.
 			if ((dirtyFlags & 6L) != 0L && nftProject != null) {
 				name = nftProject.getName();
-				bnNAme = nftProject.blockchainName;
+				bnNAme = this.subtitleText.getResources().getString(nftProject.getBlockchainTechnology().getStringResId());
 			}
 
 			// The logo is read on every pass so that a new requestManager reloads the current
@@ -119,8 +119,8 @@ public class VelveDexBinding extends VelveDexBindingBase {
 
 			if ((dirtyFlags & 6L) != 0L) {
 				if (nftProjectItem != null) {
-					publicSale = nftProjectItem.publicSale;
-					tokenCountText = nftProjectItem.tokenCount;
+					publicSale = nftProjectItem.getPublicSaleFormat();
+					tokenCountText = nftProjectItem.getNumberOfTokenFormat();
 				}
 
 				// The format runs even when nftState is null, so the resource string gets a null
