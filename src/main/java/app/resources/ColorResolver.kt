@@ -163,3 +163,8 @@ fun Context.getThemeColor(@AttrRes attr: Int): Int = ColorResolver.resolveColor(
 
 /** Gap between stacked rows, e.g. between wrapped tag lines. */
 val Context.spaceBetweenVertical: Float get() = resources.getDimension(R.dimen.space_small)
+
+/** The side margins of a fragment's content (GiveawayTermsFragment's list). */
+fun horizontalMargin(fragment: androidx.fragment.app.Fragment): Float = fragment.requireContext().horizontalSidesMargin
+
+fun verticalMargin(fragment: androidx.fragment.app.Fragment): Float = fragment.requireContext().verticalSidesMargin
