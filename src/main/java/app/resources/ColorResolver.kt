@@ -165,6 +165,6 @@ fun Context.getThemeColor(@AttrRes attr: Int): Int = ColorResolver.resolveColor(
 val Context.spaceBetweenVertical: Float get() = resources.getDimension(R.dimen.space_small)
 
 /** The side margins of a fragment's content (GiveawayTermsFragment's list). */
-fun horizontalMargin(fragment: androidx.fragment.app.Fragment): Float = fragment.requireContext().horizontalSidesMargin
+fun horizontalMargin(fragment: Fragment): Float = fragment.requireContext().horizontalSidesMargin
 
-fun verticalMargin(fragment: androidx.fragment.app.Fragment): Float = fragment.requireContext().verticalSidesMargin
+fun verticalMargin(fragment: Fragment): Float = fragment.requireContext().verticalSidesMargin
