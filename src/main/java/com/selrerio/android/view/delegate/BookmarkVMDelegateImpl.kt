@@ -2,8 +2,10 @@ package com.selrerio.android.view.delegate
 
 import javax.inject.Inject
 import app.feed.FeedHolder
-import bookmark.FeedParams
-import bookmark.GetArticlesUseCase
+import app.feed.BookmarksParameter
+import app.feed.ParameterizedFlowUseCase
+import domain.BookmarkState
+import javax.inject.Named
 import app.feed.FeedContainer
 import com.selrerio.android.tracking.ArticleTracker
 import com.selrerio.app_base.model.FeedItemUI
@@ -23,7 +25,7 @@ class BookmarkVMDelegateImpl @Inject constructor(
     private val bookmarkFeedUseCase: BookmarkFeedUseCase,
     private val unBookmarkFeedUseCase: UnBookmarkFeedUseCase,
     userVMDelegate: UserVMDelegate,
-    getArticlesUseCase: GetArticlesUseCase
+    @Named("bookmarks") getArticlesUseCase: ParameterizedFlowUseCase
 ) : BookmarkVMDelegate,
     UserVMDelegate by userVMDelegate {
 
@@ -31,7 +33,10 @@ class BookmarkVMDelegateImpl @Inject constructor(
      * A failed or empty result becomes an empty map, so collectors never receive null.
      */
     override val bookmarkedIds =
-        getArticlesUseCase(FeedParams()).map { it.getValueOrNull() ?: emptyMap() }
+        getArticlesUseCase(BookmarksParameter()).map {
+            @Suppress("UNCHECKED_CAST")
+            it.getValueOrNull() as Map<Long, BookmarkState>? ?: emptyMap()
+        }
 
     // Toggles the bookmark for logged-in users; otherwise only a snackbar is shown.
     override fun onClickBookmark(feedItem: FeedItemUI.ListItem) {

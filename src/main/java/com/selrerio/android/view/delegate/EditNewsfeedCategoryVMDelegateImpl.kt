@@ -16,13 +16,13 @@ import delegate.EditNewsfeedCategoryVMDelegate
 import settings.CategoriesRequest
 import settings.GetCachedCategoriesUseCase
 import settings.model.CategorySelectionState
-import settings.SelectedCategoryRequest
-import settings.SettingFlowUseCase
+import javax.inject.Named
+import settings.model.SettingFlowUseCase
 
 class EditNewsfeedCategoryVMDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
     cachedCategoriesUseCase: GetCachedCategoriesUseCase,
-    selectedCategoryUseCase: SettingFlowUseCase<Category>,
+    @Named("selectedCategory") selectedCategoryUseCase: SettingFlowUseCase,
     private val setCurrentCategoryUseCase: SetCurrentCategoryUseCase
 ) : EditNewsfeedCategoryVMDelegate {
 
@@ -30,8 +30,8 @@ class EditNewsfeedCategoryVMDelegateImpl @Inject constructor(
      * Each flow is built once at construction, and every getter call returns that same instance.
      */
     private val selectedCategory = selectedCategoryUseCase(
-        SelectedCategoryRequest()
-    ).getData()
+        Unit
+    ).getData().map { it as Category }
 
     private val cachedCategories = cachedCategoriesUseCase(
         CategoriesRequest()

@@ -9,21 +9,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import delegate.LiveNewsfeedCategoryVMDelegate
-import settings.model.CurrentMiteVelCategoryRequest
-import settings.model.MiteVelCategoriesRequest
+import com.selrerio.model.CachedMiteVelCategory
+import javax.inject.Named
 import settings.model.MiteVelCategorySelectionState
-import settings.model.SettingRepository
+import settings.model.SettingFlowUseCase
 
 class LiveNewsfeedCategoryVMDelegateImpl @Inject constructor(
     private val scope: CoroutineScope,
-    categorySettings: SettingRepository,
-    currentCategorySettings: SettingRepository,
+    @Named("miteVelCategories") categorySettings: SettingFlowUseCase,
+    @Named("miteVelCategory") currentCategorySettings: SettingFlowUseCase,
     private val setCurrentCategoryUseCase: SetCurrentMiteVelCategoryUseCase,
 ) : LiveNewsfeedCategoryVMDelegate {
     override val currentCategory: Flow<MiteVelCategory> =
-        currentCategorySettings.type(CurrentMiteVelCategoryRequest()).getData()
+        currentCategorySettings(Unit).getData().map { it as MiteVelCategory }
 
-    private val cachedCategories = categorySettings.type(MiteVelCategoriesRequest()).getData()
+    @Suppress("UNCHECKED_CAST")
+    private val cachedCategories = categorySettings(Unit).getData().map { it as List<CachedMiteVelCategory> }
 
     /**
      * Callers see only the categories, without the settings wrapper around each entry.

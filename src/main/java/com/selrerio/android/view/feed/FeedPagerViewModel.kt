@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import settings.model.CachedCategoryListState
-import settings.CategoriesRequest
-import settings.GetCachedCategoriesUseCase
+import javax.inject.Named
+import settings.model.SettingFlowUseCase
 import settings.model.IsEnabledState
 import delegate.EditNewsfeedCategoryVMDelegate
 
@@ -29,7 +29,7 @@ import delegate.EditNewsfeedCategoryVMDelegate
 class FeedPagerViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val setCategoryRedDotUseCase: SetCategoryRedDotUseCase,
-    getCachedCategoriesUseCase: GetCachedCategoriesUseCase,
+    @Named("categoryRedDot") getCachedCategoriesUseCase: SettingFlowUseCase,
     private val setCategoriesUseCase: SetCategoriesUseCase,
     private val editNewsfeedCategoryVMDelegate: EditNewsfeedCategoryVMDelegate
 ) : ViewModel(), EditNewsfeedCategoryVMDelegate {
@@ -40,7 +40,7 @@ class FeedPagerViewModel @Inject constructor(
     private val eventChannel = MutableSharedFlow<Unit>()
     val eventFlow: SharedFlow<Unit> = eventChannel
 
-    val categoriesState = getCachedCategoriesUseCase(CategoriesRequest()).getData()
+    val categoriesState = getCachedCategoriesUseCase(Unit).getData().map { it as Boolean }
 
     /**
      * Starting at Category.latest means a first emission of latest is treated as unchanged and not

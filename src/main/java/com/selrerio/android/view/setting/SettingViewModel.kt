@@ -21,12 +21,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import settings.model.DarkModeState
-import settings.model.FlowUseCase
-import settings.model.GetAnalyticsTrackingParams
-import settings.model.GetApptentiveTrackingParams
+import javax.inject.Named
+import kotlinx.coroutines.flow.map
+import settings.model.SettingFlowUseCase
 import settings.DarkModeParams
 import settings.GetDarkModeUseCase
-import settings.model.GetTrackingParams
 import params.TrackingState
 import settings.model.IsLoadingState
 import settings.model.IsVisibleState
@@ -36,21 +35,21 @@ import delegate.UserVMDelegate
 class SettingViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val setTrackingUseCase: SetTrackingUseCase,
-    trackingSettings: FlowUseCase,
+    @Named("tracking") trackingSettings: SettingFlowUseCase,
     private val setApptentiveTrackingUseCase: SetApptentiveTrackingUseCase,
-    apptentiveSettings: FlowUseCase,
+    @Named("apptentiveTracking") apptentiveSettings: SettingFlowUseCase,
     private val setDarkModeUseCase: SetDarkModeUseCase,
     darkModeSettings: GetDarkModeUseCase,
     private val userVMDelegate: UserVMDelegate,
     private val setAnalyticsTrackingUseCase: SetAnalyticsTrackingUseCase,
-    analyticsSettings: FlowUseCase
+    @Named("analyticsTracking") analyticsSettings: SettingFlowUseCase
 ) : ViewModel(), UserVMDelegate by userVMDelegate {
-    val trackingEnabled: Flow<Boolean> = trackingSettings(GetTrackingParams())
-        .getData()
-    val apptentiveTrackingEnabled: Flow<Boolean> = apptentiveSettings(GetApptentiveTrackingParams())
-        .getData()
-    val analyticsTrackingEnabled: Flow<Boolean> = analyticsSettings(GetAnalyticsTrackingParams())
-        .getData()
+    val trackingEnabled: Flow<Boolean> = trackingSettings(Unit)
+        .getData().map { it as Boolean }
+    val apptentiveTrackingEnabled: Flow<Boolean> = apptentiveSettings(Unit)
+        .getData().map { it as Boolean }
+    val analyticsTrackingEnabled: Flow<Boolean> = analyticsSettings(Unit)
+        .getData().map { it as Boolean }
     val darkMode: Flow<DarkMode> = darkModeSettings(DarkModeParams())
         .getData()
 
