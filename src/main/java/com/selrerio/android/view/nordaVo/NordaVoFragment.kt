@@ -64,8 +64,10 @@ class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
             // Pull-to-refresh calls refresh(), while the ListView callback below calls retry().
             binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
 
-            callback = ListView.OnRefreshListener {
-                viewModel.retry()
+            callback = object : ListView.OnRefreshListener {
+                override fun onRefresh() {
+                    viewModel.retry()
+                }
             }
         }
 

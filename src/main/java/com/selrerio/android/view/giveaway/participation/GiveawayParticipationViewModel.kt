@@ -174,9 +174,9 @@ class GiveawayParticipationViewModel @Inject constructor(
         }
     }
 
-    override fun onConditionTextChanged(item: NftGiveawayParticipateCondition, value: String?) {
+    override fun onConditionTextChanged(item: NftGiveawayParticipateCondition, value: String) {
         // Conditions are matched by name, and an answer for an unknown name is ignored. The
-        // matched entry is replaced with a copy holding the new value, which may be null.
+        // matched entry is replaced with a copy holding the new value.
         val index = conditions.indexOfFirst { it.name == item.name }
         if (index != -1) {
             conditions[index] =
@@ -184,7 +184,7 @@ class GiveawayParticipationViewModel @Inject constructor(
         }
     }
 
-    override fun onClickLinkCTA(condition: NftGiveawayParticipateCondition) {
+    override fun onConditionLinkClicked(condition: NftGiveawayParticipateCondition) {
         viewModelScope.launch {
             // The link URL reaches the screen through the message flow.
             mutableMessage.emit(condition.url)

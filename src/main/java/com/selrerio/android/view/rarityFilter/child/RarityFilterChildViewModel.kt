@@ -39,10 +39,10 @@ class RarityFilterChildViewModel @Inject constructor(
                         // this value.
                         add(
                             TraitItemUi(
-                                traitValue = it.key,
+                                title = it.key,
                                 count = it.value,
-                                countText = NumberFormatter.formatIntegralCompact(it.value.toDouble()),
-                                isEnabled = filters?.get(traitType)?.contains(it.key) == true
+                                displayCount = NumberFormatter.formatIntegralCompact(it.value.toDouble()),
+                                checked = filters?.get(traitType)?.contains(it.key) == true
                             )
                         )
                         // Highest counts first
