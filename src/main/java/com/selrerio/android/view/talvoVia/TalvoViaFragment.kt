@@ -49,7 +49,7 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
         val skeletonFragment = TalvoViaSkeletonFragment()
         // The skeleton is added again each time the view is created.
         childFragmentManager.beginTransaction().add(R.id.loadingContainer, skeletonFragment).commit()
-        smoothScroller = UpcomingLayoutManager(context)
+        smoothScroller = UpcomingLayoutManager(requireContext())
 
         talvoViaAdapter =
             TalvoViaAdapter(Glide.with(this) as RequestManager, TalvoViaActionListener(this))
