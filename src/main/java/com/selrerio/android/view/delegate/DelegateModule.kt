@@ -7,15 +7,9 @@ import dagger.hilt.components.SingletonComponent
 import delegate.BookmarkVMDelegate
 import vmdelegate.CoinVMDelegate
 import delegate.EditNewsfeedCategoryVMDelegate
-import delegate.FeedOptionVMDelegate
-import delegate.FeedVMDelegate
 import viewdelegate.HtmlVMDelegate
 import delegate.LiveNewsfeedCategoryVMDelegate
 import delegate.OverviewUpcomingDelegate
-import delegate.PublisherDelegate
-import delegate.ShareVMDelegate
-import delegate.TimeMapper
-import delegate.TimelineVMDelegate
 
 /**
  * Each view-model delegate interface and its implementation in this package.
@@ -27,15 +21,6 @@ interface DelegateModule {
     fun bindBookmarkVMDelegate(impl: BookmarkVMDelegateImpl): BookmarkVMDelegate
 
     @Binds
-    fun bindShareVMDelegate(impl: ShareVMDelegateImpl): ShareVMDelegate
-
-    @Binds
-    fun bindFeedOptionVMDelegate(impl: FeedOptionVMDelegateImpl): FeedOptionVMDelegate
-
-    @Binds
-    fun bindFeedVMDelegate(impl: FeedVMDelegateImpl): FeedVMDelegate
-
-    @Binds
     fun bindEditNewsfeedCategoryVMDelegate(impl: EditNewsfeedCategoryVMDelegateImpl): EditNewsfeedCategoryVMDelegate
 
     @Binds
@@ -43,15 +28,6 @@ interface DelegateModule {
 
     @Binds
     fun bindHtmlVMDelegate(impl: HtmlVMDelegateImpl): HtmlVMDelegate
-
-    @Binds
-    fun bindPublisherDelegate(impl: PublisherDelegateImpl): PublisherDelegate
-
-    @Binds
-    fun bindTimelineVMDelegate(impl: TimelineVMDelegateImpl): TimelineVMDelegate
-
-    @Binds
-    fun bindTimeMapper(impl: TimeMapperImpl): TimeMapper
 
     @Binds
     fun bindCoinVMDelegate(impl: CoinVMDelegateImpl): CoinVMDelegate
