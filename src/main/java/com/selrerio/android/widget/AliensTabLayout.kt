@@ -38,4 +38,8 @@ open class AliensTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(c
             }
         }
     }
+
+    fun selectTabAt(position: Int) {
+        selectTab(getTabAt(position))
+    }
 }
