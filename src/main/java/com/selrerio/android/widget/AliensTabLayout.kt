@@ -38,8 +38,4 @@ open class AliensTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(c
             }
         }
     }
-
-    fun selectTabAt(position: Int) {
-        selectTab(getTabAt(position))
-    }
 }
