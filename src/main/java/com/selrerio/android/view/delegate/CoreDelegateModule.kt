@@ -4,6 +4,9 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import delegate.BookmarkVMDelegate
+import delegate.EditNewsfeedCategoryVMDelegate
+import delegate.LiveNewsfeedCategoryVMDelegate
 import delegate.FeedOptionVMDelegate
 import delegate.FeedVMDelegate
 import delegate.PublisherDelegate
@@ -14,7 +17,7 @@ import delegate.UserVMDelegate
 import delegate.WebVMDelegate
 
 /**
- * The view-model delegates of the feed, share, publisher, sign-in and web screens; the others are in DelegateModule.
+ * The view-model delegates of the feed, bookmark, category, share, publisher, sign-in and web screens; the others are in DelegateModule.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -39,6 +42,15 @@ interface CoreDelegateModule {
 
     @Binds
     fun bindTimelineVMDelegate(impl: TimelineVMDelegateImpl): TimelineVMDelegate
+
+    @Binds
+    fun bindBookmarkVMDelegate(impl: BookmarkVMDelegateImpl): BookmarkVMDelegate
+
+    @Binds
+    fun bindEditNewsfeedCategoryVMDelegate(impl: EditNewsfeedCategoryVMDelegateImpl): EditNewsfeedCategoryVMDelegate
+
+    @Binds
+    fun bindLiveNewsfeedCategoryVMDelegate(impl: LiveNewsfeedCategoryVMDelegateImpl): LiveNewsfeedCategoryVMDelegate
 
     @Binds
     fun bindTimeMapper(impl: TimeMapperImpl): TimeMapper

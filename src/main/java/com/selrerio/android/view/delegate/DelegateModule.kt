@@ -4,11 +4,8 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import delegate.BookmarkVMDelegate
 import vmdelegate.CoinVMDelegate
-import delegate.EditNewsfeedCategoryVMDelegate
 import viewdelegate.HtmlVMDelegate
-import delegate.LiveNewsfeedCategoryVMDelegate
 import delegate.OverviewUpcomingDelegate
 
 /**
@@ -17,14 +14,6 @@ import delegate.OverviewUpcomingDelegate
 @Module
 @InstallIn(SingletonComponent::class)
 interface DelegateModule {
-    @Binds
-    fun bindBookmarkVMDelegate(impl: BookmarkVMDelegateImpl): BookmarkVMDelegate
-
-    @Binds
-    fun bindEditNewsfeedCategoryVMDelegate(impl: EditNewsfeedCategoryVMDelegateImpl): EditNewsfeedCategoryVMDelegate
-
-    @Binds
-    fun bindLiveNewsfeedCategoryVMDelegate(impl: LiveNewsfeedCategoryVMDelegateImpl): LiveNewsfeedCategoryVMDelegate
 
     @Binds
     fun bindHtmlVMDelegate(impl: HtmlVMDelegateImpl): HtmlVMDelegate
