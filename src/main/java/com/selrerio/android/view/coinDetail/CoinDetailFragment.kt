@@ -85,7 +85,7 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
 
         // Timeline
         binding.timelineSegmentControl.setSegmentItems(
-            items =
+            segments =
                 arrayListOf(
                     getString(R.string.one_day),
                     getString(R.string._7d_short).uppercase(Locale.ROOT),
@@ -97,7 +97,7 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
         )
         // The index follows the order of the items above, from 0 for one day to 5 for year to
         // date.
-        binding.timelineSegmentControl.setCallback { index ->
+        binding.timelineSegmentControl.setCallback { index, _ ->
             viewModel.onEvent(
                 CoinDetailEvent.OnTimelineChange(index = index),
             )

@@ -157,12 +157,11 @@ class LargeBannerVH(
     }
 
 
-    override fun getAnimator(): RecyclerView.LayoutManager? = binding.secondView.internalRecyclerView.layoutManager
+    override val animator: RecyclerView.LayoutManager? get() = binding.secondView.internalRecyclerView.layoutManager
 
 
-    override fun getId(): Int {
-        return R.layout.large_banner_pager
-    }
+    override val id: Int
+        get() = R.layout.large_banner_pager
 
     /**
      * Called by FeedAdapter for each large banner row: the pager shows its items, and swipes report
