@@ -164,7 +164,7 @@ open class App: Hilt_App(), LifecycleEventObserver {
         }
     }
 
-    private suspend fun handleToken(result: GetTokenResult) {
+    suspend fun handleToken(result: GetTokenResult) {
         // A missing token ends the session; a present one is saved for later requests.
         result.token?.also {
             saveTokenUseCase(TokenParams(token = it))

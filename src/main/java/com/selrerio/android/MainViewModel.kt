@@ -217,19 +217,19 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onSignInLinkSucceeded() {
+    internal suspend fun onSignInLinkSucceeded() {
         // The stored address is cleared only on success, so a failed attempt leaves it available
         // for another link.
         authenticationManager.clear()
         GlobalEvents.upgradeRequests.emit(Unit)
     }
 
-    private suspend fun onSignInLinkFailed(ex: Exception) {
+    internal suspend fun onSignInLinkFailed(ex: Exception) {
         val message = ex.message ?: context.getString(R.string.sign_in_failed)
         GlobalEvents.toasts.emit(message)
     }
 
-    private suspend fun onSignInFailedWithoutMessage() {
+    internal suspend fun onSignInFailedWithoutMessage() {
         GlobalEvents.toasts.emit(context.getString(R.string.sign_in_failed))
     }
 }
