@@ -4,7 +4,7 @@
 # stubs/ (stand-ins, README) is staged with them. Both kotlinc and javac compile target/staged-src only.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-rm -rf target/staged-src target/generated-sources/kapt; mkdir -p target/staged-src   # kapt, when it runs, writes its output anew
+rm -rf target/staged-src target/generated-sources/kapt target/kaptStubs target/kapt-out; mkdir -p target/staged-src   # kapt, when it runs, starts anew
 cat tools/staged-out/*.txt | { grep -v '^#' || true; } | sed '/^$/d; s#^#./#' > target/staged-out.list
 tar -C src/main/java -cf - --exclude-from=target/staged-out.list . | tar -C target/staged-src -xf -
 tar -C stubs/android -cf - . | tar -C target/staged-src -xf -   # stand-ins for outside code (README)
