@@ -8,8 +8,8 @@ import com.selrerio.model.Publisher
 open class FeedDtoMapper() {
 
   /**
-   * Returns null when id or source is missing. Other missing text becomes empty, tags an empty
-   * list, createdAt 0 and showFullImage false.
+   * Returns null when id or publisher is missing. Other missing text becomes empty, tags an empty
+   * list (null tags dropped), the date 0 and isBookmark false.
    */
   open fun toFeed(input: FeedDto): Feed? {
     return with(input) {
