@@ -1,13 +1,13 @@
 package app.network
 
-import androidx.datastore.preferences.core.edit
 import app.network.AppDataStore.dataStore
 import com.selrerio.android.App
 import com.selrerio.backend.BackendServer
 import com.selrerio.data.di.DataModule
 import com.selrerio.data.di.NetworkModule
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 import data.network.NetworkUtils
-import data.network.PreferenceKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -33,18 +33,28 @@ class NetworkRulesTest {
         val scope = DataModule.provideScope()
         val user = DataModule.provideLocalUserDataSource(scope, DataModule.providePreferenceStore(app.dataStore, scope))
         val client = NetworkModule.provideOkHttpClient(app, user, NetworkUtils(app))
-        runBlocking { app.dataStore.edit { it[PreferenceKeys.token] = "token-1" } }
+        // Signed in through the stand-in, App stores the user's token (its start first stores the signed-out state).
+        idle(300)
+        Firebase.auth.signInWithEmailLink("reader@mail.example", "https://app.example/__/auth/links?mode=signIn&oobCode=1")
+        val token = Firebase.auth.currentUser!!.getIdToken(false).result.token
         val end = System.currentTimeMillis() + 5_000
-        while (runBlocking { user.token.first() } != "token-1") {
-            check(System.currentTimeMillis() < end) { "token not loaded" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+        while (runBlocking { user.token.first() } != token) {
+            check(System.currentTimeMillis() < end) { "token not stored" }
+            idle(20)
         }
 
         client.newCall(Request.Builder().url(backend.baseUrl + "bookmarks?offset=0&limit=10").build()).execute().use {
             assertEquals(200, it.code)
-            assertEquals("Bearer token-1", it.request.header("Authorization"))
+            assertEquals("Bearer $token", it.request.header("Authorization"))
             assertEquals("public, max-age=5", it.request.header("Cache-Control"))
         }
+    }
+
+    private fun idle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
     }
 }
