@@ -25,7 +25,10 @@ class AppStartTest {
 
     @Before
     fun signedOut() {
+        // App's start stores the signed-out state; let it settle before a test signs in.
         Firebase.auth.signOut()
+        val end = System.currentTimeMillis() + 300
+        await { System.currentTimeMillis() > end }
         awaitStored(PreferenceKeys.user) { it == null }
     }
 
