@@ -15,7 +15,6 @@ class FirebaseAuth private constructor() {
     }
 
     private val listeners = mutableListOf<AuthStateListener>()
-    private val sentLinks = mutableMapOf<String, String>()
 
     var currentUser: FirebaseUser? = null
         private set
@@ -30,11 +29,8 @@ class FirebaseAuth private constructor() {
         listeners -= listener
     }
 
-    /** Remembers the link sent to [email]; the mail itself is the link's own business. */
-    fun sendSignInLinkToEmail(email: String, settings: ActionCodeSettings): Task<Void> {
-        sentLinks[email] = settings.url
-        return Tasks.forResult(null)
-    }
+    /** Mail is not rebuilt here: the link the app would receive is opened as a link (MainActivity). */
+    fun sendSignInLinkToEmail(email: String, settings: ActionCodeSettings): Task<Void> = Tasks.forResult(null)
 
     fun isSignInWithEmailLink(link: String): Boolean =
         link.contains("mode=signIn") && link.contains("oobCode=")
