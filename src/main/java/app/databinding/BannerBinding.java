@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.selrerio.android.widget.InfiniteViewPager2;
+import com.selrerio.android.widget.PlaceholderImageView;
 import com.selrerio.android.widget.SmallBannerView;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * One class for several small layouts. variant records which constructor ran (0 to 6), and the
+ * One class for several small layouts. variant records which constructor ran (0 to 7), and the
  * meaning of firstView and secondView depends on it.
  */
 public final class BannerBinding implements ViewBinding {
@@ -62,7 +63,7 @@ public final class BannerBinding implements ViewBinding {
             case 5:
                 return (LinearLayout) root;
             default:
-                // Variant 4 is rooted in a MaterialCardView, variant 6 in a LinearLayout.
+                // Variants 4 and 7 are rooted in a MaterialCardView, variant 6 in a LinearLayout.
                 return (View) root;
         }
     }
@@ -109,6 +110,31 @@ public final class BannerBinding implements ViewBinding {
         this.root = root;
         this.firstView = firstText;
         this.secondView = itemCheck;
+    }
+
+    /** recent_added_item (variant 7): its four views; null in the other variants. */
+    public TextView addedOn;
+
+    public TextView name;
+
+    public PlaceholderImageView thumb;
+
+    public TextView totalVolume;
+
+    /**
+     * recent_added_item: a collection's thumb, name, added-on date and total volume. firstView is
+     * the name and secondView the thumb.
+     */
+    public BannerBinding(@NonNull MaterialCardView root, @NonNull TextView addedOn, @NonNull TextView name,
+                         @NonNull PlaceholderImageView thumb, @NonNull TextView totalVolume) {
+        this.variant = 7;
+        this.root = root;
+        this.firstView = name;
+        this.secondView = thumb;
+        this.addedOn = addedOn;
+        this.name = name;
+        this.thumb = thumb;
+        this.totalVolume = totalVolume;
     }
 
     public BannerBinding(@NonNull LinearLayout root, @NonNull IndicatorView indicatorView,

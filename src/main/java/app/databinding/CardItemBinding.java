@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
 import com.selrerio.android.widget.PlaceholderImageView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of nft_top_sale_item (rank, NFT avatar, name and price) and of load_more_item (the paged
- * list footer: progress, error text, retry and load-more buttons).
+ * list footer: progress, error text, retry and load-more buttons), and of recent_added_header_item
+ * (the rarity search's "recently added" header).
  */
 public final class CardItemBinding implements ViewBinding {
 
@@ -36,6 +38,10 @@ public final class CardItemBinding implements ViewBinding {
 
     public final Button retryBtn;
 
+    public final View header;
+
+    public final TextView title;
+
     public CardItemBinding(@NonNull ConstraintLayout rootView, @NonNull PlaceholderImageView avatar, @NonNull TextView nftName, @NonNull TextView rank, @NonNull TextView usdPrice) {
         this.rootView = rootView;
         this.avatar = avatar;
@@ -46,6 +52,8 @@ public final class CardItemBinding implements ViewBinding {
         this.loadMoreBtn = null;
         this.progressBar = null;
         this.retryBtn = null;
+        this.header = null;
+        this.title = null;
     }
 
     public CardItemBinding(@NonNull LinearLayout rootView, @NonNull TextView errorTv, @NonNull TextView loadMoreBtn, @NonNull ProgressBar progressBar, @NonNull Button retryBtn) {
@@ -58,6 +66,22 @@ public final class CardItemBinding implements ViewBinding {
         this.loadMoreBtn = loadMoreBtn;
         this.progressBar = progressBar;
         this.retryBtn = retryBtn;
+        this.header = null;
+        this.title = null;
+    }
+
+    public CardItemBinding(@NonNull MaterialCardView rootView, @NonNull View header, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.avatar = null;
+        this.nftName = null;
+        this.rank = null;
+        this.usdPrice = null;
+        this.errorTv = null;
+        this.loadMoreBtn = null;
+        this.progressBar = null;
+        this.retryBtn = null;
+        this.header = header;
+        this.title = title;
     }
 
     @Override

@@ -64,6 +64,11 @@ public final class EmptyResultItemBinding implements ViewBinding {
         return new EmptyResultItemBinding((FrameLayout) rootView, content);
     }
 
+    /** The text of empty_result_item (its root TextView). */
+    public TextView getMessage() {
+        return (TextView) content;
+    }
+
     @Override
     public View getRoot() {
         return (View) rootView;

@@ -22,6 +22,8 @@ public abstract class PublisherBinding extends ViewDataBinding {
     public final TextView name;
     public final TextView subtitle;
     public final TextView footer;
+    /** The follow button (followBtn), the view the subclass passes after the image. */
+    public final TextView follow;
     // variables
     public Boolean following;
     public com.bumptech.glide.RequestManager requestManager;
@@ -42,6 +44,7 @@ public abstract class PublisherBinding extends ViewDataBinding {
         this.name = BR_requestManager;
         this.subtitle = BR_description;
         this.footer = BR_following;
+        this.follow = BR_requestManager;
     }
 
     public abstract void setFollowing(Boolean item);

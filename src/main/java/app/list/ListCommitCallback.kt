@@ -10,7 +10,7 @@ class ListCommitCallback(private val holder: ListItemViewHolder) : Runnable {
     override fun run() {
         when (holder) {
             is ListItemViewHolder.NestedHorizontalViewHolder -> (holder.binding.content as RecyclerView).scrollToPosition(0)
-            is ListItemViewHolder.HorizontalListViewHolder -> holder.binding.list.scrollToPosition(0)
+            is ListItemViewHolder.HorizontalListViewHolder -> holder.binding.recycler.scrollToPosition(0)
             else -> Unit
         }
     }

@@ -14,7 +14,7 @@ import app.databinding.MatchedItemBinding
 import app.databinding.RecentAddedHeaderItemBinding
 import app.databinding.RecentAddedItemBinding
 import app.ui.diff.WalletDiffCallback
-import app.view.holders.RaritySearchViewHolder
+import app.view.holders.GlideItemBase as RaritySearchViewHolder
 import com.selrerio.android.R
 import app.ui.item.SearchResultItem
 import com.selrerio.android.widget.PlaceholderImageView
@@ -67,7 +67,7 @@ class RaritySearchAdapter(
 
       is RaritySearchViewHolder.EmptyResultHolder -> {
         holder.binding.apply {
-          content.text = root.context.getString(R.string.no_result_found, (item as SearchResultItem.EmptyResultItem).searchTerm)
+          (content as TextView).text = root.context.getString(R.string.no_result_found, (item as SearchResultItem.EmptyResultItem).searchTerm)
         }
       }
 

@@ -17,4 +17,10 @@ sealed class GlideItemBase(view: View) : RecyclerView.ViewHolder(view) {
     class BackgroundGlideHolder(val binding: BannerBinding, val requestManager: RequestManager) : GlideItemBase(binding.root)
     class TextBoundHolder(val binding: EmptyResultItemBinding) : GlideItemBase(binding.root)
     class MaterialBoundHolder(binding: CardItemBinding) : GlideItemBase(binding.root)
+
+    // The rarity search rows (RaritySearchAdapter) by the names its adapter gives them.
+    typealias MatchedItemHolder = ConstraintGlideHolder
+    typealias RecentAddedItemHolder = BackgroundGlideHolder
+    typealias EmptyResultHolder = TextBoundHolder
+    typealias RecentAddedHeaderHolder = MaterialBoundHolder
 }

@@ -18,7 +18,7 @@ sealed class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class PlaceholderImageHolder(
         val binding: ArticleImageBinding,
-        val rm: RequestManager
+        val requestManager: RequestManager
     ) :
         ItemViewHolder(binding.root)
 

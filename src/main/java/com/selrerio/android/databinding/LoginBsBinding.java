@@ -3,11 +3,13 @@ package com.selrerio.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrerio.android.R;
 
@@ -17,15 +19,19 @@ import com.selrerio.android.R;
 public final class LoginBsBinding implements ViewBinding {
 
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private LoginBsBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ViewPager2 vPager;
+
+  private LoginBsBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 vPager) {
     this.rootView = rootView;
+    this.vPager = vPager;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +51,10 @@ public final class LoginBsBinding implements ViewBinding {
 
   @NonNull
   public static LoginBsBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    ViewPager2 vPager = ViewBindings.findChildViewById(rootView, R.id.vPager);
+    if (vPager == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.vPager)));
     }
-    return new LoginBsBinding((LinearLayout) rootView);
+    return new LoginBsBinding((FrameLayout) rootView, vPager);
   }
 }

@@ -1,6 +1,9 @@
 package com.selrerio.android.extension
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.EmptyResultItemBinding
+import app.databinding.RetryBannerBinding
 import com.selrerio.android.widget.ListView
 import app.event.LoadMoreEvent
 import insets.EventClickListener
@@ -50,7 +53,7 @@ fun ListView.handleLoadMore(event: LoadMoreEvent) {
         }
         rcv.addOnScrollListener(InfiniteScrollListener(checkScroll, manager, loadMore))
         swipeRefresh.setOnRefreshListener(RefreshListener(event))
-        state.empty.btnAction.setOnClickListener(EventClickListener(event, 0))
-        state.retry.btnRetry.setOnClickListener(EventClickListener(event, 1))
+        ((loading.noInternet as EmptyResultItemBinding).content as View).setOnClickListener(EventClickListener(event, 0))
+        ((loading.somethingWentWrong as RetryBannerBinding).retryButton as View).setOnClickListener(EventClickListener(event, 1))
     }
 }
