@@ -19,7 +19,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     val viewBindingFactory: (View) -> T
 ) : ReadOnlyProperty<Fragment, T> {
 
-    private var binding: T? = null
+    internal var binding: T? = null
 
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
