@@ -21,3 +21,9 @@ class BundleSerializer<T>(private val index: Int = 0) {
         fun key(index: Int) = if (index == 0) "bundle_key" else "bundle_key_$index"
     }
 }
+
+/**
+ * BundleSerializer(0) without a type argument: the value's own type is not needed to put it in a
+ * Bundle, so any value goes (a generic class could not infer it from a later call).
+ */
+fun BundleSerializer(index: Int = 0): BundleSerializer<Any?> = BundleSerializer<Any?>(index)
