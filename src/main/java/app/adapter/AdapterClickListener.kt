@@ -17,15 +17,15 @@ import app.view.holders.CardItemBase.CardTextHolder
 import app.view.holders.ConstraintGlideHolder2
 import app.view.holders.GlideItemBase.BackgroundGlideHolder
 import app.view.holders.ImageItemBase
-import app.view.holders.ListItemViewHolder2.NftViewHolder
+import app.nordavo.NftViewHolder
 import app.view.holders.ListRowHolder
 import com.selrerio.android.model.VelveDexItemUI
 import com.selrerio.android.model.TopTraderItemUI
-import com.selrerio.android.view.nftGiveaways.NftGiveawayAction
+import com.selrerio.android.view.nftGiveaways.NftGiveawayStatusClick as NftGiveawayAction
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter.FollowViewHolder
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter.GiveawayViewHolder
-import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowAction
+import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowClick as NftGiveawayFollowAction
 import com.selrerio.android.view.talvoVia.TalvoViaAdapter
 import com.selrerio.android.widget.SelectableTimeDuration
 import com.selrerio.android.widget.TimeSelector
@@ -133,7 +133,7 @@ class AdapterClickListener : View.OnClickListener {
                 val owner = owner as ListRowHolder
                 val adapter = argument as LoadMoreAdapter
                 // The listener may be null, and then the click does nothing.
-                if (owner.bindingAdapterPosition >= 0) adapter.listener?.onRetryClick()
+                if (owner.bindingAdapterPosition >= 0) adapter.listener?.onLoadMore()
             }
             1 -> {
                 val adapter = owner as MiteVelAdapter

@@ -19,8 +19,8 @@ import app.view.holders.ImageItemBase
 import app.view.holders.ItemViewHolder
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter
-import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowVHClick
-import com.selrerio.android.view.nftGiveaways.NftGiveawayVHClick
+import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowTabClick as NftGiveawayFollowVHClick
+import com.selrerio.android.view.nftGiveaways.NftGiveawayWinnerClick as NftGiveawayVHClick
 import com.selrerio.app_base.model.FeedItemUI
 import com.selrerio.app_base.model.MiteVelItemUI
 import analytics.ConfigHolder
@@ -68,7 +68,7 @@ class ClickHandler private constructor(
                 (first as ItemViewHolder.FollowedItemHolder).bindingAdapterPosition.let { pos ->
                     if (pos < 0) return@let
                     // With no listener set, the click does nothing.
-                    adapter.listener?.onFollowClick(v, pos, adapter.getItem(pos) as ContentItem.Publisher)
+                    adapter.listener?.onFollowClick(v, pos, adapter.getItem(pos) as ContentItem.PublisherItem)
                 }
             }
             2 -> (second as BaseFeedAdapter).let { adapter ->
@@ -103,13 +103,13 @@ class ClickHandler private constructor(
                 first as CardItemBase.PanelItemHolder,
                 second as VelveDexAdapter
             )
-            5 -> NftGiveawayAdapter.FollowViewHolder.VIEW_TYPE.let {
+            5 -> run {
                 val adapter = second as NftGiveawayAdapter
                 AndroidUtils.withBindingPosition(first as NftGiveawayAdapter.FollowViewHolder,
                     NftGiveawayFollowVHClick(adapter)
                 )
             }
-            6 -> NftGiveawayAdapter.GiveawayViewHolder.VIEW_TYPE.let {
+            6 -> run {
                 val adapter = second as NftGiveawayAdapter
                 val vh = first as NftGiveawayAdapter.GiveawayViewHolder
                 AndroidUtils.withBindingPosition(vh, NftGiveawayVHClick(adapter, vh))

@@ -36,6 +36,9 @@ class ImageAdapter(
         RecyclerView.ViewHolder(binding.rootView) {
         var imageUrl: String? = null
 
+        /** The URL bound last, which the click passes on; a click comes only after a bind. */
+        val link: String get() = imageUrl!!
+
         /**
          * The click listener is set once when the holder is created, not on every bind.
          */

@@ -14,7 +14,7 @@ import app.view.holders.CardAndTextBase.CardGlideHolder
 import app.view.holders.CardListViewHolder.CardItemViewHolder
 import app.view.holders.GlideItemBase.ConstraintGlideHolder
 import app.view.holders.ImageItemHolder
-import app.view.holders.ListItemViewHolder2.NftViewHolder
+import app.nordavo.NftViewHolder
 import app.view.holders.ListRowHolder
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.app_base.model.FeedItemUI
@@ -79,7 +79,7 @@ class ItemClickListener : View.OnClickListener {
                 val adapter = argument as LoadMoreAdapter
                 // The position is checked only to confirm the row is still bound. Its value is not
                 // used.
-                if (holder.bindingAdapterPosition >= 0) adapter.loadMoreEvent.onLoadMore()
+                if (holder.bindingAdapterPosition >= 0) adapter.loadMoreEvent.onRetry()
             }
 
             1 -> {
@@ -97,7 +97,7 @@ class ItemClickListener : View.OnClickListener {
                             putString("publisher", item.feed.publisher.name)
                             // Both values are stored as their toString text. No other formatting
                             // is applied.
-                            putString("published_time", item.feed.publishedTime.toString())
+                            putString("published_time", item.feed.publishedDate.toString())
                             putString("tag", item.feed.tags.toString())
                         })
                     }
@@ -136,7 +136,7 @@ class ItemClickListener : View.OnClickListener {
             else -> {
                 val holder = owner as CardItemViewHolder
                 val item = argument as SelectedTraitItemUi
-                holder.callback.onTraitClick(item)
+                holder.callback.onRemoveTraitClick(item)
             }
         }
     }

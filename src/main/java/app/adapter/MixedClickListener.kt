@@ -10,8 +10,8 @@ import app.emailsuffix.EmailSuffixAdapter.SuffixViewHolder
 import app.miteVel.MiteVelAdapter
 import app.velvedex.VelveDexAdapter
 import app.nordavo.NftListAdapter
-import app.rarity.filter.RarityFilterParentAction
-import app.rarity.filter.RarityFilterParentAdapter
+import com.selrerio.android.view.rarityFilter.parent.TraitFilterClickLambda as RarityFilterParentAction
+import app.rarity.RarityFilterParentAdapter
 import app.ui.item.ContentItem
 import app.ui.item.EmailSuffixItemUi
 import app.util.withBindingPosition
@@ -26,7 +26,7 @@ import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter.FollowViewHolder
-import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowHolderAction
+import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowLinkClick as NftGiveawayFollowHolderAction
 import com.selrerio.app_base.model.MiteVelItemUI
 
 /**

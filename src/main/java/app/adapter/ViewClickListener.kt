@@ -8,8 +8,8 @@ import app.coininfo.ui.CoinInfoAdapter
 import app.collection.TraitAdapter
 import app.dialog.ImageViewDialog
 import app.editcategory.EditCategoryViewHolder
-import app.ext.withBindingPosition
-import app.model.TalvoViaProjectItemUI
+import app.util.withBindingPosition
+import app.ui.item.FeedCardItem
 import app.nordavo.OverviewAdapter
 import app.section.SectionRows
 import app.view.holders.ItemViewHolder
@@ -203,7 +203,7 @@ class ViewClickListener : View.OnClickListener {
             }
 
             9 -> {
-                (owner as TraitAdapter).listener.onTraitClick()
+                (owner as TraitAdapter).listener.onClearAllClick()
             }
 
             10 -> {
@@ -223,7 +223,7 @@ class ViewClickListener : View.OnClickListener {
             }
 
             14 -> {
-                (owner as TalvoViaAdapter).listener.onProjectClick(view.tag as TalvoViaProjectItemUI.NftProjectItemUI)
+                (owner as TalvoViaAdapter).listener.onProjectClick(view.tag as FeedCardItem.NftProjectItem)
             }
             15 -> {
                 val confirmEmailFragment = owner as ConfirmEmailFragment
@@ -245,7 +245,7 @@ class ViewClickListener : View.OnClickListener {
                 model.onNextClick(email)
             }
             17 -> {
-                (owner as CopyableTextView).listener?.onCopyClick()
+                (owner as CopyableTextView).callback?.onCopy()
             }
             18 -> {
                 (owner as ImageViewDialog).dismiss()

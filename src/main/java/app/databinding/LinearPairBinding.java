@@ -56,4 +56,20 @@ public final class LinearPairBinding implements ViewBinding {
                 return rootView;
         }
     }
+
+    /**
+     * The sort options row of the rarity filter: the first option sorts rarity high to low.
+     */
+    @NonNull
+    public TextView getRarityHighToLow() {
+        return firstText;
+    }
+
+    /**
+     * The second option of the sort row sorts rarity low to high.
+     */
+    @NonNull
+    public TextView getRarityLowToHigh() {
+        return secondText;
+    }
 }

@@ -28,6 +28,9 @@ fun View.setSelectableForeground() {
     foreground = backgroundResource
 }
 
+// The same, for callers that pass the view
+fun setSelectableForeground(view: View) = view.setSelectableForeground()
+
 // Extension function to set full span in StaggeredGridLayoutManager
 fun View.setFullSpan() {
     (layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.apply {

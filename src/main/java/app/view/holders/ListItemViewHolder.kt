@@ -91,7 +91,7 @@ sealed class ListItemViewHolder(
         val adapter = NftListAdapter(requestManager, callback, 1)
 
         init {
-            with(binding.content) {
+            with(binding.content as RecyclerView) {
                 adapter = this@NestedHorizontalViewHolder.adapter
                 layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
                 addItemDecoration(EdgeSpacingItemDecoration(context.resolveSpacing().toInt()))
