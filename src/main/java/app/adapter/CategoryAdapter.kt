@@ -31,6 +31,9 @@ class CategoryAdapter(
         newItem: SelectedCategory
     ) = oldItem == newItem
 }) {
+    // Public, so the click listener can read the tapped category.
+    public override fun getItem(position: Int): SelectedCategory = super.getItem(position)
+
     override fun onBindViewHolder(
         holder: CategoryViewHolder,
         position: Int

@@ -10,8 +10,8 @@ import app.emailsuffix.EmailSuffixAdapter.SuffixViewHolder
 import app.miteVel.MiteVelAdapter
 import app.velvedex.VelveDexAdapter
 import app.nordavo.NftListAdapter
-import com.selrerio.android.view.rarityFilter.parent.TraitFilterClickLambda as RarityFilterParentAction
-import app.rarity.RarityFilterParentAdapter
+import app.rarity.filter.RarityFilterParentAction
+import app.rarity.filter.RarityFilterParentAdapter
 import app.ui.item.ContentItem
 import app.ui.item.EmailSuffixItemUi
 import app.util.withBindingPosition

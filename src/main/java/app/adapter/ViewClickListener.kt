@@ -215,7 +215,7 @@ class ViewClickListener : View.OnClickListener {
             }
 
             12 -> {
-                (owner as NftGiveawayAdapter.SectionGiveawayViewHolder).listener.onSectionClick()
+                (owner as NftGiveawayAdapter.SectionGiveawayViewHolder).callback.onSectionInfoClick()
             }
 
             13 -> {
@@ -263,7 +263,7 @@ class ViewClickListener : View.OnClickListener {
                 inputMethodManager?.hideSoftInputFromWindow(searchBar.binding.searchEditText.windowToken, 0)
                 // The listener is told before the text is cleared, so it still sees the query that
                 // was cancelled.
-                searchBar.listener?.onCancel()
+                searchBar.searchBarCallback?.onCancelClicked()
                 searchBar.binding.searchEditText.text.clear()
             }
         }

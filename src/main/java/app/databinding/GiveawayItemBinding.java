@@ -102,4 +102,12 @@ public abstract class GiveawayItemBinding extends ViewDataBinding {
   public static GiveawayItemBinding bind(@NonNull View view) {
     return (GiveawayItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.nft_giveaway);
   }
+
+  /**
+   * The action text (actionTv) that the row's click forwards to; it is kept as statusText.
+   */
+  @NonNull
+  public TextView getActionButton() {
+    return statusText;
+  }
 }

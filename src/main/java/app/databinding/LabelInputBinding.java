@@ -30,4 +30,11 @@ public final class LabelInputBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
+  /**
+   * The search field of the search bar, kept as searchText.
+   */
+  public EditText getSearchEditText() {
+    return searchText;
+  }
 }

@@ -65,4 +65,11 @@ public abstract class PublisherBinding extends ViewDataBinding {
     public static PublisherBinding bind(@NonNull View view) {
         return (PublisherBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.article_publisher);
     }
+
+    /**
+     * The follow text (BR_following), kept as footer; a tap on the row is passed on to it.
+     */
+    public TextView getFollowButton() {
+        return footer;
+    }
 }

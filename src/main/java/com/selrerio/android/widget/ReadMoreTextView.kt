@@ -108,6 +108,16 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet?) :
   }
 
   companion object {
+    /**
+     * A tap that ViewClickListener passes on: the same toggle as the view's own click listener.
+     */
+    fun onToggleClick(view: ReadMoreTextView, clicked: View) {
+      when (view.state) {
+        State.EXPANDED -> if (view.collapsedText.isNotEmpty()) view.state = State.COLLAPSED
+        State.COLLAPSED -> if (view.expandedText.isNotEmpty()) view.state = State.EXPANDED
+      }
+    }
+
     fun updateCollapsedText(view: ReadMoreTextView) {
       // Only INVISIBLE is skipped here; GONE views still go on to the checks below.
       if (view.visibility == View.INVISIBLE) {
