@@ -29,6 +29,10 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
     }
     // listeners
     public final android.view.View.OnClickListener mCallback1;
+    /**
+     * The follow/follower text (slot 1, a tagged view without an id); the base keeps it as nameTv.
+     */
+    private final android.widget.TextView followerText;
 
     public PublisherDetailBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 12 is one more than the highest slot read, 11. A new slot means raising it.
@@ -51,6 +55,7 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
             , (android.widget.TextView) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
+        this.followerText = (android.widget.TextView) bindings[1];
         this.coordinator.setTag(null);
         this.followerText.setTag(null);
         this.toolbar.setTag(null);
@@ -82,7 +87,7 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable PublisherDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,15 +123,15 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // Read once into a local so the check and the call see the same view model. A click with
         // no view model set does nothing.
-        PublisherDetailViewModel viewModel = mViewModel;
+        PublisherDetailViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.publisherDelegate.j(null);
+            viewModel.onClickFollow(null);
         }
     }
     // dirty flag

@@ -29,6 +29,7 @@ fun View.setSelectableForeground() {
 }
 
 // The same, for callers that pass the view
+@JvmName("setSelectableForegroundOf")
 fun setSelectableForeground(view: View) = view.setSelectableForeground()
 
 // Extension function to set full span in StaggeredGridLayoutManager
