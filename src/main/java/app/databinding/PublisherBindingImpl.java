@@ -72,7 +72,7 @@ public class PublisherBindingImpl extends PublisherBinding {
                 }
             }
             if (publisherVal != null) {
-                publisherImageUrl = publisherVal.imageUrl;
+                publisherImageUrl = publisherVal.getThumb();
             } else {
                 publisherImageUrl = null;
             }

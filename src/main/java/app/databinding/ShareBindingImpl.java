@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Objects;
 
-import scope.ViewModelScopes;
 
 /**
  * Binds the share screen's layout to ShareViewModel. Dirty bits: 1 article feed, 2 NFT-giveaway

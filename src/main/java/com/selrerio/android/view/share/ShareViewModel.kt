@@ -58,14 +58,18 @@ class ShareViewModel @Inject constructor(
     /**
      * Read-only views over the mutable flows above, for collectors.
      */
+    @JvmField // read by ShareBindingImpl (Java) as a field
     val articleFlaggedFlow: StateFlow<Boolean> = isArticleFlagged
+    @JvmField // read by ShareBindingImpl (Java) as a field
     val isArticleFlow: StateFlow<Boolean> = isArticle
+    @JvmField // read by ShareBindingImpl (Java) as a field
     val isNftGiveawayFlow: StateFlow<Boolean> = isNftGiveaway
 
     val isArticleOrNftGiveawayFlow = isArticleOrNftGiveaway
     val isArticleOrOtherFlow = isArticleOrOther
 
     val articleFeed: MutableStateFlow<Feed?> = MutableStateFlow((shareNav as? ShareNav.Article)?.item?.feed)
+    @JvmField // read by ShareBindingImpl (Java) as a field
     val articleFeedFlow: StateFlow<Feed?> = articleFeed
 
     /**
@@ -75,6 +79,7 @@ class ShareViewModel @Inject constructor(
     val articleTitle: MutableStateFlow<String?> = MutableStateFlow((shareNav as? ShareNav.Article)?.let {
         dateUtil.formatRelativeTime(context, it.item.feed.publishedDate)
     })
+    @JvmField // read by ShareBindingImpl (Java) as a field
     val articleTitleFlow: StateFlow<String?> = articleTitle
 
     /**
@@ -83,6 +88,7 @@ class ShareViewModel @Inject constructor(
      */
     val share: Share = shareNav.share
     val nftGiveawayState: MutableStateFlow<NftGiveaway?> = MutableStateFlow((shareNav as? ShareNav.NftGiveaway)?.nftProject)
+    @JvmField // read by ShareBindingImpl (Java) as a field
     val nftGiveawayStateFlow: StateFlow<NftGiveaway?> = nftGiveawayState
 
     /**
