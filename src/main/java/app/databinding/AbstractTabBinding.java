@@ -51,4 +51,9 @@ public abstract class AbstractTabBinding extends ViewDataBinding {
     public static AbstractTabBinding bind(@NonNull View view) {
         return (AbstractTabBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.article_detail);
     }
+
+    /** The loading states of the content frame (the include with id loading). */
+    public StateViewsBinding getLoading() {
+        return loadingView;
+    }
 }

@@ -55,4 +55,9 @@ public abstract class AbstractWebViewBinding extends ViewDataBinding {
     public static AbstractWebViewBinding bind(@NonNull View view) {
         return (AbstractWebViewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.iab);
     }
+
+    /** The view model set with setViewModel; null until one is set. */
+    public IABViewModel getViewModel() {
+        return mViewModel;
+    }
 }

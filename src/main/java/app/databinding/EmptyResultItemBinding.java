@@ -68,4 +68,9 @@ public final class EmptyResultItemBinding implements ViewBinding {
     public View getRoot() {
         return (View) rootView;
     }
+
+    /** The panel's action (content), read as a view. */
+    public View getActionButton() {
+        return (View) content;
+    }
 }

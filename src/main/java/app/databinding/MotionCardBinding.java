@@ -39,4 +39,19 @@ public final class MotionCardBinding implements ViewBinding {
     }
 
 
+
+    /** The first tab (the article's page): the container of its label. */
+    public FrameLayout getArticleTab() {
+        return container;
+    }
+
+    /** The first tab's label. */
+    public TextView getArticleTabText() {
+        return subtitle;
+    }
+
+    /** The second tab (similar articles): its label. */
+    public TextView getSimilarTab() {
+        return title;
+    }
 }

@@ -126,4 +126,14 @@ public final class StateViewsBinding implements ViewBinding {
     public View getRoot() {
         return (View) rootView;
     }
+
+    /** The retry panel (something went wrong) of the layout whose constructor stored a RetryBannerBinding. */
+    public RetryBannerBinding getRetryBanner() {
+        return (RetryBannerBinding) somethingWentWrong;
+    }
+
+    /** The no-internet panel of the layout whose constructor stored an EmptyResultItemBinding. */
+    public EmptyResultItemBinding getEmptyResult() {
+        return (EmptyResultItemBinding) noInternet;
+    }
 }

@@ -53,4 +53,9 @@ public abstract class ToolbarWithRcvBinding extends ViewDataBinding {
     // No component is passed; null is given as the first argument.
     return (ToolbarWithRcvBinding) ViewDataBinding.bind(null, view, R.layout.toolbar_with_rcv);
   }
+
+  /** The list (id rcv), as its callers name it. */
+  public RecyclerView getRcv() {
+    return recyclerView;
+  }
 }

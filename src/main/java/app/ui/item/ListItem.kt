@@ -104,6 +104,24 @@ sealed class ListItem : Identifiable, Displayable {
          * id can show up as many unequal items.
          */
         override val uuid = id.toString()
+
+        /** A copy with the given fields replaced, as a data class would make it. */
+        fun copy(
+            id: Long = this.id,
+            marketCapFormat: String = this.marketCapFormat,
+            marketCapPercentFormat: CoinItemUi.PercentageChangeFormat? = this.marketCapPercentFormat,
+            volumn24hFormat: String = this.volumn24hFormat,
+            volumn24hPercentFormat: CoinItemUi.PercentageChangeFormat = this.volumn24hPercentFormat,
+            circulatingSupplyFormat: String = this.circulatingSupplyFormat,
+            maxSupplyFormat: String = this.maxSupplyFormat,
+            totalSupplyFormat: String = this.totalSupplyFormat,
+            rank: String = this.rank,
+            marketCapDominancePercentFormat: CoinItemUi.PercentageChangeFormat = this.marketCapDominancePercentFormat,
+            allTimeHighFormat: String = this.allTimeHighFormat,
+        ) = SummaryItem(
+            id, marketCapFormat, marketCapPercentFormat, volumn24hFormat, volumn24hPercentFormat, circulatingSupplyFormat,
+            maxSupplyFormat, totalSupplyFormat, rank, marketCapDominancePercentFormat, allTimeHighFormat,
+        )
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 

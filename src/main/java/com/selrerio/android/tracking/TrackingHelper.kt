@@ -41,4 +41,12 @@ class TrackingHelper {
             }
         }
     }
+
+    /**
+     * Engages an Apptentive event with its custom data (none when null), without the log line and
+     * toast of [trackEvent].
+     */
+    fun track(event: String?, customData: Map<String, Any>?) {
+        Apptentive.engage(target as Context, event, customData)
+    }
 }

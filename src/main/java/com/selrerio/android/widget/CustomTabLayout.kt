@@ -63,4 +63,16 @@ class CustomTabLayout(
     fun setOffset(offset: Float){
         binding.motionLayout.progress = offset
     }
+
+    /** Typeface of a label whose tab is not selected. */
+    val normalTypeface get() = romanTypeface
+
+    /** Typeface of the selected tab's label. */
+    val selectedTypeface get() = heavyTypeface
+
+    /**
+     * Shows the first tab selected: its label (subtitle) heavy, the second tab's label (title)
+     * roman, as [applyTypefaces] sets them.
+     */
+    fun defaultTab() = applyTypefaces()
 }

@@ -162,7 +162,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
                 }
             })
         }
-        binding.loading.retryBanner.retryButton.setOnClickListener {
+        (binding.loading.retryBanner.retryButton as View).setOnClickListener {
             activateFirstTab()
         }
         binding.loading.emptyResult.actionButton.setOnClickListener {

@@ -52,7 +52,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
                 val publisher = PublisherNav.Publisher(item.publisher)
                 context.startActivity(
                     Intent(context, PublisherDetailActivity::class.java)
-                        .putExtra("data", BundleSerializer().toBundle(publisher))
+                        .putExtra("data", BundleSerializer<PublisherNav>().toBundle(publisher))
                 )
             }
 
@@ -70,7 +70,7 @@ class ArticleDetailWarpFragment : Hilt_ArticleDetailWarpFragment(R.layout.articl
                     val context = requireActivity()
                     context.startActivity(
                         Intent(context, PublisherDetailActivity::class.java)
-                            .putExtra("data", BundleSerializer().toBundle(
+                            .putExtra("data", BundleSerializer<PublisherNav>().toBundle(
                                 PublisherNav.Tag(tag)
                             ))
                     )

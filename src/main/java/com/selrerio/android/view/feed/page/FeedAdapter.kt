@@ -116,7 +116,7 @@ class FeedAdapter(
 
             else -> {
                 val binding = FullWidthAdBinding.inflate(LayoutInflater.from(context), parent, false)
-                AdAdapter.AdViewHolder(binding.rootView as FrameLayout, binding.rootLayout)
+                AdAdapter.AdViewHolder(binding.rootView as FrameLayout, binding.rootLayout as FrameLayout)
             }
         }
     }

@@ -1,0 +1,4 @@
+package com.selrerio.android.databinding
+
+/** Binding of the bookmark layout (toolbar over a ListView): the data binding ListToolbarBinding. */
+typealias BookmarkBinding = app.databinding.ListToolbarBinding
