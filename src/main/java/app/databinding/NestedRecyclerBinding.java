@@ -23,6 +23,9 @@ public abstract class NestedRecyclerBinding extends ViewDataBinding {
 
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+  /** The bubble list under the name the upcoming screen reads it by. */
+  public androidx.recyclerview.widget.RecyclerView getRcv() { return recyclerView; }
+
   public final com.selrerio.android.widget.NestedScrollableHost scrollHost;
 
 /**

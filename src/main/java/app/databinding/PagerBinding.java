@@ -18,6 +18,9 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final NestedRecyclerBinding bubbleList;
     public final ViewPager2 vPager;
 
+    /** The pager under the name the upcoming screen reads it by. */
+    public ViewPager2 getPager() { return vPager; }
+
     static {
         ZERO = 0;
     }

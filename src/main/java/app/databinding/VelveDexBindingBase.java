@@ -97,6 +97,16 @@ public abstract class VelveDexBindingBase extends ViewDataBinding {
 	 * call.
 	 */
 	public abstract void setNftState(FeedCardItem.NftProjectItem nftState);
+
+	/** The link buttons under the names the upcoming list reads them by. */
+	public FloatingActionButton getWebBtn() { return websiteButton; }
+	public FloatingActionButton getTwitterBtn() { return twitterButton; }
+	public FloatingActionButton getDiscordBtn() { return discordButton; }
+	public FloatingActionButton getInstagramBtn() { return instagramButton; }
+	public FloatingActionButton getOpenSeaBtn() { return openSeaButton; }
+
+	/** The chain badge (blockchainTechnologyImgv) of nft_project_item. */
+	public ImageView getBlockchainTechnologyImgv() { return getRoot().findViewById(R.id.blockchainTechnologyImgv); }
 	
 	
 

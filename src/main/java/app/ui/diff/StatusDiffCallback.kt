@@ -16,10 +16,10 @@ class StatusDiffCallback : DiffUtil.ItemCallback<FilterItem>() {
         newItem: FilterItem
     ): Boolean {
         return when (oldItem) {
-            is FilterItem.TraitFilterItem -> {
-                // Trait filter rows match on title and traitCount together. A new count alone
+            is FilterItem.TraitFilterItemUI -> {
+                // Trait filter rows match on traitType and count together. A new count alone
                 // rebinds the row.
-                newItem is FilterItem.TraitFilterItem && (oldItem.title == newItem.title && oldItem.traitCount == newItem.traitCount)
+                newItem is FilterItem.TraitFilterItemUI && (oldItem.traitType == newItem.traitType && oldItem.count == newItem.count)
             }
 
             is FilterItem.SortByFilterItem -> {

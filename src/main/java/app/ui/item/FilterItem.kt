@@ -12,8 +12,8 @@ sealed class FilterItem {
         val selectedSortType: RaritySortType,
     ) : FilterItem()
 
-    data class TraitFilterItem(
-        val title: String,
-        val traitCount: String,
+    data class TraitFilterItemUI(
+        val traitType: String,
+        val count: String,
     ) : FilterItem()
 }

@@ -8,7 +8,7 @@ import filters.GiveawayIdRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.usecases.GiveawayUseCase
+import app.usecases.SaveValueUseCase as GiveawayUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

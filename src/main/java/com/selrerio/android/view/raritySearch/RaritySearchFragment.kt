@@ -15,10 +15,12 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.RaritySearchBinding
 import com.selrerio.android.view.nftCollectionProfile.NftCollectionProfileActivity
 import com.bumptech.glide.Glide
+import app.databinding.EmptyResultItemBinding
+import app.databinding.RetryBannerBinding
 import app.common.BundleSerializer
 import app.decoration.TypedItemDecoration
 import com.selrerio.android.util.viewBinding
-import extensions.bind
+import loading.bindLoadState
 import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,13 +62,13 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
             )
         }
 
-        binding.loading.image.content.setOnClickListener(
+        ((binding.loading.noInternet as EmptyResultItemBinding).content as View).setOnClickListener(
             RaritySearchClickListener(
                 this,
                 0
             )
         )
-        binding.loading.title.retryButton.setOnClickListener(
+        ((binding.loading.somethingWentWrong as RetryBannerBinding).retryButton as View).setOnClickListener(
             RaritySearchClickListener(
                 this,
                 1
@@ -103,7 +105,7 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 uiStateFlow.collect {
-                    binding.loading.bind(it, null)
+                    binding.loading.bindLoadState(it, null)
                 }
             }
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import request.DefaultRarityRequest
-import request.SearchRequest
+import nftrequest.DefaultRarityRequest
+import nftrequest.SearchRequest
 import result.Result2
 import app.common.LoadState
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 @AndroidEntryPoint(Fragment::class)
 class RarityFilterChildFragment : Hilt_RarityFilterChildFragment(R.layout.rarity_filter_child) {
 
-    private val viewModel: RarityFilterChildViewModel by viewModels()
+    val viewModel: RarityFilterChildViewModel by viewModels()
     /**
      * Scoped to the parent fragment, so this child shares one instance, and its selected filters,
      * with the parent.

@@ -12,6 +12,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
+import result.Result2
 
 @HiltViewModel
 class RarityFilterChildViewModel @Inject constructor(
@@ -26,7 +28,7 @@ class RarityFilterChildViewModel @Inject constructor(
     private val traitType: String =
         savedStateHandle.get<String>("filter_trait_type")!!
 
-    val traitItems = repository(FilterCountUseCase())
+    val traitItems = (repository(FilterCountUseCase()) as Flow<Result2<Map<String, Map<String, Int>>>>)
         .map {
             buildList<TraitItemUi> {
                 // Read on every emission, so a parent set after creation is still seen; null
@@ -50,4 +52,18 @@ class RarityFilterChildViewModel @Inject constructor(
                     }
             }
         }
+
+    /**
+     * Adds the value to the sheet's selection for this trait type, or takes it out; the selection
+     * is applied when the sheet's apply button is pressed.
+     */
+    fun onTraitClick(item: TraitItemUi, checked: Boolean) {
+        val selected = parentViewModel?.selectedFilters?.getOrPut(traitType) { mutableListOf() } ?: return
+        if (checked) {
+            if (!selected.contains(item.title)) selected.add(item.title)
+        } else {
+            selected.remove(item.title)
+            if (selected.isEmpty()) parentViewModel?.selectedFilters?.remove(traitType)
+        }
+    }
 }

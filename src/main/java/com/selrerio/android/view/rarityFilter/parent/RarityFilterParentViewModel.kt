@@ -8,6 +8,7 @@ import com.selrerio.model.RaritySortType
 import result.getValueOrNull
 import app.domain.usecase.MultiSourceFeedUseCase
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import repository.FlowRepository
 import result.Result2
@@ -32,8 +33,8 @@ class RarityFilterParentViewModel @Inject constructor(
      */
     lateinit var bottomSheetViewModel: RarityFilterBSViewModel
 
-    private val sortType = flowRepository(SortTypeUseCase())
-    private val filterCount = multiSourceFeedUseCase(FilterCountUseCase())
+    private val sortType = flowRepository(SortTypeUseCase()) as Flow<Result2<RaritySortType>>
+    private val filterCount = multiSourceFeedUseCase(FilterCountUseCase()) as Flow<Result2<Map<String, Map<String, Int>>>>
 
     /**
      * Emits only after both flows have emitted once, then again whenever either one changes.

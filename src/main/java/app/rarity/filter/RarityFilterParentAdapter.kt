@@ -1,0 +1,3 @@
+package app.rarity.filter
+
+typealias RarityFilterParentAdapter = app.rarity.RarityFilterParentAdapter
