@@ -46,6 +46,7 @@ sealed class HomeListState {
         val numOfOwners: String,
         val totalSupply: String,
         var expand: Boolean,
+        val isFollowed: Boolean = false,
     ) : HomeListState()
 
 }

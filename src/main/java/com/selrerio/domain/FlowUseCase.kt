@@ -18,5 +18,8 @@ abstract class FlowUseCase<in P, R>(private val context: CoroutineDispatcher) {
             }
             .flowOn(context)
 
+    /** The same flow as invoke, under the name the overview's view model calls. */
+    fun observe(params: P): Flow<Result2<R>> = invoke(params)
+
     abstract fun createFlow(params: P): Flow<Result2<R>>
 }

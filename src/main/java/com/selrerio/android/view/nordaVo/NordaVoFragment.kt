@@ -13,6 +13,8 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.ListViewBinding
 import com.selrerio.android.extension.scrollToTop
 import com.selrerio.android.util.IABNav
+import com.selrerio.android.util.NftCollectionNav
+import com.selrerio.android.util.VelveDexNav
 import com.selrerio.android.view.nftCollectionProfile.NftCollectionProfileActivity
 import com.selrerio.android.view.velveDex.VelveDexActivity
 import com.selrerio.android.widget.ListView
@@ -38,7 +40,7 @@ class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
     private val binding by viewBinding(ListViewBinding::bind)
     private val adapter by lazy {
         OverviewAdapter(
-            glideRequestManager = Glide.with(this),
+            requestManager = Glide.with(this),
             NordaVoClickHandler(viewModel),
         )
     }
@@ -104,7 +106,7 @@ class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
                     val intent = Intent(context, VelveDexActivity::class.java)
                     // A null payload still opens the detail screen, just without the "data" extra.
                     if (it != null) {
-                        intent.putExtra("data", BundleSerializer(0).serialize(it))
+                        intent.putExtra("data", BundleSerializer<VelveDexNav>(0).serialize(it))
                     }
                     context.startActivity(intent)
                 }
@@ -117,7 +119,7 @@ class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
                     // As with details, a null payload still opens the profile, without the "data"
                     // extra.
                     if (it != null) {
-                        intent.putExtra("data", BundleSerializer(0).serialize(it))
+                        intent.putExtra("data", BundleSerializer<NftCollectionNav>(0).serialize(it))
                     }
                     context.startActivity(intent)
                 }

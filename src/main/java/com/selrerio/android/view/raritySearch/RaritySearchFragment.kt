@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import app.databinding.EmptyResultItemBinding
 import app.databinding.RetryBannerBinding
 import app.common.BundleSerializer
+import com.selrerio.android.util.NftCollectionNav
 import app.decoration.TypedItemDecoration
 import com.selrerio.android.util.viewBinding
 import loading.bindLoadState
@@ -95,7 +96,7 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
                             if (collection != null) {
                                 it.putExtra(
                                     "data",
-                                    BundleSerializer(0).serialize(collection)
+                                    BundleSerializer<NftCollectionNav>(0).serialize(collection)
                                 )
                             }
                         }

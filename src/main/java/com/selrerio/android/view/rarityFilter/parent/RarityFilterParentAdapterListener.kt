@@ -1,7 +1,7 @@
 package com.selrerio.android.view.rarityFilter.parent
 
 import app.rarity.RarityFilterParentAdapter
-import com.selrerio.android.model.RarityFilterItemUI
+import app.ui.item.FilterItem as RarityFilterItemUI
 import com.selrerio.model.RaritySortType
 
 /**

@@ -2,7 +2,7 @@ package com.selrerio.android.view.rarityFilter.parent
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.selrerio.android.model.RarityFilterItemUI
+import app.ui.item.FilterItem as RarityFilterItemUI
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
 import com.selrerio.model.RaritySortType
 import result.getValueOrNull

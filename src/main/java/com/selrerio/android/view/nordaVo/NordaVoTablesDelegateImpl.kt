@@ -1,0 +1,62 @@
+package com.selrerio.android.view.nordaVo
+
+import app.ui.item.HomeListState
+import com.selrerio.android.model.TopSaleItemUI
+import com.selrerio.android.model.TopTraderItemUI
+import com.selrerio.model.Nft
+import com.selrerio.model.NftCollection
+import com.selrerio.model.NftTrader
+import java.util.Locale
+import javax.inject.Inject
+import nftdelegate.TopCollectionDelegate
+import nftdelegate.TopMintDelegate
+import nftdelegate.TopNftSaleDelegate
+import nftdelegate.TopTraderDelegate
+
+/**
+ * The overview's tables as rows: ranks, volumes with two decimals, changes as percentages, trader
+ * addresses shortened to their ends. Null entries are left out.
+ */
+class NordaVoTablesDelegateImpl @Inject constructor() :
+    TopTraderDelegate, TopMintDelegate, TopCollectionDelegate, TopNftSaleDelegate {
+
+    override fun mapTopTraders(list: List<NftTrader?>): List<TopTraderItemUI> =
+        list.filterNotNull().map { trader ->
+            TopTraderItemUI(
+                trader = trader,
+                rank = trader.rank.toString(),
+                address = shortAddress(trader.address),
+                volume = decimal(trader.volume.volume),
+                amount = trader.amount.toString(),
+            )
+        }
+
+    override fun mapCollections(list: List<NftCollection?>): List<HomeListState.TopCollectionState> =
+        list.filterNotNull().map { collection ->
+            HomeListState.TopCollectionState(
+                collection = collection,
+                rank = collection.rank.toString(),
+                ethVolume = decimal(collection.stats.oneDayVolume),
+                oneDayChange = String.format(Locale.US, "%.2f%%", collection.stats.oneDayChange),
+                floorPrice = decimal(collection.stats.floorPrice),
+                numOfOwners = collection.stats.numOfOwners.toString(),
+                totalSupply = collection.stats.totalSupply.toString(),
+                expand = false,
+            )
+        }
+
+    override fun mapTopSales(list: List<Nft?>): List<TopSaleItemUI> =
+        list.filterNotNull().map { nft ->
+            TopSaleItemUI(
+                nft = nft,
+                rank = nft.rank.toString(),
+                usdVolume = "$" + decimal(nft.usdPrice),
+            )
+        }
+
+    private fun decimal(value: Double) = String.format(Locale.US, "%.2f", value)
+
+    /** "0x1234...abcd"; addresses of ten characters or fewer stay whole. */
+    private fun shortAddress(address: String) =
+        if (address.length <= 10) address else address.take(6) + "..." + address.takeLast(4)
+}
