@@ -15,10 +15,13 @@ import com.selrerio.android.R
 import com.selrerio.android.databinding.RaritySearchBinding
 import com.selrerio.android.view.nftCollectionProfile.NftCollectionProfileActivity
 import com.bumptech.glide.Glide
+import app.databinding.EmptyResultItemBinding
+import app.databinding.RetryBannerBinding
 import app.common.BundleSerializer
+import com.selrerio.android.util.NftCollectionNav
 import app.decoration.TypedItemDecoration
 import com.selrerio.android.util.viewBinding
-import extensions.bind
+import loading.bindLoadState
 import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,13 +63,13 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
             )
         }
 
-        binding.loading.image.content.setOnClickListener(
+        ((binding.loading.noInternet as EmptyResultItemBinding).content as View).setOnClickListener(
             RaritySearchClickListener(
                 this,
                 0
             )
         )
-        binding.loading.title.retryButton.setOnClickListener(
+        ((binding.loading.somethingWentWrong as RetryBannerBinding).retryButton as View).setOnClickListener(
             RaritySearchClickListener(
                 this,
                 1
@@ -93,7 +96,7 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
                             if (collection != null) {
                                 it.putExtra(
                                     "data",
-                                    BundleSerializer(0).serialize(collection)
+                                    BundleSerializer<NftCollectionNav>(0).serialize(collection)
                                 )
                             }
                         }
@@ -103,7 +106,7 @@ class RaritySearchFragment : Hilt_RaritySearchFragment(R.layout.rarity_search) {
 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 uiStateFlow.collect {
-                    binding.loading.bind(it, null)
+                    binding.loading.bindLoadState(it, null)
                 }
             }
 

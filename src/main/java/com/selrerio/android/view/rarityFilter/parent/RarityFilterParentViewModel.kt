@@ -2,12 +2,13 @@ package com.selrerio.android.view.rarityFilter.parent
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.selrerio.android.model.RarityFilterItemUI
+import app.ui.item.FilterItem as RarityFilterItemUI
 import com.selrerio.android.view.rarityFilter.RarityFilterBSViewModel
 import com.selrerio.model.RaritySortType
 import result.getValueOrNull
 import app.domain.usecase.MultiSourceFeedUseCase
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import repository.FlowRepository
 import result.Result2
@@ -32,8 +33,8 @@ class RarityFilterParentViewModel @Inject constructor(
      */
     lateinit var bottomSheetViewModel: RarityFilterBSViewModel
 
-    private val sortType = flowRepository(SortTypeUseCase())
-    private val filterCount = multiSourceFeedUseCase(FilterCountUseCase())
+    private val sortType = flowRepository(SortTypeUseCase()) as Flow<Result2<RaritySortType>>
+    private val filterCount = multiSourceFeedUseCase(FilterCountUseCase()) as Flow<Result2<Map<String, Map<String, Int>>>>
 
     /**
      * Emits only after both flows have emitted once, then again whenever either one changes.
