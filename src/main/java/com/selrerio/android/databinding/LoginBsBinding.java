@@ -3,13 +3,11 @@ package com.selrerio.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import androidx.viewpager2.widget.ViewPager2;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.selrerio.android.R;
 
@@ -19,19 +17,15 @@ import com.selrerio.android.R;
 public final class LoginBsBinding implements ViewBinding {
 
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  @NonNull
-  public final ViewPager2 vPager;
-
-  private LoginBsBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 vPager) {
+  private LoginBsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.vPager = vPager;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,10 +45,9 @@ public final class LoginBsBinding implements ViewBinding {
 
   @NonNull
   public static LoginBsBinding bind(@NonNull View rootView) {
-    ViewPager2 vPager = ViewBindings.findChildViewById(rootView, R.id.vPager);
-    if (vPager == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.vPager)));
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    return new LoginBsBinding((FrameLayout) rootView, vPager);
+    return new LoginBsBinding((LinearLayout) rootView);
   }
 }
