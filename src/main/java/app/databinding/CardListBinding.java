@@ -1,14 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selrerio.android.R;
 
 public final class CardListBinding implements ViewBinding {
 
@@ -55,6 +61,50 @@ public final class CardListBinding implements ViewBinding {
     this.divider = divider;
     this.titleText = titleText;
     this.list = list;
+  }
+
+  /**
+   * Variant 2: the NFT overview's top buyer and top seller tables (nft_discover_top_buyer_table,
+   * nft_discover_top_seller_table): the period title over the list; no divider.
+   */
+  public CardListBinding(MaterialCardView card, TextView titleText, RecyclerView list) {
+    this.rootView = card;
+    this.variant = 2;
+    this.card = card;
+    this.divider = null;
+    this.titleText = titleText;
+    this.list = list;
+  }
+
+  /** The table's period title (tableTitle) in variant 2. */
+  public TextView getTableTitle() {
+    return titleText;
+  }
+
+  /** Inflates one of the variant 2 tables, layout being its layout id. */
+  @NonNull
+  public static CardListBinding inflateTable(int layout, @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(layout, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.tableTitle;
+      TextView tableTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tableTitle == null) {
+        break missingId;
+      }
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      return new CardListBinding((MaterialCardView) rootView, tableTitle, list);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -30,6 +30,11 @@ public abstract class FrameBinding extends ViewDataBinding {
         this.adContainer = fCount;
     }
 
+    /** The ad slot (adPlaceholder) of nft_upcoming_ad_item. */
+    public FrameLayout getAdPlaceholder() {
+        return adContainer;
+    }
+
     @NonNull
     public static FrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.nft_upcoming_ad_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());

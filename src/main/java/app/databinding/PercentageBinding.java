@@ -44,7 +44,12 @@ public abstract class PercentageBinding extends ViewDataBinding {
    * Bindable, so setting it sends a property-change notification.
    */
   @Bindable
-  public ListItem.PriceItem item;
+  protected ListItem.PriceItem item;
+
+  /** Kotlin's `item = x` goes through setItem, which schedules the rebind. */
+  public ListItem.PriceItem getItem() {
+    return item;
+  }
 
   /**
    * priceTitle is stored as valueText, and priceTv, a TimeTagView, is stored as timeTag.

@@ -58,7 +58,12 @@ public abstract class StatsBinding extends ViewDataBinding {
    * Bindable, so setting it sends a property-change notification.
    */
   @Bindable
-  public ListItem.SummaryItem item;
+  protected ListItem.SummaryItem item;
+
+  /** Kotlin's `item = x` goes through setItem, which schedules the rebind. */
+  public ListItem.SummaryItem getItem() {
+    return item;
+  }
 
   /**
    * Only ten of the nineteen views are kept; the labels, the guideline, the ticker and the

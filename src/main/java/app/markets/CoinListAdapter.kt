@@ -11,7 +11,7 @@ import app.ui.item.CoinItemUi
 import app.view.holders.BackgroundItemHolder
 
 class CoinListAdapter(
-  val requestManager: com.bumptech.glide.RequestManager?,
+  val requestManager: com.bumptech.glide.RequestManager,
   val callback: OnCoinClickListener,
 ) : ListAdapter<CoinItemUi, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
 

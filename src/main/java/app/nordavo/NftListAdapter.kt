@@ -87,8 +87,8 @@ class NftListAdapter(
                                     "polygon", "matic" -> "MATIC"
                                     else -> "Other"
                                 }
-                            // The currency is shown upper-cased whatever case it arrives in.
-                            priceTag.text = projectItem.nftProject.currency.uppercase()
+                            // The unit price is shown upper-cased whatever case it arrives in.
+                            priceTag.text = projectItem.nftProject.price.uppercase()
                             quantity.text = holder.itemView.resources.getString(
                                 R.string.nft_number_of_token,
                                 projectItem.numberOfTokenFormat
@@ -240,6 +240,6 @@ class NftListAdapter(
  */
 @Suppress("UNCHECKED_CAST")
 private fun Int.diffCallbackFor(): DiffUtil.ItemCallback<Any> = when (this) {
-    1 -> ItemDiffCallback(1) as DiffUtil.ItemCallback<Any>
+    1 -> ItemDiffCallback<Any>(1) as DiffUtil.ItemCallback<Any>
     else -> TopSaleDiffCallback() as DiffUtil.ItemCallback<Any>
 }

@@ -23,10 +23,11 @@ import app.util.show
 import app.view.holders.CardItemBase
 import app.view.holders.CardItemBase.CardHolder
 import app.view.holders.CardItemBase.CardTextHolder
-import app.view.holders.CardItemBase.ChipCardHolder
+// CardItemBase names its holders otherwise; they are matched here by the bindings they take.
+import app.view.holders.CardItemBase.PanelItemHolder as ChipCardHolder
 import app.view.holders.CardItemBase.MaterialCardHolder
-import app.view.holders.CardItemBase.PanelItemHolder
-import app.view.holders.CardItemBase.ProfileItemHolder
+import app.view.holders.CardItemBase.ProfileItemHolder as PanelItemHolder
+import app.view.holders.CardItemBase.ChipCardHolder as ProfileItemHolder
 import app.view.holders.CardItemBase.SwitchCardHolder
 import com.selrerio.android.R
 import com.selrerio.android.model.VelveDexItemUI

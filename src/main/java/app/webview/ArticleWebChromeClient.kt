@@ -10,6 +10,6 @@ class ArticleWebChromeClient(private val fragment: ArticleDetailWebFragment) : W
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         // newProgress runs 0 to 100 and is forwarded on every update.
-        fragment.viewModel.pageLoadState.setProgress(newProgress)
+        fragment.viewModel.onProgressChanged(newProgress)
     }
 }

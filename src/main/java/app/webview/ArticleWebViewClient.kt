@@ -11,7 +11,7 @@ class ArticleWebViewClient(private val fragment: ArticleDetailWebFragment) : Web
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        fragment.viewModel.pageLoadState.setFinished()
+        fragment.viewModel.onPageFinished()
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -19,7 +19,7 @@ class ArticleWebViewClient(private val fragment: ArticleDetailWebFragment) : Web
         // Errors reach the view model only while the view is non-null; a null description becomes
         // an empty message.
         view?.let {
-            fragment.viewModel.showLoadError((error?.description ?: "").toString())
+            fragment.viewModel.onReceivedError((error?.description ?: "").toString())
         }
     }
 
