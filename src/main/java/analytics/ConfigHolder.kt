@@ -9,4 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object ConfigHolder {
     @JvmField
     var config: FirebaseAnalytics? = null
+
+    /** The same logger, under the name the NFT tab's page listener reads. */
+    val analytics: FirebaseAnalytics?
+        get() = config
 }

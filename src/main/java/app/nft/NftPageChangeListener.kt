@@ -11,11 +11,11 @@ import com.selrerio.android.view.nft.NftFragment
  */
 class NftPageChangeListener(private val fragment: NftFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        fragment.binding.tabBar.selectTab(position)
+        fragment.binding.tab.updateSelectedTab(position)
         val viewModel = fragment.viewModel
         // The currentPage check stops a repeat of the stored position from logging a second event.
-        if (viewModel.currentPage != position) {
-            viewModel.currentPage = position
+        if (viewModel.pageIndex != position) {
+            viewModel.pageIndex = position
             // Report the selected sub tab of the NFT screen
             when (position) {
                 // Positions other than 0, 1 and 2 still update currentPage but log nothing.

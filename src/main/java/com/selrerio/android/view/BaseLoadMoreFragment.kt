@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.diff.Identifiable
 
-abstract class BaseLoadMoreFragment<T : Identifiable, S : Identifiable, V : RecyclerView.ViewHolder>(
+abstract class BaseLoadMoreFragment(
   layout: Int
 ) : Fragment(layout) {
 

@@ -34,6 +34,10 @@ abstract class LoadStateVM : ViewModel(), LoadStateDelegate {
     private val mutableState = MutableStateFlow<LoadState>(LoadState.Finished.Incomplete(true))
     val state = mutableState.asStateFlow()
 
+    /** The same state, under the name the markets screen's base fragment reads. */
+    val loadStateFlow: StateFlow<LoadState>
+        get() = state
+
     private val refreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = refreshing.asStateFlow()
 
