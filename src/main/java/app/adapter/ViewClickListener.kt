@@ -176,7 +176,7 @@ class ViewClickListener : View.OnClickListener {
 
             4 -> {
                 val linkViewHolder = owner as CoinInfoAdapter.LinkViewHolder
-                linkViewHolder.listener.onLinkClick(linkViewHolder.item.link)
+                linkViewHolder.item?.let { linkViewHolder.callback.onLinkClick(it.link) }
             }
 
             5 -> {

@@ -14,6 +14,7 @@ import java.util.PriorityQueue;
 import java.util.Set;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import app.resources.ColorResolver;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -55,19 +56,19 @@ public final class MiscUtils {
 
     public static final MaterialShapeDrawable createCircleShape(Context context, int colorRes) {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_CircleComponent, 0).build());
-        drawable.setFillColor(AppCompatResources.getColorStateList(context, colorRes));
+        drawable.setFillColor(ColorResolver.getColors(context, colorRes));
         return drawable;
     }
 
     public static final MaterialShapeDrawable createMediumShape(Context context, int colorRes) {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_MediumComponent, 0).build());
-        drawable.setFillColor(AppCompatResources.getColorStateList(context, colorRes));
+        drawable.setFillColor(ColorResolver.getColors(context, colorRes));
         return drawable;
     }
 
     public static final MaterialShapeDrawable createSmallShape(Context context, int colorRes) {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_SmallComponent, 0).build());
-        drawable.setFillColor(AppCompatResources.getColorStateList(context, colorRes));
+        drawable.setFillColor(ColorResolver.getColors(context, colorRes));
         return drawable;
     }
 
