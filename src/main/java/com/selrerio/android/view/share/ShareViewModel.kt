@@ -65,7 +65,9 @@ class ShareViewModel @Inject constructor(
     @JvmField // read by ShareBindingImpl (Java) as a field
     val isNftGiveawayFlow: StateFlow<Boolean> = isNftGiveaway
 
+    @JvmField // read by ShareBinding (Java) as a field
     val isArticleOrNftGiveawayFlow = isArticleOrNftGiveaway
+    @JvmField // read by ShareBinding (Java) as a field
     val isArticleOrOtherFlow = isArticleOrOther
 
     val articleFeed: MutableStateFlow<Feed?> = MutableStateFlow((shareNav as? ShareNav.Article)?.item?.feed)
