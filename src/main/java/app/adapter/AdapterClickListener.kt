@@ -195,7 +195,7 @@ class AdapterClickListener : View.OnClickListener {
                 val holder = argument as TalvoViaAdapter.ViewHolder
                 // There is no position check in this branch. The holder's current item is read at
                 // click time.
-                owner.listener.onProjectClick(holder.item)
+                owner.listener.onProjectClick(holder.item!!)
             }
             9 -> {
                 val owner = owner as BackgroundGlideHolder

@@ -153,7 +153,7 @@ class ViewClickListener : View.OnClickListener {
             0 -> {
                 val viewHolder = owner as TagItemAdapter.ViewHolder
                 viewHolder.withBindingPosition { position ->
-                    viewHolder.onTagClick(position)
+                    viewHolder.listener?.onItemClick(viewHolder.item)
                 }
             }
             1 -> {
@@ -185,7 +185,7 @@ class ViewClickListener : View.OnClickListener {
                 // bindingAdapterPosition is negative when the holder is no longer bound to an
                 // item, for example during removal. Such clicks are dropped.
                 if (position >= 0) {
-                    titleViewHolder.listener.onTitleClick(view, position, titleViewHolder.item)
+                    titleViewHolder.callback.onTitleActionClick(view, position, titleViewHolder.title)
                 }
             }
             6 -> {
@@ -219,7 +219,7 @@ class ViewClickListener : View.OnClickListener {
             }
 
             13 -> {
-                (owner as OverviewAdapter).listener.onViewAllClick()
+                (owner as OverviewAdapter).listener.onSeeAllClicked()
             }
 
             14 -> {
