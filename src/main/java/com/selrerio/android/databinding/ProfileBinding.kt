@@ -1,0 +1,4 @@
+package com.selrerio.android.databinding
+
+/** Binding of the profile layout, generated as ProfileFragmentBinding. */
+typealias ProfileBinding = app.databinding.ProfileFragmentBinding
