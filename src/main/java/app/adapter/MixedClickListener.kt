@@ -26,7 +26,7 @@ import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.view.feed.page.FeedAdapter
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter
 import com.selrerio.android.view.nftGiveaways.NftGiveawayAdapter.FollowViewHolder
-import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowHolderAction
+import com.selrerio.android.view.nftGiveaways.NftGiveawayFollowLinkClick as NftGiveawayFollowHolderAction
 import com.selrerio.app_base.model.MiteVelItemUI
 
 /**
