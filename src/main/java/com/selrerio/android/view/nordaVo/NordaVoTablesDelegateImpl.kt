@@ -14,8 +14,8 @@ import nftdelegate.TopNftSaleDelegate
 import nftdelegate.TopTraderDelegate
 
 /**
- * The overview's tables as rows: ranks, volumes with two decimals, changes as percentages, trader
- * addresses shortened to their ends. Null entries are left out.
+ * The overview's tables as rows: ranks, volumes of the chosen period with two decimals, changes
+ * as percentages, trader addresses shortened to their ends. Null entries are left out.
  */
 class NordaVoTablesDelegateImpl @Inject constructor() :
     TopTraderDelegate, TopMintDelegate, TopCollectionDelegate, TopNftSaleDelegate {
@@ -36,7 +36,7 @@ class NordaVoTablesDelegateImpl @Inject constructor() :
             HomeListState.TopCollectionState(
                 collection = collection,
                 rank = collection.rank.toString(),
-                ethVolume = decimal(collection.stats.oneDayVolume),
+                ethVolume = decimal(collection.volume.volume),
                 oneDayChange = String.format(Locale.US, "%.2f%%", collection.stats.oneDayChange),
                 floorPrice = decimal(collection.stats.floorPrice),
                 numOfOwners = collection.stats.numOfOwners.toString(),

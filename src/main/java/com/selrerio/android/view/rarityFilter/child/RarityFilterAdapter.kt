@@ -37,6 +37,6 @@ class RarityFilterAdapter(
     override fun onBindViewHolder(holder: TraitViewHolder, position: Int) {
         val item = getItem(position)
         holder.checkBox.text = "${item.title} (${item.displayCount})"
-        holder.checkBox.isChecked = item.checked
+        holder.checkBox.isChecked = fragment.viewModel.isChecked(item)
     }
 }

@@ -53,6 +53,10 @@ class RarityFilterChildViewModel @Inject constructor(
             }
         }
 
+    /** Whether the value is in the sheet's selection now (the row's own flag is from its emission). */
+    fun isChecked(item: TraitItemUi): Boolean =
+        parentViewModel?.selectedFilters?.get(traitType)?.contains(item.title) ?: item.checked
+
     /**
      * Adds the value to the sheet's selection for this trait type, or takes it out; the selection
      * is applied when the sheet's apply button is pressed.
