@@ -1,7 +1,6 @@
 package strings
 
-import java.util.Locale
+import app.util.CommonHelpers
 
-/** The text with its first letter in title case ("background" -> "Background"). */
-fun capitalizeFirst(text: String): String =
-    text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+/** The text with its first letter upper-cased ("background" -> "Background"), as CommonUtils does it. */
+fun capitalizeFirst(text: String): String = CommonHelpers.capitalizeFirst(text)
