@@ -56,6 +56,9 @@ class ArticleAdapter(
 
     var listener: ArticleListener? = null
 
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): ContentItem = super.getItem(position)
+
     // onCreateViewHolder must handle exactly these layout ids. Any other ContentItem kind fails
     // here.
     override fun getItemViewType(position: Int) = when(currentList[position]) {

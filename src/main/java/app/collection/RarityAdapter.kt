@@ -35,6 +35,9 @@ class RarityAdapter(
         fun onRarityClick(rarityItem: RarityListItem.RarityItem)
     }
 
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): RarityListItem = super.getItem(position)
+
     /**
      * Exhaustive over both RarityListItem kinds. Each layout id must also be handled in
      * onCreateViewHolder.

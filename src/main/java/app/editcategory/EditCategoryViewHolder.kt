@@ -20,7 +20,7 @@ sealed class EditCategoryViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
     class TitleViewHolder(
         val binding: TextTripleBinding,
-        private val callback: TitleClickListener
+        val callback: TitleClickListener
     ): EditCategoryViewHolder(binding.root) {
 
         /**

@@ -15,6 +15,9 @@ class CoinListAdapter(
   val callback: OnCoinClickListener,
 ) : ListAdapter<CoinItemUi, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
 
+  /** Public, for the click listeners that read the clicked row's item. */
+  public override fun getItem(position: Int): CoinItemUi = super.getItem(position)
+
   // Create new views(Invoked by the layout manager)
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val binding =

@@ -28,6 +28,9 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
         MiteVelDiffCallback()
     ) {
 
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): MiteVelItemUI = super.getItem(position)
+
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can inflate the
      * layout it names. A null item throws instead of getting a type.

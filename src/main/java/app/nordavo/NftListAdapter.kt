@@ -35,6 +35,9 @@ class NftListAdapter(
     val viewType: Int
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(viewType.diffCallbackFor()) {
 
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
     /**
      * Upcoming lists use the layout id as the item type, so projects and ads get different
      * holders. A DateItem is rejected there. Other lists use the single default type.

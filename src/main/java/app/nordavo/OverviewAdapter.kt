@@ -75,6 +75,9 @@ class OverviewAdapter(
     }
 
 
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): HomeListState = super.getItem(position)
+
     /**
      * The layout resource id is used as the view type. onCreateViewHolder switches on the same
      * ids, so a new item type needs a matching branch there or creation throws

@@ -24,6 +24,9 @@ class TopTraderAdapter(
 ) :
     ListAdapter<TopTraderItemUI, RecyclerView.ViewHolder>(TopTraderDiffCallback()) {
 
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): TopTraderItemUI = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder comes from onCreateViewHolder below, which always builds a
         // ConstraintGlideHolder2, so this cast holds.

@@ -23,11 +23,10 @@ import app.util.show
 import app.view.holders.CardItemBase
 import app.view.holders.CardItemBase.CardHolder
 import app.view.holders.CardItemBase.CardTextHolder
-// CardItemBase names its holders otherwise; they are matched here by the bindings they take.
-import app.view.holders.CardItemBase.PanelItemHolder as ChipCardHolder
+import app.view.holders.CardItemBase.ChipCardHolder
 import app.view.holders.CardItemBase.MaterialCardHolder
-import app.view.holders.CardItemBase.ProfileItemHolder as PanelItemHolder
-import app.view.holders.CardItemBase.ChipCardHolder as ProfileItemHolder
+import app.view.holders.CardItemBase.PanelItemHolder
+import app.view.holders.CardItemBase.ProfileItemHolder
 import app.view.holders.CardItemBase.SwitchCardHolder
 import com.selrerio.android.R
 import com.selrerio.android.model.VelveDexItemUI
@@ -44,7 +43,10 @@ import androidx.viewbinding.ViewBindings
 class VelveDexAdapter(private val requestManager: RequestManager, listener: OwnerActionListener) :
     ListAdapter<VelveDexItemUI, CardItemBase>(VelveDexDiffCallback()) {
 
-    private val listener = listener
+    val listener = listener
+
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): VelveDexItemUI = super.getItem(position)
 
     /**
      * The view type is the layout resource id, which onCreateViewHolder maps back to a holder.
@@ -243,7 +245,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
      * enclosing instance.
      */
     companion object {
-        private fun onOwnerAddressClick(
+        fun onOwnerAddressClick(
             holder: PanelItemHolder,
             adapter: VelveDexAdapter
         ) {

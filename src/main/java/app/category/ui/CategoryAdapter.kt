@@ -23,6 +23,9 @@ class CategoryAdapter(
     override fun areItemsTheSame(oldItem: CategoryItemUi, newItem: CategoryItemUi): Boolean = oldItem == newItem
     override fun areContentsTheSame(oldItem: CategoryItemUi, newItem: CategoryItemUi): Boolean = oldItem.category == newItem.category && oldItem.isSelected == newItem.isSelected
 }) {
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): CategoryItemUi = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as CategoryViewHolder).bind(getItem(position))
     }

@@ -24,8 +24,11 @@ import com.google.android.material.card.MaterialCardView
 
 class RaritySearchAdapter(
   private val glide: RequestManager,
-  private val listener: OnCollectionClickListener
+  val listener: OnCollectionClickListener
 ) : ListAdapter<SearchResultItem, RaritySearchViewHolder>(WalletDiffCallback()) {
+
+  /** Public, for the click listeners that read the clicked row's item. */
+  public override fun getItem(position: Int): SearchResultItem = super.getItem(position)
 
   /**
    * Layout resource IDs double as view types, so onCreateViewHolder switches on the same

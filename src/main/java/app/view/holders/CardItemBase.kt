@@ -11,19 +11,19 @@ import app.util.setSelectableForeground
 import com.bumptech.glide.RequestManager
 
 /**
- * Sealed. MaterialCardHolder and PanelItemHolder keep no binding, and only CardTextHolder gets the
+ * Sealed. MaterialCardHolder and ChipCardHolder keep no binding, and only CardTextHolder gets the
  * selectable foreground in init.
  */
 sealed class CardItemBase(view: View) : RecyclerView.ViewHolder(view) {
     class MaterialCardHolder(binding: CardBinding) : CardItemBase(binding.root)
-    class ChipCardHolder(val binding: TextPairBinding) : CardItemBase(binding.root)
+    class ChipCardHolder(binding: CardBinding) : CardItemBase(binding.root)
 
     class CardHolder(val binding: MintTableBinding) : CardItemBase(binding.root)
     class CardTextHolder(val binding: CardBinding) : CardItemBase(binding.root) {
         init { itemView.setSelectableForeground() }
     }
 
-    class ProfileItemHolder(val binding: ItemBinding, val requestManager: RequestManager) : CardItemBase(binding.root)
-    class PanelItemHolder(binding: CardBinding) : CardItemBase(binding.root)
+    class ProfileItemHolder(val binding: TextPairBinding) : CardItemBase(binding.root)
+    class PanelItemHolder(val binding: ItemBinding, val requestManager: RequestManager) : CardItemBase(binding.root)
     class SwitchCardHolder(val binding: ListItemBinding) : CardItemBase(binding.root)
 }
