@@ -3,12 +3,12 @@ package com.selrerio.android
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow as b_2
 import app.component.SingleFragmentActivity
 
 suspend fun observeGlobalEvent1(
     lifecycleOwner: LifecycleOwner,
-    flow: Flow<String>,
+    flow: b_2<String>,
     activity: SingleFragmentActivity,
 ) {
     // Collects only while resumed; cancelled on pause, restarted on resume, and returns once

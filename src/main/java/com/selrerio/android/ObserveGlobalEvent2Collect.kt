@@ -1,10 +1,10 @@
 package com.selrerio.android
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow as b_2
 import app.component.SingleFragmentActivity
 
 suspend fun observeGlobalEvent2Collect(
-    flow: Flow<Unit>,
+    flow: b_2<Unit>,
     activity: SingleFragmentActivity,
 ) {
     // Hands each emitted value to the handler

@@ -10,11 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewpager2.widget.ViewPager2
 import app.component.GlobalEvents
+import app.databinding.MainNavBinding
 import app.view.tabs.HomePagerAdapter
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrerio.android.R
+import com.selrerio.android.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -25,13 +25,14 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
     private val viewModel: HomeViewModel by viewModels()
+    val binding by viewBinding(MainNavBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.home, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val pager = view.findViewById<ViewPager2>(R.id.view_pager)
-        val bottomNav = view.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        val pager = binding.viewPager
+        val bottomNav = binding.bottomNav
 
         pager.adapter = HomePagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         // Pages change only through the bottom navigation.
