@@ -70,9 +70,9 @@ public abstract class PublisherBinding extends ViewDataBinding {
     }
 
     /**
-     * The follow text (BR_following), kept as footer; a tap on the row is passed on to it.
+     * The follow button (followBtn, slot 4); a tap on the row is passed on to it.
      */
     public TextView getFollowButton() {
-        return footer;
+        return follow;
     }
 }

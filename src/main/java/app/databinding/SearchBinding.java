@@ -62,4 +62,11 @@ public abstract class SearchBinding extends ViewDataBinding {
     public static SearchBinding bind(@NonNull View view) {
         return (SearchBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.email_input);
     }
+
+    /**
+     * On the e-mail input screen (email_input) the input field is the e-mail address.
+     */
+    public EditText getEmailInput() {
+        return input;
+    }
 }
