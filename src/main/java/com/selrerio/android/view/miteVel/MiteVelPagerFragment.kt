@@ -39,7 +39,7 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
 
     lateinit var miteVelPagerAdapter: CategoryPagerAdapter
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         viewLifecycleOwner.lifecycleScope.launch {
             GlobalEvents.logoutRequests.emit(Unit)
         }

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ShareFragmentBindingBase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.component.GlobalEvents
+import app.component.SwitchCallback
 import extensions.toLogMessage
 import logging.LogHelper
 import com.selrerio.android.R
@@ -303,6 +304,8 @@ class ShareActivity : Hilt_ShareActivity(){
   }
 
   private fun onPermissionRejected() {
+    // The denied result shows the no-permission dialog, as the launcher's callback does.
+    SwitchCallback(this).onActivityResult(false)
   }
 
 }
