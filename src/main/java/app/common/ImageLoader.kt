@@ -61,6 +61,14 @@ private fun buildSvgRequest(
     }
 }
 
+/** The plain image request for [url], for callers that add their own transformations. */
+fun RequestManager.buildImageRequest(url: String?, width: Int?, height: Int?, centerCrop: Boolean): RequestBuilder<*> =
+    buildImageRequest(this, url, width, height, centerCrop)
+
+/** The SVG request for [url], for callers that add their own transformations. */
+fun RequestManager.buildSvgRequest(url: String?, width: Int?, height: Int?, centerCrop: Boolean): RequestBuilder<*> =
+    buildSvgRequest(this, url, width, height, centerCrop)
+
 /**
  * Sampling 6 shrinks the image sixfold before the blur of radius 25.
  */

@@ -66,6 +66,9 @@ public abstract class CoinDetailBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The toolbar under the name the screen reads it by. */
+  public Toolbar getToolBar() { return toolbar; }
+
   @NonNull
   public final ViewPager2 viewPager;
 

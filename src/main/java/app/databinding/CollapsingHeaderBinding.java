@@ -63,6 +63,9 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public final Toolbar toolbar;
+
+  /** The toolbar under the name the screen reads it by. */
+  public Toolbar getToolBar() { return toolbar; }
   //endregion fields
 
   @NonNull

@@ -21,4 +21,10 @@ public final class RecyclerViewBinding implements ViewBinding {
     public RecyclerView getRoot() {
         return rootView;
     }
+
+    /** The list is the layout's root (recycler_view), so it is both root and recyclerView. */
+    public static RecyclerViewBinding bind(android.view.View view) {
+        RecyclerView recyclerView = (RecyclerView) view;
+        return new RecyclerViewBinding(recyclerView, recyclerView);
+    }
 }

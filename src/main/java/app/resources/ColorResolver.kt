@@ -139,7 +139,7 @@ fun Context.getResourceDimension(@DimenRes dimenRes: Int): Float = resources.get
 
 fun Context.resolveDimension(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
 
-fun Context.getColorFromAttr(@AttrRes attr: Int): Int = ColorResolver.resolveColor(this, attr)
+fun Context.getColorFromAttr(@AttrRes id: Int): Int = ColorResolver.resolveColor(this, id)
 
 fun resolveColor(context: Context, @AttrRes attr: Int): Int = ColorResolver.resolveColor(context, attr)
 

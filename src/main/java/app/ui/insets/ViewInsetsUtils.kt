@@ -33,3 +33,8 @@ fun applyInsetsListener(
         view.addOnAttachStateChangeListener(ApplyInsetsOnAttachListener())
     }
 }
+
+/** [applyInsetsListener] with the view as receiver. */
+@JvmName("applyInsetsListenerOn")
+fun View.applyInsetsListener(listener: (View, WindowInsetsCompat, InitialPadding) -> Unit) =
+    applyInsetsListener(this, listener)

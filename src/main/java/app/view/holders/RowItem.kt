@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface RowItem {
     val id: Int
-    val animator: RecyclerView.ItemAnimator
+    val animator: RecyclerView.LayoutManager?
 }

@@ -36,12 +36,12 @@ import com.tradingview.lightweightcharts.runtime.plugins.Eval
 import dagger.hilt.android.AndroidEntryPoint
 import com.selrerio.android.util.viewBinding
 import app.util.getActionBarHeight
-import extensions.configure
+import app.util.setViewPagerTouchSlop as configure
 import app.common.loadImage
 import app.ui.insets.applyInsetsListener
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
-import theme.getColorFromAttr
+import app.resources.getColorFromAttr
 import java.util.Locale
 import kotlin.math.abs
 

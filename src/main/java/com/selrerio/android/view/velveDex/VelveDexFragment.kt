@@ -15,7 +15,7 @@ import app.common.loadImage
 import app.common.openCustomTab
 import app.decoration.TypedItemDecoration
 import app.giveaway.participation.AppBarOffsetListener
-import app.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.selrerio.android.util.viewBinding
 import logging.LogHelper
 import app.velvedex.FragmentOwnerActions
@@ -24,10 +24,10 @@ import app.velvedex.VelveDexHiltFragment
 import app.ui.insets.applyInsetsListener
 import app.util.getActionBarHeight
 import com.selrerio.android.R
-import app.databinding.VelveDexBinding
+import app.databinding.CollapsingHeaderBinding as VelveDexBinding
 import com.selrerio.android.util.IABNav
-import c7.h_2
-import dg.b_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import jp.wasabeef.glide.transformations.BlurTransformation as b_2
 import kotlinx.coroutines.flow.collectLatest
 import app.component.SwitchCallback
 
@@ -42,8 +42,8 @@ class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
         super.onViewCreated(view, state)
 
         velveDexAdapter = VelveDexAdapter(
-            glide = GlideApp.with(this),
-            ownerActions = FragmentOwnerActions(this)
+            GlideApp.with(this),
+            FragmentOwnerActions(this)
         )
         binding.recyclerView.apply {
             adapter = velveDexAdapter
@@ -114,7 +114,7 @@ class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
     }
 
     private fun setupAppBar() {
-        binding.appBar.a(AppBarOffsetListener(this))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
     }
 
     private fun setupViewInsets() {

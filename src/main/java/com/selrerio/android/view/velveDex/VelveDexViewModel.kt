@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation.navArgs
-import request.NftListRequest
+import nftrequest.NftListRequest
 import result.getValueOrNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

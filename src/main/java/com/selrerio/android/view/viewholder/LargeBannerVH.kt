@@ -12,6 +12,8 @@ import app.databinding.BannerBinding
 import extensions.dimension
 import extensions.smallPadding
 import extensions.tinyPadding
+import com.selrerio.android.widget.InfiniteViewPager2
+import com.zhpan.indicator.IndicatorView
 import app.feed.ui.BaseFeedAdapter
 import app.view.holders.RowItem
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +63,7 @@ class LargeBannerVH(
     private var isUserScrolling = false
 
     init {
-        val pager = binding.secondView
+        val pager = binding.secondView as InfiniteViewPager2
         pager.setAdapter(largeBannerPagerAdapter)
         // Keeps one page laid out on each side, so neighbouring pages are already drawn in the
         // side padding.
@@ -89,16 +91,16 @@ class LargeBannerVH(
             }
         })
 
-        val indicator = binding.firstView
+        val indicator = binding.firstView as IndicatorView
         val context = binding.root.context
         val dotSize = context.dimension(R.dimen.indicator_size)
-        with(indicator.a) {
-            i = dotSize
-            j = dotSize
-            h = dotSize
+        // Dots of dotSize (normal and checked width, height), smallPadding apart.
+        with(indicator) {
+            setSliderWidth(dotSize, dotSize)
+            setSliderHeight(dotSize)
         }
         val activeWidth = context.smallPadding()
-        indicator.a.g = activeWidth
+        indicator.setSliderGap(activeWidth)
 
         val viewPager2 = pager.viewPager2
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -157,7 +159,7 @@ class LargeBannerVH(
     }
 
 
-    override val animator: RecyclerView.LayoutManager? get() = binding.secondView.internalRecyclerView.layoutManager
+    override val animator: RecyclerView.LayoutManager? get() = (binding.secondView as InfiniteViewPager2).internalRecyclerView.layoutManager
 
 
     override val id: Int
@@ -170,6 +172,7 @@ class LargeBannerVH(
     fun bind(item: FeedItemUI.LargeBanner) {
         bannerItems = item.items
         largeBannerPagerAdapter.submitList(item.items)
+        (binding.firstView as IndicatorView).setPageSize(item.items.size)
     }
 
     fun autoSwipeBanner(){
@@ -183,7 +186,8 @@ class LargeBannerVH(
             yield()
             delay(TimeUnit.SECONDS.toMillis(3))
             while (true) {
-                binding.secondView.viewPager2.setCurrentItem(binding.secondView.getNextItem(), true)
+                val pager = binding.secondView as InfiniteViewPager2
+                pager.viewPager2.setCurrentItem(pager.getNextItem(), true)
                 yield()
                 delay(TimeUnit.SECONDS.toMillis(3))
             }

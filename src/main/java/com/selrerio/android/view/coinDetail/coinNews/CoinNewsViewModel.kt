@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogHelper
 import navigation.navArgs
-import data.BookmarkState
+import domain.BookmarkState
 import result.Result2
 import domain.TokenDelegate
 import result.map
