@@ -9,6 +9,7 @@ import nft.NftProjectRepository
 import nftflow.SellerRequest
 import nftflow.UpcomingRequest
 import rarityfilter.SortTypeUseCase
+import com.selrerio.model.RaritySortType
 import result.Result2
 
 // The constructor used decides which repository the flow is read from.
@@ -42,4 +43,9 @@ open class FlowRepository : FlowUseCase<Any, Any> {
             (repository as NftCollectionRepository).getSortType()
         }
     }.map { Result2.Success(it) }
+
+    /** The chosen rarity sort, from the collection repository's constructor. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadAndSave(request: SortTypeUseCase): Flow<Result2<RaritySortType>> =
+        invoke(request) as Flow<Result2<RaritySortType>>
 }

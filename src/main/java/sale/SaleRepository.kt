@@ -32,4 +32,9 @@ open class SaleRepository : FlowUseCase<Any, Any> {
             (repository as NftCollectionRepository).getSelectedTraits()
         }
     }.map { Result2.Success(it) }
+
+    /** The selected values per trait type, from the collection repository's constructor. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadAndSave(request: TraitsRequest): Flow<Result2<Map<String, List<String>>>> =
+        invoke(request) as Flow<Result2<Map<String, List<String>>>>
 }

@@ -3,8 +3,9 @@ package com.selrerio.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selrerio.android.widget.ListView;
 
@@ -21,7 +22,7 @@ import com.selrerio.android.R;
 public final class RarityBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView filter;
@@ -32,16 +33,20 @@ public final class RarityBinding implements ViewBinding {
   @NonNull
   public final ListView list;
 
-  private RarityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView filter, @NonNull RecyclerView filterList, @NonNull ListView list) {
+  @NonNull
+  public final EditText searchText;
+
+  private RarityBinding(@NonNull LinearLayout rootView, @NonNull ImageView filter, @NonNull RecyclerView filterList, @NonNull ListView list, @NonNull EditText searchText) {
     this.rootView = rootView;
     this.filter = filter;
     this.filterList = filterList;
     this.list = list;
+    this.searchText = searchText;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +86,13 @@ public final class RarityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RarityBinding((ConstraintLayout) rootView, filter, filterList, list);
+      id = R.id.searchText;
+      EditText searchText = ViewBindings.findChildViewById(rootView, id);
+      if (searchText == null) {
+        break missingId;
+      }
+
+      return new RarityBinding((LinearLayout) rootView, filter, filterList, list, searchText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

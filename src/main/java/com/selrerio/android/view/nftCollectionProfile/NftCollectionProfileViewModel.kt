@@ -25,7 +25,7 @@ import navigation.navArgs
 import profile.GetNftCollectionProfileParams
 import result.Result2
 import delegate.ShareVMDelegate
-import app.usecases.CoinUseCase
+import app.usecases.UpdateValueUseCase
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import javax.inject.Inject
 class NftCollectionProfileViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val traitsUseCase: CoinUseCase,
+    private val traitsUseCase: UpdateValueUseCase,
     private val collectionProfileUseCase: GetNftCollectionProfileUseCase,
     private val shareVMDelegate: ShareVMDelegate
 ) : ViewModel(),

@@ -26,7 +26,7 @@ import app.util.setFullSpan
 import app.util.setTintFromColorRes
 import app.util.show
 import app.view.holders.NftCountViewHolder
-import utils.getColorFromAttr
+import app.resources.getColorFromAttr
 
 class NftGiveawayAdapter(
     private val requestManager: RequestManager,
@@ -178,7 +178,7 @@ class NftGiveawayAdapter(
 
             is SectionGiveawayViewHolder -> {
                 item as GiveawayFeedItem.SectionGiveaway
-                holder.binding.firstView.text = item.text
+                (holder.binding.firstView as TextView).text = item.text
             }
         }
     }
@@ -234,7 +234,7 @@ class NftGiveawayAdapter(
             }
 
             R.layout.section -> {
-                val binding = SectionTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = SectionTextBinding.inflateSection(LayoutInflater.from(parent.context), parent, false)
                 return NftCountViewHolder(binding).apply {
                     // Section headers span all columns of a staggered grid.
                     this.itemView.setFullSpan()
@@ -273,7 +273,7 @@ class NftGiveawayAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.secondView.setOnClickListener {
+            (binding.secondView as View).setOnClickListener {
                 callback.onSectionInfoClick()
             }
         }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.appcompat.widget.l_2
+import app.giveaway.participation.NotificationSettings
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selrerio.android.R
-import app.databinding.GiveawayDetailBinding
+import app.databinding.GiveawayDetailBindingBase as GiveawayDetailBinding
 import com.selrerio.android.util.GiveawayNav
 import com.selrerio.android.view.giveaway.participation.GiveawayParticipationActivity
 import app.common.BundleSerializer
@@ -17,7 +17,7 @@ import app.giveaway.hilt.GiveawayDetailHiltFragment
 import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.util.viewBinding
-import views.bindLoadingState
+import loading.bindLoadState as bindLoadingState
 
 class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_detail) {
 
@@ -42,7 +42,7 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
                 builder.setTitle(R.string.nft_giveaway_notification_title)
                 builder.setMessage(R.string.nft_giveaway_notification_message)
                 builder.setPositiveButton(getString(R.string.ok)) { _, _ ->
-                    l_2.b(requireActivity())
+                    NotificationSettings.open(requireActivity())
                 }
                 builder.setNegativeButton(getString(R.string.cancel), null)
                 builder.show()

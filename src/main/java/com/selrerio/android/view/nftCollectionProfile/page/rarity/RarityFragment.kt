@@ -19,7 +19,7 @@ import app.decoration.EdgeSpacingItemDecoration
 import app.decoration.SpacingItemDecoration
 import com.bumptech.glide.RequestManager
 import app.ui.density
-import app.ui.spacing
+import dimens.spacing
 import app.util.hide
 import app.util.show
 import com.selrerio.android.R

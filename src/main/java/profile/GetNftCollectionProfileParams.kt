@@ -1,0 +1,4 @@
+package profile
+
+/** The collection profile's request: the collection by its slug. */
+typealias GetNftCollectionProfileParams = nftrequest.CollectionProfileRequest
