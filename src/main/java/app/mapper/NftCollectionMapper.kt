@@ -11,6 +11,7 @@ open class NftCollectionMapper {
       slug = slug.orEmpty(),
       name = name.orEmpty(),
       imageUrl = imageUrl.orEmpty(),
+      bannerImageUrl = bannerImageUrl.orEmpty(),
       description = description.orEmpty(),
       address = contractAddress.orEmpty(),
       traits = collectionTraits.orEmpty(),

@@ -13,6 +13,7 @@ data class NftCollection(
     val slug: String,
     val name: String,
     val imageUrl: String = "",
+    val bannerImageUrl: String = "",
     val description: String = "",
     val address: String = "",
     val rank: Int = -1,

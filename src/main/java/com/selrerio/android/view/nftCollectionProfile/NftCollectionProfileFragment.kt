@@ -19,23 +19,23 @@ import com.selrerio.android.widget.PlaceholderImageView
 import com.selrerio.android.widget.ReadMoreTextView
 import com.selrerio.android.widget.SocialButtonHorizontalStack
 import app.util.CommonUtils
-import app.util.ViewPagerUtils
+import app.util.setViewPagerTouchSlop
 import logging.LogHelper
 import app.component.GlobalEvents
 import app.component.SwitchCallback
-import p.LifecycleHelper
+import screen.statusBarIconLight
 import com.google.android.material.tabs.TabLayoutMediator
-import q.ColorResolver
-import q.ScreenUtils
+import app.resources.ColorResolver
+import app.ui.density
 import app.databinding.NftCollectionProfileBinding
 import app.databinding.StatsGridBinding
-import app.ui.insets.ViewInsetsUtils
+import app.ui.insets.applyInsetsListener
 import app.giveaway.participation.AppBarOffsetListener
 import app.view.tabs.ProfileTabBinder
-import uc.FontHelper
+import app.common.FontHelper
 import app.common.NumberFormatter
 import app.common.loadBlurredBackground
-import app.common.loadImageWithDefaults
+import app.common.loadImage
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.getActionBarHeight
@@ -53,13 +53,13 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
         super.onViewCreated(view, savedInstanceState)
         // Keep the status bar non-light while this view exists; onDestroyView sets it back from
         // the night-mode flag.
-        LifecycleHelper.setLightStatusBar(requireActivity(), false)
+        requireActivity().statusBarIconLight(false)
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         binding.toolBar.inflateMenu(R.menu.share)
         binding.toolBar.setOnMenuItemClickListener(SwitchCallback(this))
         // This runs on every inset change, and setMargins replaces the margins rather than adding
         // to them, so repeated passes never stack up.
-        ViewInsetsUtils.applyInsetsListener(binding.root) { root, insets, _ ->
+        applyInsetsListener(binding.root) { root, insets, _ ->
             LogHelper.log("inset change")
             val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val statusHeight = inset.top
@@ -89,7 +89,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
             viewModel.nav
         )
         with (binding.viewPager) {
-            ViewPagerUtils.configure(this)
+            setViewPagerTouchSlop()
             this.adapter = adapter
             registerOnPageChangeCallback(PageChangeCallback(this@NftCollectionProfileFragment))
         }
@@ -146,7 +146,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
                         (binding.headerContent.avatarImgv as PlaceholderImageView).apply {
                             // The avatar is shown only once collection data has arrived.
                             visibility = View.VISIBLE
-                            loadImageWithDefaults(ColorResolver.with(this@NftCollectionProfileFragment), it.imageUrl)
+                            loadImage(ColorResolver.with(this@NftCollectionProfileFragment), it.imageUrl)
                         }
                         // One capitalized title feeds both the header name and the collapsed
                         // toolbar title.
@@ -158,7 +158,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
                             binding.headerContent.root.paddingLeft,
                             binding.headerContent.root.paddingTop,
                             binding.headerContent.root.paddingRight,
-                            (ScreenUtils.density(this@NftCollectionProfileFragment) * 32).toInt()
+                            (density * 32).toInt()
                         )
                         binding.headerContent.nameTv.apply {
                             // Clears the left and top padding but keeps the right and bottom
@@ -194,8 +194,8 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
                         }
                         (binding.headerContent.statsGrid as StatsGridBinding).apply {
                             sevenDayVolumeTv.setText(CommonUtils.prefixWithMarker(NumberFormatter.formatCompactNumber(it.stats.sevenDayVolume)))
-                            ownersTv.text = NumberFormatter.formatCompactNumber(it.stats.numOwners)
-                            totalSupplyTv.text = NumberFormatter.formatCompactNumber(it.totalSupply)
+                            ownersTv.text = NumberFormatter.formatCompactNumber(it.stats.numOfOwners)
+                            totalSupplyTv.text = NumberFormatter.formatCompactNumber(it.assetCount)
                             totalVolumeTv.text = CommonUtils.prefixWithMarker(NumberFormatter.formatCompactNumber(it.stats.totalVolume))
                             floorPriceTv.text = CommonUtils.prefixWithMarker(NumberFormatter.formatTwoDecimals(it.stats.floorPrice))
                         }
@@ -208,7 +208,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
     override fun onDestroyView() {
         // Restore the status bar style before super.onDestroyView while the activity is still
         // reachable: light icons in day mode, dark in night mode.
-        LifecycleHelper.setLightStatusBar(requireActivity(), !resources.getBoolean(R.bool.isNight))
+        requireActivity().statusBarIconLight(!resources.getBoolean(R.bool.isNight))
         super.onDestroyView()
     }
 
