@@ -17,8 +17,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * One class for several small layouts. variant records which constructor ran (0 to 7), and the
+ * One class for several small layouts. variant records which constructor ran (0 to 6), and the
  * meaning of firstView and secondView depends on it.
+ * Variant 7 (recent_added_item) also fills addedOn, name, thumb and totalVolume.
  */
 public final class BannerBinding implements ViewBinding {
 
