@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package com.selrerio.android
 
 import com.selrerio.android.util.NetworkStatusTracker

@@ -10,6 +10,7 @@ import com.selrerio.model.CachedCategory
 import com.selrerio.model.Category
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import settings.model.CachedCategoryListState
@@ -24,6 +25,9 @@ class PersonalizeViewModel @Inject constructor(
     private val _navigationEvents = MutableSharedFlow<Unit>()
 
     val navigationEvents = _navigationEvents.asSharedFlow()
+
+    /** Every category, in the order PersonalizeClickListener lists them. */
+    val allCategories: StateFlow<List<Category>> get() = _allCategories
 
     /**
      * Both sources are StateFlows with initial values, so this emits at once, with nothing
@@ -70,6 +74,20 @@ class PersonalizeViewModel @Inject constructor(
             _navigationEvents.emit(Unit)
         }
     }
+
+    /**
+     * Next as PersonalizeClickListener builds it: every category with its picked flag, so the
+     * stored list keeps the ones left out as well.
+     */
+    fun onNextClick(categories: ArrayList<CachedCategory>) {
+        viewModelScope.launch {
+            setCategoriesUseCase.execute(CachedCategoryListState(categories))
+            _navigationEvents.emit(Unit)
+        }
+    }
+
+    /** Skip as PersonalizeClickListener builds it: every category picked. */
+    fun onSkipClick(categories: ArrayList<CachedCategory>) = onNextClick(categories)
 
     fun onSkipClick() {
         val cachedCategories =
