@@ -55,6 +55,10 @@ public abstract class GiveawayParticipationBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The toolbar title (subtitleText), which AppBarOffsetListener fades in as the header collapses. */
+  @NonNull
+  public final TextView toolbarTitle;
+
   /**
    * Stays null until setViewModel runs.
    */
@@ -78,6 +82,7 @@ public abstract class GiveawayParticipationBinding extends ViewDataBinding {
     this.termText = termTv;
     this.subtitleText = toolbarTv;
     this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTv;
   }
 
   public abstract void setViewModel(@Nullable GiveawayParticipationViewModel viewModel);

@@ -37,6 +37,10 @@ public final class RarityFilterBsBinding implements ViewBinding {
   @NonNull
   public final TextView filterTitle;
 
+  /** The sheet's title (filterTitle), as FilterClickListener names it. */
+  @NonNull
+  public final TextView titleText;
+
   private RarityFilterBsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView apply, @NonNull ImageView backImg, @NonNull TextView clearAll, @NonNull ImageView closeImgv, @NonNull TextView filterTitle) {
     this.rootView = rootView;
     this.apply = apply;
@@ -44,6 +48,7 @@ public final class RarityFilterBsBinding implements ViewBinding {
     this.clearAll = clearAll;
     this.closeImgv = closeImgv;
     this.filterTitle = filterTitle;
+    this.titleText = filterTitle;
   }
 
   @Override
