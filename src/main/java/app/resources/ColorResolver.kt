@@ -143,6 +143,7 @@ fun Context.getColorFromAttr(@AttrRes id: Int): Int = ColorResolver.resolveColor
 
 fun resolveColor(context: Context, @AttrRes attr: Int): Int = ColorResolver.resolveColor(context, attr)
 
+@JvmName("resolveThemeColor")
 fun Context.resolveColor(@AttrRes attr: Int): Int = ColorResolver.resolveColor(this, attr)
 
 fun Context.resolveSpacing(): Float = ColorResolver.resolveSpacing(this)
