@@ -40,7 +40,7 @@ class ProfileTabBinder : TabLayoutMediator.TabConfigurationStrategy {
         // Only position 0 has a label. Any other position throws, so this fits a single-tab pager
         // only.
         when (i) {
-            0 -> textView.text = pagerAdapter.context.getString(R.string.rarity)
+            0 -> textView.text = fragment.getString(R.string.rarity)
             else -> throw IllegalStateException()
         }
         // Setting the custom view also applies it to the tab's view.
