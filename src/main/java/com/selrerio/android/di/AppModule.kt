@@ -1,10 +1,8 @@
 package com.selrerio.android.di
 
 import android.content.Context
-import app.common.CustomTabsSupport
 import app.common.MemoryStringStore
 import app.common.StringStore
-import app.common.SupportChecker
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -33,8 +31,4 @@ object AppModule {
     @Provides
     @Singleton
     fun remoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-
-    /** Whether the app's notifications are on, which joining a giveaway needs (CustomTabsSupport checks exactly that). */
-    @Provides
-    fun notificationsCheck(@ApplicationContext context: Context): SupportChecker = CustomTabsSupport(context)
 }
