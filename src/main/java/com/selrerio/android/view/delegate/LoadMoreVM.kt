@@ -177,7 +177,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
         super.onCleared()
     }
 
-    protected fun canLoadMore(): Boolean {
+    protected open fun canLoadMore(): Boolean {
         return !reachedEnd
     }
 
