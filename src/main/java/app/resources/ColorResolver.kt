@@ -143,8 +143,6 @@ fun Context.getColorFromAttr(@AttrRes id: Int): Int = ColorResolver.resolveColor
 
 fun resolveColor(context: Context, @AttrRes attr: Int): Int = ColorResolver.resolveColor(context, attr)
 
-fun Context.resolveColor(@AttrRes attr: Int): Int = ColorResolver.resolveColor(this, attr)
-
 fun Context.resolveSpacing(): Float = ColorResolver.resolveSpacing(this)
 
 fun Context.resolveHorizontalPadding(): Float = resources.getDimension(R.dimen.space_small)

@@ -25,8 +25,8 @@ import app.component.GlobalEvents
 import app.component.SwitchCallback
 import screen.statusBarIconLight
 import com.google.android.material.tabs.TabLayoutMediator
-import app.resources.ColorResolver
-import app.ui.density
+import q.ColorResolver
+import q.ScreenUtils
 import app.databinding.NftCollectionProfileBinding
 import app.databinding.StatsGridBinding
 import app.ui.insets.applyInsetsListener
@@ -158,7 +158,7 @@ class NftCollectionProfileFragment : Hilt_NftCollectionProfileFragment(R.layout.
                             binding.headerContent.root.paddingLeft,
                             binding.headerContent.root.paddingTop,
                             binding.headerContent.root.paddingRight,
-                            (density * 32).toInt()
+                            (ScreenUtils.density(this@NftCollectionProfileFragment) * 32).toInt()
                         )
                         binding.headerContent.nameTv.apply {
                             // Clears the left and top padding but keeps the right and bottom

@@ -26,7 +26,7 @@ import app.util.setFullSpan
 import app.util.setTintFromColorRes
 import app.util.show
 import app.view.holders.NftCountViewHolder
-import app.resources.getColorFromAttr
+import utils.getColorFromAttr
 
 class NftGiveawayAdapter(
     private val requestManager: RequestManager,

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import base.ItemAdapter
 import com.selrerio.android.R
 import app.databinding.ToolbarWithRcvBinding
-import app.resources.ColorResolver
-import app.resources.horizontalMargin
-import app.resources.verticalMargin
+import common.ColorResolver
+import common.horizontalMargin
+import common.verticalMargin
 import androidx.lifecycle.lifecycleScope
 import com.selrerio.android.util.viewBinding
 import kotlinx.coroutines.flow.collectLatest

@@ -30,7 +30,7 @@ import app.giveaway.participation.HiltBaseFragment
 import app.giveaway.participation.ParticipationConditionAdapter
 import kotlinx.coroutines.flow.collectLatest
 import loading.bindLoadState
-import app.resources.resolveColor
+import theme.resolveColor
 
 class GiveawayParticipationFragment : HiltBaseFragment(R.layout.giveaway_participation) {
     private val viewModel by viewModels<GiveawayParticipationViewModel>()
