@@ -50,6 +50,12 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The collection header (tabHeader) and the toolbar title (titleView) under the names
+   * AppBarOffsetListener fades them by. */
+  public final TabHeaderBinding header;
+
+  public final TextView toolbarTitle;
+
   static {
     // Assigned in a static block, so DEFAULT_INDEX is not a compile-time constant and is read at
     // run time rather than inlined into callers.
@@ -68,6 +74,8 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     this.tabHeader = tabHeader;
     this.tabLayout = tabLayout;
     this.titleView = titleView;
+    this.header = tabHeader;
+    this.toolbarTitle = titleView;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
   }

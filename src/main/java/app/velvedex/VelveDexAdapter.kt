@@ -268,5 +268,8 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
     interface OwnerActionListener {
         fun onOwnerClick(address: String)
         fun openUrl(url: String)
+
+        /** The OpenSea card (AdapterClickListener) opens its link as any other. */
+        fun onOpenSeaClick(url: String) = openUrl(url)
     }
 }

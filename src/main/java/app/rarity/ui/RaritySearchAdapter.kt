@@ -179,5 +179,8 @@ class RaritySearchAdapter(
    */
   fun interface OnCollectionClickListener {
     fun onCollectionSelected(item: NftCollectionSearchResult)
+
+    /** A row's click as the shared click listeners report it. */
+    fun onNftCollectionClick(item: NftCollectionSearchResult) = onCollectionSelected(item)
   }
 }
