@@ -59,6 +59,9 @@ public abstract class GiveawayParticipationBinding extends ViewDataBinding {
   @NonNull
   public final TextView toolbarTitle;
 
+  /** The header title over the list (headerContent), which AppBarOffsetListener fades out. */
+  public final TextView headerContent;
+
   /**
    * Stays null until setViewModel runs.
    */
@@ -83,6 +86,7 @@ public abstract class GiveawayParticipationBinding extends ViewDataBinding {
     this.subtitleText = toolbarTv;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTv;
+    this.headerContent = _root.findViewById(R.id.headerContent);
   }
 
   public abstract void setViewModel(@Nullable GiveawayParticipationViewModel viewModel);

@@ -60,7 +60,14 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     this.settingText = settingText;
     this.toolBar = toolBar;
     this.userNameTv = userNameTv;
+    this.toolbarTitle = _root.findViewById(R.id.title);
   }
+
+  /**
+   * The toolbar title, which AppBarOffsetListener fades in as the app bar collapses (looked up by
+   * id; the subclass does not pass it).
+   */
+  public final TextView toolbarTitle;
 
   /**
    * ProfileFragmentBindingImpl stores the model in viewModel and marks it dirty.

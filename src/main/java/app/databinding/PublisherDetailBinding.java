@@ -60,7 +60,17 @@ public abstract class PublisherDetailBinding extends ViewDataBinding {
     this.tvFollowers = tvFollowers;
     this.tvFollowing = tvFollowing;
     this.toolbar = toolbar;
+    this.headerContent = _root.findViewById(R.id.headerContent);
+    this.toolbarTitle = _root.findViewById(R.id.title);
   }
+
+  /**
+   * The header block and the toolbar title, which AppBarOffsetListener cross-fades as the app bar
+   * collapses (looked up by id; the subclass passes neither).
+   */
+  public final View headerContent;
+
+  public final TextView toolbarTitle;
 
   /**
    * Stores nothing here. The subclass decides how viewModel is kept and refreshed.

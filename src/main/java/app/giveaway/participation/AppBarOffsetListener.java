@@ -44,7 +44,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 float progress = (float) -i / appBarLayout.getTotalScrollRange();
                 float headerAlpha = MathUtils.lerp(1.0f, 0.0f, 2 * progress);
                 float titleAlpha = progress <= 0.5f ? MathUtils.lerp(0.0f, 0.0f, progress * 2) : MathUtils.lerp(0.0f, 1.0f, (progress - 0.5f) * 2);
-                ((ConstraintLayout) fragment.getBinding().header.rootView).setAlpha(headerAlpha);
+                ((ConstraintLayout) fragment.getBinding().header.getRoot()).setAlpha(headerAlpha);
                 fragment.getBinding().toolbarTitle.setAlpha(titleAlpha);
                 return;
             }
