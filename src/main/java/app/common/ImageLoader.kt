@@ -62,10 +62,12 @@ private fun buildSvgRequest(
 }
 
 /** The plain image request for [url], for callers that add their own transformations. */
+@JvmName("imageRequest")
 fun RequestManager.buildImageRequest(url: String?, width: Int?, height: Int?, centerCrop: Boolean): RequestBuilder<*> =
     buildImageRequest(this, url, width, height, centerCrop)
 
 /** The SVG request for [url], for callers that add their own transformations. */
+@JvmName("svgRequest")
 fun RequestManager.buildSvgRequest(url: String?, width: Int?, height: Int?, centerCrop: Boolean): RequestBuilder<*> =
     buildSvgRequest(this, url, width, height, centerCrop)
 

@@ -9,6 +9,7 @@ import com.selrerio.android.R
 import app.databinding.FrameTextBinding
 import app.resources.ColorResolver
 import listeners.SortClickListener
+import com.selrerio.model.Coin
 
 class CoinListingHeader(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -43,5 +44,20 @@ class CoinListingHeader(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     fun setCallback(callback: OnSortClickListener) {
         this.callback = callback
+    }
+
+    /**
+     * Shows the sort arrow on the column the list is sorted by (rank on the first title, the 24h
+     * change on the second), up for ascending and down for descending; the other column has none.
+     */
+    fun updateUiState(sortType: Coin.SortType, sortBy: Coin.SortBy) {
+        val icon = if (sortType == Coin.SortType.Ascending) sortUpIcon else sortDownIcon
+        val (sorted, other) = if (sortBy == Coin.SortBy.Rank) {
+            binding.firstText to binding.secondText
+        } else {
+            binding.secondText to binding.firstText
+        }
+        sorted.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
+        other.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
     }
 }
