@@ -43,7 +43,10 @@ import androidx.viewbinding.ViewBindings
 class VelveDexAdapter(private val requestManager: RequestManager, listener: OwnerActionListener) :
     ListAdapter<VelveDexItemUI, CardItemBase>(VelveDexDiffCallback()) {
 
-    private val listener = listener
+    val listener = listener
+
+    /** Public, for the click listeners that read the clicked row's item. */
+    public override fun getItem(position: Int): VelveDexItemUI = super.getItem(position)
 
     /**
      * The view type is the layout resource id, which onCreateViewHolder maps back to a holder.
@@ -242,7 +245,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
      * enclosing instance.
      */
     companion object {
-        private fun onOwnerAddressClick(
+        fun onOwnerAddressClick(
             holder: PanelItemHolder,
             adapter: VelveDexAdapter
         ) {
