@@ -34,7 +34,7 @@ import app.ui.insets.applyInsetsListener
 @AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment(R.layout.profile) {
 
-    private val binding: ProfileBinding by viewBinding(ProfileBinding::bind)
+    val binding: ProfileBinding by viewBinding(ProfileBinding::bind)
 
     private val viewModel by viewModels<ProfileViewModel>()
 

@@ -22,8 +22,8 @@ import strings.capitalizeFirst
 
 class RarityFilterBSFragment: InjectableBottomSheetFragment() {
 
-    private val viewModel: RarityFilterBSViewModel by viewModels()
-    private val binding by viewBinding(RarityFilterBsBinding::bind)
+    val viewModel: RarityFilterBSViewModel by viewModels()
+    val binding by viewBinding(RarityFilterBsBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

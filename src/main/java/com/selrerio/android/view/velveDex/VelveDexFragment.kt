@@ -33,7 +33,7 @@ import app.component.SwitchCallback
 
 class VelveDexFragment : VelveDexHiltFragment(R.layout.nft_detail) {
 
-    private val binding by viewBinding(VelveDexBinding::bind)
+    val binding by viewBinding(VelveDexBinding::bind)
     val viewModel: VelveDexViewModel by viewModels()
 
     lateinit var velveDexAdapter: VelveDexAdapter

@@ -21,7 +21,7 @@ import app.webview.ArticleWebViewClient
 
 class ArticleDetailWebFragment :
     ArticleDetailWebHiltFragment(R.layout.article_detail_web) {
-    private val binding by viewBinding(ArticleDetailWebBinding::bind)
+    val binding by viewBinding(ArticleDetailWebBinding::bind)
     val viewModel: ArticleDetailWebViewModel by viewModels()
     /**
      * Held only in this field, so it is null after recreation until set again; taps then do

@@ -54,9 +54,11 @@ class GiveawayDetailViewModel @Inject constructor(
      * The navigation argument at index 0 must be an NftGiveaway, or this cast throws. It is a var
      * because both fetch paths replace it with fresh data.
      */
+    @JvmField
     var giveaway = navArgs<Any>(0, savedStateHandle) as NftGiveaway
     val countDownText = MutableStateFlow<String>("")
     val status = MutableStateFlow<NftProjectStatus>(giveaway.status)
+    @JvmField
     val statusFlow = status.asStateFlow()
 
     /**
@@ -89,15 +91,18 @@ class GiveawayDetailViewModel @Inject constructor(
     val joinRequestsFlow = joinRequests.asSharedFlow()
 
     val startDateText = MutableStateFlow(dateUtil.formatDate(giveaway.startDate))
+    @JvmField
     val startDateTextFlow = startDateText.asStateFlow()
 
     val endDateText = MutableStateFlow(dateUtil.formatDate(giveaway.endDate))
+    @JvmField
     val endDateTextFlow = endDateText.asStateFlow()
 
     val notificationRequests = MutableSharedFlow<Unit>()
     val notificationRequestsFlow = notificationRequests.asSharedFlow()
 
     val description = MutableStateFlow<CharSequence>("")
+    @JvmField
     val descriptionFlow = description.asStateFlow()
 
     init {

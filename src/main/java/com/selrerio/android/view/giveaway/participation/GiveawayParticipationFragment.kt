@@ -34,7 +34,7 @@ import theme.resolveColor
 
 class GiveawayParticipationFragment : HiltBaseFragment(R.layout.giveaway_participation) {
     private val viewModel by viewModels<GiveawayParticipationViewModel>()
-    private val binding by viewBinding(GiveawayParticipationBinding::bind)
+    val binding by viewBinding(GiveawayParticipationBinding::bind)
     private val loadingDialog: LoadingDialogFragment by FragmentDialogDelegate(this)
     private val adapter by lazy { ParticipationConditionAdapter(viewModel) }
 

@@ -70,6 +70,7 @@ class GiveawayParticipationViewModel @Inject constructor(
     private val mutableGiveaway = MutableStateFlow<NftGiveaway?>(
         if (nav is GiveawayNav.GiveawayItem) nav.giveaway else null
     )
+    @JvmField
     val giveaway: StateFlow<NftGiveaway?> = mutableGiveaway.asStateFlow()
     private val mutableItems = MutableStateFlow<List<GiveawayConditionItem>>(emptyList())
     val items: StateFlow<List<GiveawayConditionItem>> = mutableItems
