@@ -34,9 +34,12 @@ class RaritySearchViewModel @Inject constructor(
 ) : ViewModel(), RaritySearchItemUITransformDelegate by raritySearchItemUITransformDelegate {
     private var searchJob: Job? = null
 
+    /** The running search, which RaritySearchBarListener cancels before the next one. */
+    var coroutineScope: Job? by this::searchJob
+
     // Recently added collections shown as the default list.
-    private val resultItems = mutableListOf<SearchResultItem>()
-    private val searchResults = MutableStateFlow<List<SearchResultItem>>(emptyList())
+    val resultItems = mutableListOf<SearchResultItem>()
+    val searchResults = MutableStateFlow<List<SearchResultItem>>(emptyList())
     val searchResultsFlow = searchResults.asStateFlow()
 
     /**
@@ -54,6 +57,9 @@ class RaritySearchViewModel @Inject constructor(
             getDefaultRarityList()
         }
     }
+
+    /** Searches for the typed text (debounced), as RaritySearchBarListener asks on each change. */
+    suspend fun searchTextChanged(searchTerm: String) = search(searchTerm)
 
     private suspend fun search(searchTerm: String) {
         // Debounce typing before querying.
