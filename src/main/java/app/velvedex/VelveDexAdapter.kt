@@ -82,7 +82,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                 data as VelveDexItemUI.RarityScoreItemUI
                 with(holder.binding) {
                     (rarityRank as TextView).text = root.context.getString(R.string.rank_prefix, data.rarityRank)
-                    rarityRankTitle.text = data.aliensRarityScore
+                    aliensRarity.text = data.aliensRarityScore
                 }
             }
             is PanelItemHolder -> {
@@ -156,7 +156,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                     ?: throw missingView(view, R.id.owner_title)
                 val binding = ItemBinding(
                     view as ConstraintLayout, collectionName, collectionThumb, collectionTitle, guideline,
-                    ownerAddress, ownerThumb, ownerTitle
+                    ownerTitle, ownerThumb, ownerAddress
                 )
                 // Click listeners are attached once per holder, not on every bind. The item is
                 // resolved at click time, so a recycled holder reports its current item.
