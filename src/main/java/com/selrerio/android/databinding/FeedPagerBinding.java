@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.selrerio.android.widget.AliensTabLayout;
 
@@ -21,7 +21,7 @@ import com.selrerio.android.R;
 public final class FeedPagerBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView categoryImgv;
@@ -35,7 +35,7 @@ public final class FeedPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vPager;
 
-  private FeedPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView categoryImgv, @NonNull View redDot, @NonNull AliensTabLayout tab, @NonNull ViewPager2 vPager) {
+  private FeedPagerBinding(@NonNull LinearLayout rootView, @NonNull ImageView categoryImgv, @NonNull View redDot, @NonNull AliensTabLayout tab, @NonNull ViewPager2 vPager) {
     this.rootView = rootView;
     this.categoryImgv = categoryImgv;
     this.redDot = redDot;
@@ -45,7 +45,7 @@ public final class FeedPagerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class FeedPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FeedPagerBinding((ConstraintLayout) rootView, categoryImgv, redDot, tab, vPager);
+      return new FeedPagerBinding((LinearLayout) rootView, categoryImgv, redDot, tab, vPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
