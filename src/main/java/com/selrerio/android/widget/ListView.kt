@@ -39,7 +39,7 @@ class ListView (context: Context, attributeSet: AttributeSet?) : FrameLayout(con
         val root = this
         val emptyStub = ViewBindings.findChildViewById(root, R.id.emptyStub) as ViewStub?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.emptyStub)}")
-        val loadingView = ViewBindings.findChildViewById(root, R.id.loading)
+        val loadingView = ViewBindings.findChildViewById<View>(root, R.id.loading)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.loading)}")
         val loading = StateViewsBinding.bind(loadingView)
         val rcv = ViewBindings.findChildViewById(root, R.id.rcv) as RecyclerView?
