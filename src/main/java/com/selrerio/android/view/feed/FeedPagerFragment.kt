@@ -93,7 +93,7 @@ class FeedPagerFragment : FeedPagerBaseFragment(R.layout.feed_pager) {
         // tab strip follows the pager even while not resumed.
         binding.vPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.tab.selectTab(binding.tab.getTabAt(position))
+                if (binding.tab.selectedTabPosition != position) binding.tab.selectTab(binding.tab.getTabAt(position))
             }
         })
 

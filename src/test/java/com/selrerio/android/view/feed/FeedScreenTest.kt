@@ -1,34 +1,58 @@
 package com.selrerio.android.view.feed
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.widget.FeedItemView
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.selrerio.android.MainActivity
 import com.selrerio.android.R
+import com.selrerio.android.util.ArticleNav
+import com.selrerio.android.view.articledetail.ArticleDetailActivity
+import com.selrerio.android.view.feed.page.FeedFragment
 import com.selrerio.backend.BackendServer
+import com.selrerio.model.Category
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+/** The home screen's feed tab, from MainActivity's start, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
     private lateinit var server: BackendServer
+    private lateinit var activity: MainActivity
 
     @Before
-    fun startBackend() {
+    fun startBackendAndApp() {
         // The app's api_base_url names port 8080; wait while another test run holds it.
         val end = System.currentTimeMillis() + 180_000
-        while (true) {
+        while (!::server.isInitialized) {
             try {
-                server = BackendServer().start(8080); return
+                server = BackendServer().start(8080)
             } catch (e: java.net.BindException) {
                 if (System.currentTimeMillis() > end) throw e
                 Thread.sleep(500)
             }
         }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
@@ -36,19 +60,125 @@ class FeedScreenTest {
         if (::server.isInitialized) server.stop()
     }
 
-    private fun await(timeoutMs: Long = 10000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+    @Test
+    fun feedShowsLatestArticlesWithBannersAndAnAd() {
+        val expected = titles("")
+        await { shownTitles(Category.latest).isNotEmpty() }
+        assertEquals(expected.first(), shownTitles(Category.latest).first())
+        assertTrue(expected.containsAll(shownTitles(Category.latest)))
+        val list = list(Category.latest)
+        assertEquals(R.layout.large_banner_pager, list.adapter!!.getItemViewType(0))
+
+        // The ad slot follows the first rows and shows the ads SDK's view.
+        await { (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == R.layout.full_width_ad } }
+        val adPos = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == R.layout.full_width_ad }
+        list.scrollToPosition(adPos)
+        await { list.findViewHolderForAdapterPosition(adPos)?.itemView?.let { descendants(it).any { v -> v is AdManagerAdView } } == true }
     }
 
     @Test
-    fun feedShowsLatestArticles() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.findViewById<RecyclerView>(R.id.rcv)?.adapter?.itemCount ?: 0 > 0 }
-        println("REQUESTS " + server.requests)
+    fun switchingTheTabShowsThatCategorysArticles() {
+        await { shownTitles(Category.latest).isNotEmpty() }
+        val tabs = activity.findViewById<TabLayout>(R.id.tab)
+        assertEquals(activity.getString(R.string.feed_bitcoin), (tabs.getTabAt(1)!!.customView as android.widget.TextView).text)
+        tabs.getTabAt(1)!!.select()
+
+        await { activity.findViewById<ViewPager2>(R.id.vPager).currentItem == 1 && shownTitles(Category.bitcoin).isNotEmpty() }
+        val expected = titles("bitcoin")
+        assertEquals(expected.first(), shownTitles(Category.bitcoin).first())
+        assertTrue(expected.containsAll(shownTitles(Category.bitcoin)))
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheSecondPage() {
+        await { shownTitles(Category.latest).isNotEmpty() }
+        val list = list(Category.latest)
+        val firstPageCount = list.adapter!!.itemCount
+
+        list.scrollToPosition(firstPageCount - 1)
+        await { list.adapter!!.itemCount > firstPageCount + 50 }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /feeds?") && "offset=60" in it && it.endsWith("sort=") })
+        // The rows past the first page are the backend's second page.
+        list.scrollToPosition(firstPageCount + 5)
+        await { (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= firstPageCount + 5 }
+        assertTrue(titles("", offset = 60).containsAll(shownTitles(Category.latest).takeLast(3)))
+    }
+
+    @Test
+    fun aServerErrorShowsRetryAndRetryLoads() {
+        await { shownTitles(Category.latest).isNotEmpty() }
+        val list = list(Category.latest)
+        val firstPageCount = list.adapter!!.itemCount
+
+        server.failNext("/feeds", 500)
+        list.scrollToPosition(firstPageCount - 1)
+        var retry: View? = null
+        await {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            retry = descendants(list).firstOrNull { it.id == R.id.retryBtn && it.isShown }
+            retry != null
+        }
+        assertEquals(firstPageCount, list.adapter!!.itemCount)
+
+        retry!!.performClick()
+        await { list.adapter!!.itemCount > firstPageCount + 50 }
+        assertTrue(descendants(list).none { it.id == R.id.retryBtn && it.isShown })
+    }
+
+    @Test
+    fun reselectingTheFeedItemScrollsToTheTopAndReloads() {
+        await { shownTitles(Category.latest).isNotEmpty() }
+        val list = list(Category.latest)
+        list.scrollToPosition(30)
+        await { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 20 }
+        val requestsBefore = server.requests.size
+
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.action_feed
+        await { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
+        await { server.requests.drop(requestsBefore).any { it.startsWith("GET /feeds?") && "offset=0" in it } }
+    }
+
+    @Test
+    fun tappingAnArticleOpensTheArticleScreenWithIt() {
+        await { shownTitles(Category.latest).isNotEmpty() }
+        val item = descendants(list(Category.latest)).filterIsInstance<FeedItemView>().first()
+        val title = item.binding.title.text.toString()
+
+        item.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleDetailActivity::class.java.name, intent.component!!.className)
+        val nav = intent.getBundleExtra("data")!!.getParcelable<ArticleNav>("bundle_key") as ArticleNav.ListItem
+        assertEquals(title, nav.item.feed.title)
+    }
+
+    /** The titles the backend lists for a category's page ("" = latest). */
+    private fun titles(sort: String, offset: Int = 0): List<String> {
+        val body = URL("${server.baseUrl}feeds?sort=$sort&offset=$offset&limit=60").readText()
+        return Json.parseToJsonElement(body).jsonObject["regular_listing"]!!.jsonArray
+            .map { it.jsonObject["title"]!!.jsonPrimitive.content }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun list(category: Category): RecyclerView = fragments(activity.supportFragmentManager)
+        .filterIsInstance<FeedFragment>().first { it.requireArguments().getSerializable("feed_category") == category }
+        .requireView().findViewById(R.id.rcv)
+
+    /** The titles of the article rows on screen, top to bottom. */
+    private fun shownTitles(category: Category): List<String> =
+        descendants(list(category)).filterIsInstance<FeedItemView>().filter { it.isShown }
+            .map { it.binding.title.text.toString() }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${server.requests}" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }

@@ -4,6 +4,8 @@ package com.google.android.gms.ads.admanager
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.widget.TextView
 import com.google.android.gms.ads.AdListener
@@ -14,6 +16,8 @@ class AdManagerAdView(context: Context) : TextView(context) {
     private var adSize: AdSize? = null
     private var adUnitId = ""
     private var adListener: AdListener? = null
+    // The SDK answers on the main thread whether or not the view is attached yet (View.post waits for attachment).
+    private val main = Handler(Looper.getMainLooper())
 
     fun setAdSize(size: AdSize) { adSize = size }
     fun setAdUnitId(id: String) { adUnitId = id }
@@ -21,7 +25,7 @@ class AdManagerAdView(context: Context) : TextView(context) {
 
     fun loadAd(request: AdManagerAdRequest) {
         if (adUnitId.isEmpty()) {
-            post { adListener?.onAdFailedToLoad(LoadAdError(1, "Missing ad unit id")) }
+            main.post { adListener?.onAdFailedToLoad(LoadAdError(1, "Missing ad unit id")) }
             return
         }
         text = "Ad"
@@ -30,7 +34,7 @@ class AdManagerAdView(context: Context) : TextView(context) {
         setTextColor(Color.DKGRAY)
         val density = resources.displayMetrics.density
         adSize?.let { minimumWidth = (it.width * density).toInt(); minimumHeight = (it.height * density).toInt() }
-        post { adListener?.onAdLoaded() }
+        main.post { adListener?.onAdLoaded() }
     }
 
     fun resume() {}
