@@ -2,16 +2,16 @@ package app.category.ui;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.SingleFragmentActivity;
 
 public abstract class PersonalizeActivityBase extends SingleFragmentActivity
-    implements GeneratedComponentManager<Object> {
+    implements GeneratedComponentManagerHolder {
     /**
-     * volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
+     * volatile so the double-checked creation in componentManager() publishes a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -24,11 +24,16 @@ public abstract class PersonalizeActivityBase extends SingleFragmentActivity
         addOnContextAvailableListener(new PersonalizeActivityInjectListener((PersonalizeActivityBase) this));
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
     /**
      * This provides the component managed by the managers.
      */
     @Override
-    public final Object generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked lock: at most one manager is created per activity.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -37,7 +42,7 @@ public abstract class PersonalizeActivityBase extends SingleFragmentActivity
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +21,7 @@ import com.selrerio.android.R;
 public final class PersonalizeBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView categoryList;
@@ -32,7 +32,7 @@ public final class PersonalizeBinding implements ViewBinding {
   @NonNull
   public final TextView skipButton;
 
-  private PersonalizeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView categoryList, @NonNull MaterialButton nextButton, @NonNull TextView skipButton) {
+  private PersonalizeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView categoryList, @NonNull MaterialButton nextButton, @NonNull TextView skipButton) {
     this.rootView = rootView;
     this.categoryList = categoryList;
     this.nextButton = nextButton;
@@ -41,7 +41,7 @@ public final class PersonalizeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class PersonalizeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PersonalizeBinding((ConstraintLayout) rootView, categoryList, nextButton, skipButton);
+      return new PersonalizeBinding((LinearLayout) rootView, categoryList, nextButton, skipButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

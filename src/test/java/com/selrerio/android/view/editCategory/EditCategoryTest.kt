@@ -1,0 +1,105 @@
+package com.selrerio.android.view.editCategory
+
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.editcategory.EditCategoryViewHolder
+import app.network.AppDataStore.dataStore
+import com.google.android.material.tabs.TabLayout
+import com.selrerio.android.MainActivity
+import com.selrerio.android.R
+import com.selrerio.backend.BackendServer
+import data.network.PreferenceKeys
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The feed pager's category button opens the editor; what it saves is what the pager's tabs show. */
+@RunWith(RobolectricTestRunner::class)
+class EditCategoryTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun start() {
+        backend.start(8080)
+        // The store outlives a test: start each from no saved categories and no red dot choice.
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun editingCategoriesChangesThePagerTabs() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tab)
+        await { tabs.tabCount == 8 }
+        val redDot = main.findViewById<View>(R.id.redDot)
+        assertEquals(View.VISIBLE, redDot.visibility)
+
+        main.findViewById<View>(R.id.categoryImgv).performClick()
+        var intent: android.content.Intent? = null
+        await { intent = shadowOf(main).nextStartedActivity; intent != null }
+        assertEquals(EditCategoryActivity::class.java.name, intent!!.component!!.className)
+        await { redDot.visibility == View.GONE }
+
+        val edit = Robolectric.buildActivity(EditCategoryActivity::class.java, intent).setup().get()
+        val rcv = recyclerIn(edit.window.decorView)!!
+        await { rcv.adapter!!.itemCount == 10 }
+        // "Edit", then remove "policy": it moves down to the categories to add.
+        clickAt(rcv, 0) { (it as EditCategoryViewHolder.TitleViewHolder).binding.title }
+        clickAt(rcv, 7) { (it as EditCategoryViewHolder.CategoryViewHolder).binding.closeImgv }
+        await { rcv.adapter!!.itemCount == 10 && text(rcv, 9) == "Policy" }
+        // Drag "ethereum" onto "NFTs", then add "policy" back: it comes after the last channel.
+        drag(rcv, 3, 4)
+        await { text(rcv, 4) == "Ethereum" }
+        clickAt(rcv, 9) { (it as EditCategoryViewHolder.CategoryViewHolder).binding.categoryContainer }
+
+        await { tabTexts(tabs) == listOf("Latest", "Bitcoin", "NFTs", "Ethereum", "Gaming", "Altcoins", "Blockchain", "Policy") }
+    }
+
+    private fun recyclerIn(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+
+    private fun text(rcv: RecyclerView, position: Int) =
+        (rcv.findViewHolderForAdapterPosition(position) as? EditCategoryViewHolder.CategoryViewHolder)?.binding?.category?.text?.toString()
+
+    private fun tabTexts(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+
+    private fun clickAt(rcv: RecyclerView, position: Int, view: (RecyclerView.ViewHolder) -> View) {
+        await { rcv.findViewHolderForAdapterPosition(position) != null }
+        view(rcv.findViewHolderForAdapterPosition(position)!!).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** What the editor's drag helper does for a finger that drags one row onto another and lets go. */
+    private fun drag(rcv: RecyclerView, from: Int, to: Int) {
+        val helper = (0 until rcv.itemDecorationCount).map { rcv.getItemDecorationAt(it) }.first { it is ItemTouchHelper }
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(helper) as ItemTouchHelper.Callback
+        val dragged = rcv.findViewHolderForAdapterPosition(from)!!
+        assertTrue(callback.onMove(rcv, dragged, rcv.findViewHolderForAdapterPosition(to)!!))
+        callback.clearView(rcv, dragged)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
