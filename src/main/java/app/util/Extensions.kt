@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
+import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.appcompat.R
@@ -55,8 +56,9 @@ fun View.hide(){
 fun View.show(){
     visibility = View.VISIBLE
 }
-fun ImageView.setTintFromColorRes(@ColorRes colorRes: Int) {
-    imageTintList = AppCompatResources.getColorStateList(context, colorRes)
+// Every caller passes a theme colour attribute (R.attr.colorOnSurface ...), resolved against the view's theme.
+fun ImageView.setTintFromColorRes(@AttrRes colorRes: Int) {
+    imageTintList = app.resources.ColorResolver.resolveColorStateList(context, colorRes)
 }
 
 // Wraps every emitted value in Result2.Success

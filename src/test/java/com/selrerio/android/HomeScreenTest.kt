@@ -1,8 +1,9 @@
 package com.selrerio.android
 
-
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selrerio.backend.BackendServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,24 +11,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** MainActivity as the launcher starts it: the home screen with its five tabs. */
+/** MainActivity as the launcher starts it: the home screen with its five tabs, each opening its page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    private val backend = BackendServer().start(8080)
+
+    @After
+    fun stop() = backend.stop()
+
     @Test
-    fun launcherShowsHomeWithFiveTabsAndSwitchesPages() {
+    fun launcherShowsHomeWithFiveTabsAndEachOpensItsPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
-        assertEquals(
-            listOf(R.id.action_feed, R.id.action_live_news, R.id.action_markets, R.id.action_nft, R.id.action_profile),
-            (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId }
-        )
+        val tabs = listOf(R.id.action_feed, R.id.action_live_news, R.id.action_markets, R.id.action_nft, R.id.action_profile)
+        assertEquals(tabs, (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertEquals(0, pager.currentItem)
 
-        nav.selectedItemId = R.id.action_markets
-        ShadowLooper.idleMainLooper()
-        assertEquals(2, pager.currentItem)
+        for ((page, tab) in tabs.withIndex().reversed()) {
+            nav.selectedItemId = tab
+            ShadowLooper.idleMainLooper()
+            assertEquals(page, pager.currentItem)
+        }
     }
 }
