@@ -61,7 +61,7 @@ class PersonalizeTest {
         personalize.findViewById<View>(R.id.nextButton).performClick()
         await { personalize.isFinishing }
 
-        await { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } == listOf("Latest", "Bitcoin", "Gaming") }
+        await { (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() } == listOf("Latest", "Bitcoin", "Gaming") }
     }
 
     @Test
