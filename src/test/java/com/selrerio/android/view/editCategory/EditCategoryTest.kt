@@ -108,8 +108,7 @@ class EditCategoryTest {
         first.pause().stop().destroy()
 
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { next.findViewById<TabLayout>(R.id.tab).tabCount == 8 }
-        assertEquals(View.GONE, next.findViewById<View>(R.id.redDot).visibility)
+        await { next.findViewById<TabLayout>(R.id.tab).tabCount == 8 && next.findViewById<View>(R.id.redDot).visibility == View.GONE }
     }
 
     private fun recyclerIn(view: View): RecyclerView? = view as? RecyclerView
