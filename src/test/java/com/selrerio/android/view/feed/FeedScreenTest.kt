@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
     private lateinit var server: BackendServer
-    private lateinit var activity: MainActivity
+    private val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     @Before
     fun startBackendAndApp() {
@@ -52,7 +52,6 @@ class FeedScreenTest {
                 Thread.sleep(500)
             }
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
@@ -126,6 +125,22 @@ class FeedScreenTest {
     }
 
     @Test
+    fun aFailedFirstPageShowsRetryAndRetryLoads() {
+        // The start asks the latest page and the next tab's (bitcoin) page; both fail.
+        server.failNext("/feeds", 500)
+        server.failNext("/feeds", 500)
+        activity
+        await { runCatching { page(Category.latest).requireView() }.isSuccess }
+        val retry = page(Category.latest).requireView().findViewById<View>(R.id.something_went_wrong)
+        await { retry.isShown }
+
+        retry.findViewById<View>(R.id.retry).performClick()
+        await { shownTitles(Category.latest).isNotEmpty() }
+        assertEquals(titles("").first(), shownTitles(Category.latest).first())
+        assertTrue(!retry.isShown)
+    }
+
+    @Test
     fun reselectingTheFeedItemScrollsToTheTopAndReloads() {
         await { shownTitles(Category.latest).isNotEmpty() }
         val list = list(Category.latest)
@@ -161,9 +176,10 @@ class FeedScreenTest {
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun list(category: Category): RecyclerView = fragments(activity.supportFragmentManager)
+    private fun page(category: Category): FeedFragment = fragments(activity.supportFragmentManager)
         .filterIsInstance<FeedFragment>().first { it.requireArguments().getSerializable("feed_category") == category }
-        .requireView().findViewById(R.id.rcv)
+
+    private fun list(category: Category): RecyclerView = page(category).requireView().findViewById(R.id.rcv)
 
     /** The titles of the article rows on screen, top to bottom. */
     private fun shownTitles(category: Category): List<String> =
@@ -175,7 +191,7 @@ class FeedScreenTest {
 
     private fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
+        while (!runCatching(done).getOrDefault(false)) {
             check(System.currentTimeMillis() < end) { "timed out; requests: ${server.requests}" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
