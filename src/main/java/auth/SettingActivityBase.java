@@ -6,11 +6,12 @@ import app.component.SingleFragmentActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for the settings activity; SettingActivityContextListener casts it to SettingActivity.
  */
-public abstract class SettingActivityBase extends SingleFragmentActivity implements GeneratedComponentManager<Object> {
+public abstract class SettingActivityBase extends SingleFragmentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -19,6 +20,13 @@ public abstract class SettingActivityBase extends SingleFragmentActivity impleme
         // Registered in the constructor, so injection is hooked up before any context-available
         // callback can run.
         addOnContextAvailableListener(new SettingActivityContextListener(this));
+    }
+
+    /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 
     @Override

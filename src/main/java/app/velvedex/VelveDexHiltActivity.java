@@ -2,6 +2,7 @@ package app.velvedex;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity whose members are injected by a context-available listener. It is registered in
  * the constructor, so it is in place before any context exists.
  */
-public abstract class VelveDexHiltActivity extends SingleFragmentActivity implements GeneratedComponentManager<Object> {
+public abstract class VelveDexHiltActivity extends SingleFragmentActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -28,6 +29,13 @@ public abstract class VelveDexHiltActivity extends SingleFragmentActivity implem
   public VelveDexHiltActivity() {
     injected = false;
     addOnContextAvailableListener(new VelveDexActivityContextListener(this));
+  }
+
+  /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
   }
 
   @Override()

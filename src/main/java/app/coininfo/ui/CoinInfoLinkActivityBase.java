@@ -3,13 +3,14 @@ package app.coininfo.ui;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.SingleFragmentActivity;
 
 public abstract class CoinInfoLinkActivityBase extends SingleFragmentActivity
-    implements GeneratedComponentManager<Object> {
+    implements GeneratedComponentManagerHolder {
     /**
      * volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
@@ -27,6 +28,13 @@ public abstract class CoinInfoLinkActivityBase extends SingleFragmentActivity
     /**
      * This provides the component managed by the managers.
      */
+    /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         // Double-checked lock: at most one manager is created per activity.

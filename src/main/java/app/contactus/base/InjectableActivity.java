@@ -3,6 +3,7 @@ package app.contactus.base;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,7 +15,7 @@ import app.component.SingleFragmentActivity;
  * Activity base that builds its component lazily and injects itself through an
  * ActivityInjectorListener added at construction.
  */
-public abstract class InjectableActivity extends SingleFragmentActivity implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends SingleFragmentActivity implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -24,6 +25,13 @@ public abstract class InjectableActivity extends SingleFragmentActivity implemen
   public InjectableActivity() {
     // Injects once a context is available.
     addOnContextAvailableListener(new ActivityInjectorListener(this));
+  }
+
+  /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
   }
 
   @Override

@@ -2,6 +2,7 @@ package app.giveaway.hilt;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +11,7 @@ import app.component.SingleFragmentActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 
-public abstract  class GiveawayDetailHiltActivity extends SingleFragmentActivity implements GeneratedComponentManager<Object> {
+public abstract  class GiveawayDetailHiltActivity extends SingleFragmentActivity implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -22,6 +23,13 @@ public abstract  class GiveawayDetailHiltActivity extends SingleFragmentActivity
       // Registering here makes injection run as soon as a context is available, before subclass
       // code uses injected fields.
       addOnContextAvailableListener(new GiveawayDetailActivityContextListener(this));
+  }
+
+  /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
   }
 
   @Override

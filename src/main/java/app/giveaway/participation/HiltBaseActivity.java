@@ -3,12 +3,13 @@ package app.giveaway.participation;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
 
 
-public abstract class HiltBaseActivity extends app.component.SingleFragmentActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseActivity extends app.component.SingleFragmentActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked null check in generatedComponent() sees a fully constructed manager.
      */
@@ -23,6 +24,13 @@ public abstract class HiltBaseActivity extends app.component.SingleFragmentActiv
     }
 
     // Lazily creates the component manager with double-checked locking.
+    /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
