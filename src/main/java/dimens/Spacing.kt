@@ -1,7 +1,7 @@
 package dimens
 
 import android.content.Context
-import com.selrerio.android.R
+import app.resources.resolveSpacing
 
 /** The small spacing between items (space_small), in pixels. */
-fun Context.spacing(): Float = resources.getDimension(R.dimen.space_small)
+fun Context.spacing(): Float = resolveSpacing()

@@ -1,6 +1,7 @@
 package q
 
 import androidx.fragment.app.Fragment
+import app.ui.density
 
 /**
  * The resource helpers of app.resources, under the package some screens import them from.
@@ -9,5 +10,5 @@ typealias ColorResolver = app.resources.ColorResolver
 
 object ScreenUtils {
     /** Pixels per dp of the fragment's screen, e.g. 2.0 on an xhdpi display. */
-    fun density(fragment: Fragment): Float = fragment.resources.displayMetrics.density
+    fun density(fragment: Fragment): Float = fragment.density
 }

@@ -7,6 +7,4 @@ import androidx.annotation.AttrRes
  * The colour of a theme attribute, as app.resources resolves it, under the package some screens
  * import it from.
  */
-fun Context.getColorFromAttr(@AttrRes attr: Int): Int = app.resources.ColorResolver.resolveColor(this, attr)
-
 fun Context.resolveColor(@AttrRes attr: Int): Int = app.resources.ColorResolver.resolveColor(this, attr)

@@ -29,11 +29,5 @@ object CommonHelpers {
     fun <T> listOfSingle(obj: T): List<T> = listOf(obj)
 }
 
-/**
- * Runs block with the holder's binding adapter position, and not at all while the holder has
- * none (NO_POSITION after it was removed).
- */
-fun RecyclerView.ViewHolder.withBindingPosition(block: (Int) -> Unit) {
-    val position = bindingAdapterPosition
-    if (position >= 0) block(position)
-}
+/** AndroidUtils.withBindingPosition, as the Kotlin callers call it on the holder. */
+fun RecyclerView.ViewHolder.withBindingPosition(block: (Int) -> Unit) = AndroidUtils.withBindingPosition(this, block)

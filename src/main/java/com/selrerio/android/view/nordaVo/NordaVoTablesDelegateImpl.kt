@@ -1,8 +1,10 @@
 package com.selrerio.android.view.nordaVo
 
+import app.common.NumberFormatter.formatPercent
 import app.ui.item.HomeListState
 import com.selrerio.android.model.TopSaleItemUI
 import com.selrerio.android.model.TopTraderItemUI
+import com.selrerio.android.view.velveDex.shortAddress
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection
 import com.selrerio.model.NftTrader
@@ -37,7 +39,7 @@ class NordaVoTablesDelegateImpl @Inject constructor() :
                 collection = collection,
                 rank = collection.rank.toString(),
                 ethVolume = decimal(collection.volume.volume),
-                oneDayChange = String.format(Locale.US, "%.2f%%", collection.stats.oneDayChange),
+                oneDayChange = collection.stats.oneDayChange.formatPercent(),
                 floorPrice = decimal(collection.stats.floorPrice),
                 numOfOwners = collection.stats.numOfOwners.toString(),
                 totalSupply = collection.stats.totalSupply.toString(),
@@ -55,8 +57,4 @@ class NordaVoTablesDelegateImpl @Inject constructor() :
         }
 
     private fun decimal(value: Double) = String.format(Locale.US, "%.2f", value)
-
-    /** "0x1234...abcd"; addresses of ten characters or fewer stay whole. */
-    private fun shortAddress(address: String) =
-        if (address.length <= 10) address else address.take(6) + "..." + address.takeLast(4)
 }

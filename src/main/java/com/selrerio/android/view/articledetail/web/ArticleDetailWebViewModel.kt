@@ -31,19 +31,4 @@ class ArticleDetailWebViewModel @Inject constructor(
     val showWeb = combine(pageFinished, delayFlow(TimeUnit.SECONDS.toMillis(1), Unit)) { state, _ ->
         state
     }
-
-    /**
-     * The page's load progress as the web clients report it (ArticleWebChromeClient,
-     * ArticleWebViewClient), passed on to the web delegate.
-     */
-    val pageLoadState = PageLoadState()
-
-    inner class PageLoadState {
-        fun setProgress(progress: Int) = onProgressChanged(progress)
-
-        fun setFinished() = onPageFinished()
-    }
-
-    /** A load error of the page, passed on to the web delegate (a lost connection shows the no-internet panel). */
-    fun showLoadError(message: String) = onReceivedError(message)
 }
