@@ -104,6 +104,26 @@ class FeedScreenTest {
     }
 
     @Test
+    fun theFeedEndsWithThePageThatAddsNothing() {
+        await { shownTitles(Category.latest).isNotEmpty() }
+        val list = list(Category.latest)
+        val types = { (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) } }
+        await(20_000) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            types().last() != R.layout.load_state_item
+        }
+        // Every article of the backend's pages once, and no footer; scrolling on asks nothing more.
+        val all = (0..180 step 60).flatMap { titles("", offset = it) }
+        assertEquals(all.size, types().count { it == R.layout.feed_item })
+        val asked = server.requests.count { it.startsWith("GET /feeds?") }
+        list.scrollToPosition(0)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShadowLooper.idleMainLooper()
+        assertEquals(asked, server.requests.count { it.startsWith("GET /feeds?") })
+        assertTrue(server.requests.any { "offset=240" in it && it.endsWith("sort=") })
+    }
+
+    @Test
     fun aServerErrorShowsRetryAndRetryLoads() {
         await { shownTitles(Category.latest).isNotEmpty() }
         val list = list(Category.latest)
