@@ -11,6 +11,8 @@ import data.network.NetworkUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import android.net.ConnectivityManager
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +50,21 @@ class NetworkRulesTest {
             assertEquals("Bearer $token", it.request.header("Authorization"))
             assertEquals("public, max-age=5", it.request.header("Cache-Control"))
         }
+    }
+
+    @Test
+    fun offlineCallsAreAnsweredOnlyFromTheCache() {
+        val scope = DataModule.provideScope()
+        val user = DataModule.provideLocalUserDataSource(scope, DataModule.providePreferenceStore(app.dataStore, scope))
+        val client = NetworkModule.provideOkHttpClient(app, user, NetworkUtils(app))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        // Nothing cached: OkHttp answers 504 itself and the backend is never asked.
+        client.newCall(Request.Builder().url(backend.baseUrl + "feeds?offset=0&limit=10").build()).execute().use {
+            assertEquals(504, it.code)
+            assertEquals("public, only-if-cached, max-stale=604800", it.request.header("Cache-Control"))
+        }
+        assertEquals(emptyList<String>(), backend.requests.filter { it.startsWith("GET /feeds") })
     }
 
     private fun idle(millis: Long) {
