@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The steps App.onCreate starts, seen through what they store and set. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +26,7 @@ class AppStartTest {
     fun signedOut() {
         // App's start stores the signed-out state; let it settle before a test signs in.
         Firebase.auth.signOut()
-        val end = System.currentTimeMillis() + 300
-        await { System.currentTimeMillis() > end }
+        idleFor(300)
         awaitStored(PreferenceKeys.user) { it == null }
     }
 
@@ -59,15 +57,5 @@ class AppStartTest {
         var value: T? = null
         await { value = runBlocking { app.dataStore.data.first()[key] }; done(value) }
         return value
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }

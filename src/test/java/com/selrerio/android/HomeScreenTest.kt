@@ -2,9 +2,8 @@ package com.selrerio.android
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.selrerio.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,10 +13,8 @@ import org.robolectric.shadows.ShadowLooper
 /** MainActivity as the launcher starts it: the home screen with its five tabs, each opening its page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private val backend = BackendServer().start(8080)
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule
+    val backend = AppBackend()
 
     @Test
     fun launcherShowsHomeWithFiveTabsAndEachOpensItsPage() {

@@ -1,6 +1,7 @@
 package com.selrerio.android.view.editCategory
 
 import android.view.View
+import androidx.core.view.allViews
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.core.view.isVisible
@@ -11,14 +12,16 @@ import app.network.AppDataStore.dataStore
 import com.google.android.material.tabs.TabLayout
 import com.selrerio.android.MainActivity
 import com.selrerio.android.R
-import com.selrerio.backend.BackendServer
+import com.selrerio.android.AppBackend
+import com.selrerio.android.await
+import com.selrerio.android.tabTexts
 import data.network.PreferenceKeys
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,17 +33,14 @@ import org.robolectric.shadows.ShadowLooper
 /** The feed pager's category button opens the editor; what it saves is what the pager's tabs show. */
 @RunWith(RobolectricTestRunner::class)
 class EditCategoryTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val backend = AppBackend()
 
     @Before
     fun start() {
-        backend.start(8080)
         // The store outlives a test: start each from no saved categories and no red dot choice.
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun editingCategoriesChangesThePagerTabs() {
@@ -111,13 +111,10 @@ class EditCategoryTest {
         await { next.findViewById<TabLayout>(R.id.tab).tabCount == 8 && next.findViewById<View>(R.id.redDot).visibility == View.GONE }
     }
 
-    private fun recyclerIn(view: View): RecyclerView? = view as? RecyclerView
-        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+    private fun recyclerIn(view: View): RecyclerView? = view.allViews.filterIsInstance<RecyclerView>().firstOrNull()
 
     private fun text(rcv: RecyclerView, position: Int) =
         (rcv.findViewHolderForAdapterPosition(position) as? EditCategoryViewHolder.CategoryViewHolder)?.binding?.category?.text?.toString()
-
-    private fun tabTexts(tabs: TabLayout) = (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as android.widget.TextView).text.toString() }
 
     private fun clickAt(rcv: RecyclerView, position: Int, view: (RecyclerView.ViewHolder) -> View) {
         await { rcv.findViewHolderForAdapterPosition(position) != null }
@@ -135,15 +132,5 @@ class EditCategoryTest {
         callback.clearView(rcv, dragged)
         ShadowLooper.idleMainLooper()
         return moved
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.selrerio.android.view.feed
 
 import android.view.View
-import android.view.ViewGroup
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,17 +16,16 @@ import com.selrerio.android.R
 import com.selrerio.android.util.ArticleNav
 import com.selrerio.android.view.articledetail.ArticleDetailActivity
 import com.selrerio.android.view.feed.page.FeedFragment
-import com.selrerio.backend.BackendServer
+import com.selrerio.android.AppBackend
 import com.selrerio.model.Category
 import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,27 +36,10 @@ import org.robolectric.shadows.ShadowLooper
 /** The home screen's feed tab, from MainActivity's start, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class FeedScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = AppBackend()
+    private val server get() = backend.server
     private val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
-
-    @Before
-    fun startBackendAndApp() {
-        // The app's api_base_url names port 8080; wait while another test run holds it.
-        val end = System.currentTimeMillis() + 180_000
-        while (!::server.isInitialized) {
-            try {
-                server = BackendServer().start(8080)
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
-
-    @After
-    fun stopBackend() {
-        if (::server.isInitialized) server.stop()
-    }
 
     @Test
     fun feedShowsLatestArticlesWithBannersAndAnAd() {
@@ -206,15 +188,8 @@ class FeedScreenTest {
         descendants(list(category)).filterIsInstance<FeedItemView>().filter { it.isShown }
             .map { it.binding.title.text.toString() }
 
-    private fun descendants(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
+    private fun descendants(view: View): List<View> = view.allViews.toList()
 
-    private fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!runCatching(done).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out; requests: ${server.requests}" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(timeoutMs: Long = 10_000, done: () -> Boolean) =
+        com.selrerio.android.await(timeoutMs, { "timed out; requests: ${server.requests}" }) { runCatching(done).getOrDefault(false) }
 }

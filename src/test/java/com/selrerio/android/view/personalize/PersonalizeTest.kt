@@ -11,38 +11,36 @@ import app.network.AppDataStore.dataStore
 import com.google.android.material.tabs.TabLayout
 import com.selrerio.android.MainActivity
 import com.selrerio.android.R
-import com.selrerio.backend.BackendServer
+import com.selrerio.android.AppBackend
+import com.selrerio.android.await
+import com.selrerio.android.tabTexts
 import data.network.PreferenceKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Personalize, opened when a sign-in completes: the picked categories become the feed pager's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizeTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val backend = BackendServer()
+    @get:Rule
+    val backend = AppBackend()
 
     @Before
     fun start() {
-        backend.start(8080)
         runBlocking { app.dataStore.edit { it.clear() } }
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun signInOpensPersonalizeAndThePickedCategoriesBecomeTheTabs() {
@@ -61,7 +59,7 @@ class PersonalizeTest {
         personalize.findViewById<View>(R.id.nextButton).performClick()
         await { personalize.isFinishing }
 
-        await { (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() } == listOf("Latest", "Bitcoin", "Gaming") }
+        await { tabTexts(tabs) == listOf("Latest", "Bitcoin", "Gaming") }
     }
 
     @Test
@@ -90,15 +88,5 @@ class PersonalizeTest {
         row()!!.performClick()
         await { row()?.isSelected == !selected }
         return row()!!
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }
