@@ -4,7 +4,7 @@ import app.nft.remote.NftCollectionRepository
 import com.selrerio.domain.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import app.util.toResultFlow
 import nft.NftProjectRepository
 import nftflow.SellerRequest
 import nftflow.UpcomingRequest
@@ -42,7 +42,7 @@ open class FlowRepository : FlowUseCase<Any, Any> {
             params as SortTypeUseCase
             (repository as NftCollectionRepository).getSortType()
         }
-    }.map { Result2.Success(it) }
+    }.toResultFlow()
 
     /** The chosen rarity sort, from the collection repository's constructor. */
     @Suppress("UNCHECKED_CAST")

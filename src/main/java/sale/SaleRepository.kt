@@ -4,7 +4,7 @@ import app.nft.remote.NftCollectionRepository
 import com.selrerio.domain.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import app.util.toResultFlow
 import nftflow.SaleRequest
 import rarityfilter.TraitsRequest
 import repository.NftRepository
@@ -31,7 +31,7 @@ open class SaleRepository : FlowUseCase<Any, Any> {
             params as TraitsRequest
             (repository as NftCollectionRepository).getSelectedTraits()
         }
-    }.map { Result2.Success(it) }
+    }.toResultFlow()
 
     /** The selected values per trait type, from the collection repository's constructor. */
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package settings
 
-import kotlinx.coroutines.flow.map
+import app.util.toResultFlow
 import result.Result2
 import com.selrerio.domain.FlowUseCase
 import com.selrerio.model.CachedCategory
@@ -18,5 +18,5 @@ class GetCachedCategoriesUseCase @Inject constructor(
     private val settingRepository: SettingRepository
 ) : FlowUseCase<CategoriesRequest, List<CachedCategory>>(dispatcher) {
     override fun createFlow(params: CategoriesRequest) =
-        settingRepository.getCachedCategories().map { Result2.Success(it) }
+        settingRepository.getCachedCategories().toResultFlow()
 }

@@ -1,6 +1,6 @@
 package settings
 
-import kotlinx.coroutines.flow.map
+import app.util.toResultFlow
 import result.Result2
 import com.selrerio.domain.FlowUseCase
 import com.selrerio.model.DarkMode
@@ -17,5 +17,5 @@ class GetDarkModeUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher,
     private val settingRepository: SettingRepository
 ) : FlowUseCase<DarkModeParams, DarkMode>(dispatcher) {
-    override fun createFlow(params: DarkModeParams) = settingRepository.getDarkMode().map { Result2.Success(it) }
+    override fun createFlow(params: DarkModeParams) = settingRepository.getDarkMode().toResultFlow()
 }

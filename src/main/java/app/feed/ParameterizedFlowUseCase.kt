@@ -3,7 +3,7 @@ package app.feed
 import app.bookmark.repository.BookmarkRepository
 import app.buyer.BuyerRequest
 import repository.NftRepository
-import kotlinx.coroutines.flow.map
+import app.util.toResultFlow
 import result.Result2
 import com.selrerio.domain.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,11 +28,11 @@ class ParameterizedFlowUseCase : FlowUseCase<Any, Any> {
         0 -> {
             // The parameter is only type-checked; any other type throws ClassCastException.
             parameters as BookmarksParameter
-            (repository as BookmarkRepository).observeBookmarks().map { Result2.Success(it) }
+            (repository as BookmarkRepository).observeBookmarks().toResultFlow()
         }
         else -> {
             val request = parameters as BuyerRequest
-            (repository as NftRepository).observeTopBuyers(request.query).map { Result2.Success(it) }
+            (repository as NftRepository).observeTopBuyers(request.query).toResultFlow()
         }
     }
 

@@ -1,7 +1,6 @@
 package settings.model
 
-import kotlinx.coroutines.flow.map
-import result.Result2
+import app.util.toResultFlow
 import com.selrerio.domain.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import repository.SettingRepository
@@ -19,14 +18,14 @@ class SettingFlowUseCase(
     override fun createFlow(parameters: Any) = when (type) {
         // Values 0 to 7 pick one getter each; any other value, negative included, reads the cached
         // categories.
-        0 -> settingRepository.getTracking()
-        1 -> settingRepository.getAnalyticsTracking()
-        2 -> settingRepository.getApptentiveTracking()
-        3 -> settingRepository.getCategoryRedDot()
-        4 -> settingRepository.getMiteVelCategories()
-        5 -> settingRepository.getMiteVelCategory()
-        6 -> settingRepository.getDarkMode()
-        7 -> settingRepository.getSelectedCategory()
-        else -> settingRepository.getCachedCategories()
-    }.map { Result2.Success(it) }
+        0 -> settingRepository.getTracking().toResultFlow()
+        1 -> settingRepository.getAnalyticsTracking().toResultFlow()
+        2 -> settingRepository.getApptentiveTracking().toResultFlow()
+        3 -> settingRepository.getCategoryRedDot().toResultFlow()
+        4 -> settingRepository.getMiteVelCategories().toResultFlow()
+        5 -> settingRepository.getMiteVelCategory().toResultFlow()
+        6 -> settingRepository.getDarkMode().toResultFlow()
+        7 -> settingRepository.getSelectedCategory().toResultFlow()
+        else -> settingRepository.getCachedCategories().toResultFlow()
+    }
 }

@@ -6,7 +6,7 @@ import com.selrerio.domain.FlowUseCase
 import result.Result2
 import feed.FeedRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import app.util.toResultFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import repository.NftRepository
 import traits.TraitCountParameters
@@ -45,17 +45,17 @@ open class MultiSourceFeedUseCase : FlowUseCase<Any, Any> {
         return when (mode) {
             0 -> {
                 val tag = (parameters as TagParameters).tag
-                (repository as FeedRepository).observeFeedTypes(tag).map { Result2.Success(it) }
+                (repository as FeedRepository).observeFeedTypes(tag).toResultFlow()
             }
             1 -> {
                 val slug = (parameters as SlugParameters).slug
-                (repository as NftRepository).observeTopCollections(slug).map { Result2.Success(it) }
+                (repository as NftRepository).observeTopCollections(slug).toResultFlow()
             }
             else -> {
                 // The cast only checks the type; trait counts are read without any parameter
                 // values.
                 parameters as TraitCountParameters
-                (repository as NftCollectionRepository).getTraitCounts().map { Result2.Success(it) }
+                (repository as NftCollectionRepository).getTraitCounts().toResultFlow()
             }
         }
     }
