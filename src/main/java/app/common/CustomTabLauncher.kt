@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.selrerio.android.view.contactUs.IABActivity
+import com.selrerio.android.util.`ChromeCustomTabHelper$openCustomTab$openWebView$1`
 import com.selrerio.android.util.IABNav
 import logging.LogHelper
 
@@ -27,9 +27,7 @@ fun FragmentActivity.openCustomTab(nav: IABNav) {
     val customTabsIntent = builder.build()
     val uri = Uri.parse(nav.url)
     val packageName = getCustomTabPackageName(this)
-    val openWebView = {
-        startActivity(Intent(this, IABActivity::class.java).putExtra("data", BundleSerializer<IABNav>().toBundle(nav)))
-    }
+    val openWebView = `ChromeCustomTabHelper$openCustomTab$openWebView$1`(this, nav)
     // When no browser supports Custom Tabs, the web view opens directly.
     if (packageName == null) openWebView.invoke() else {
         try {
