@@ -42,7 +42,6 @@ class ArticleSpacingDecoration(private val context: Context) : RecyclerView.Item
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // Offsets are cleared first so each branch sets only the sides it needs; holders matching
         // no branch stay at zero.
-        layoutParams.viewLayoutPosition
 
         outRect.set(0, 0, 0, 0)
         val holder = parent.getChildViewHolder(view)

@@ -32,7 +32,6 @@ class EditCategoryPaddingDecoration(context: Context, recyclerView: RecyclerView
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.viewLayoutPosition
         outRect.set(0, 0, 0, 0)
         // Every holder in this list must be an EditCategoryViewHolder; any other type makes this
         // cast throw.

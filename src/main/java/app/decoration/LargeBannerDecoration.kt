@@ -32,7 +32,6 @@ class LargeBannerDecoration(private val context: Context) : RecyclerView.ItemDec
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.viewLayoutPosition
         outRect.set(0, 0, 0, 0)
         val holder = parent.getChildViewHolder(view)
         if (holder is LargeBannerVH) {

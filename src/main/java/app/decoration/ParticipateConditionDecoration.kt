@@ -28,7 +28,6 @@ class ParticipateConditionDecoration(private val context: Context) : RecyclerVie
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.viewLayoutPosition
 
         outRect.set(0, 0, 0, 0)
         val holder = parent.getChildViewHolder(view)

@@ -32,7 +32,6 @@ class TypedSpaceDecoration(
         when (type) {
             0 -> {
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                layoutParams.viewLayoutPosition
 
                 outRect.set(0, 0, 0, 0)
                 // Only adapter position 0 gets top space. A view whose position is NO_POSITION
@@ -47,7 +46,6 @@ class TypedSpaceDecoration(
 
             else -> {
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                layoutParams.viewLayoutPosition
                 outRect.set(0, 0, 0, 0)
 
                 outRect.right = spaceSize

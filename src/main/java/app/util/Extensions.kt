@@ -15,7 +15,6 @@ import java.nio.ByteBuffer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.gms.ads.AdSize
-import androidx.appcompat.content.res.AppCompatResources
 
 // Extension function to use the theme's selectable item background as foreground
 fun View.setSelectableForeground() {

@@ -13,7 +13,6 @@ import java.util.Objects;
 import java.util.PriorityQueue;
 import java.util.Set;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import app.resources.ColorResolver;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
