@@ -3,7 +3,6 @@ package app.feed.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ClickHandler
@@ -23,7 +22,7 @@ class BaseFeedAdapter(
     private val requestManager: RequestManager,
     private val isLarge: Boolean = false,
     val callback: FeedAdapter.FeedClickCallback,
-) : ListAdapter<FeedItemUI, BaseFeedAdapter.BaseFeedViewHolder>(FeedDiffCallback()) {
+) : ListAdapter<FeedItemUI, BaseFeedAdapter.BaseFeedViewHolder>(FeedAdapter.FeedItemDiffCallback()) {
 
     class BaseFeedViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
@@ -54,22 +53,15 @@ class BaseFeedAdapter(
                 publisherTv.text = item.publisherFormat
                 bookmark.isVisible = item.feed.isBookmark
             }
-            is FeedItemView -> with(view.binding) {
-                imgv.loadImage(requestManager, item.feed.thumb)
-                title.text = item.feed.title
-                subtitle.text = item.publisherFormat
-                bookmarkIcon.isVisible = item.feed.isBookmark
-            }
+            is FeedItemView -> view.bind(requestManager, item)
         }
     }
+}
 
-    /**
-     * Rows are the same item when they show the same feed.
-     */
-    private class FeedDiffCallback : DiffUtil.ItemCallback<FeedItemUI>() {
-        override fun areItemsTheSame(oldItem: FeedItemUI, newItem: FeedItemUI): Boolean =
-            oldItem is FeedItemUI.ListItem && newItem is FeedItemUI.ListItem && oldItem.feed.id == newItem.feed.id
-
-        override fun areContentsTheSame(oldItem: FeedItemUI, newItem: FeedItemUI): Boolean = oldItem == newItem
-    }
+/** An article row: its picture, title, publisher line and bookmark mark, as the feed and its banner pager show it. */
+internal fun FeedItemView.bind(requestManager: RequestManager, item: FeedItemUI.ListItem) = with(binding) {
+    imgv.loadImage(requestManager, item.feed.thumb)
+    title.text = item.feed.title
+    subtitle.text = item.publisherFormat
+    bookmarkIcon.isVisible = item.feed.isBookmark
 }

@@ -6,13 +6,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdAdapter
 import app.adapter.ItemClickListener
-import app.common.loadImage
+import app.feed.ui.bind
 import app.databinding.BannerBinding
 import app.databinding.FullWidthAdBinding
 import app.feed.ui.FeedClickListener
@@ -123,12 +122,7 @@ class FeedAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is FeedItemUI.ListItem -> with((holder as ImageItemHolder).view.binding) {
-                imgv.loadImage(requestManager, item.feed.thumb)
-                title.text = item.feed.title
-                subtitle.text = item.publisherFormat
-                bookmarkIcon.isVisible = item.feed.isBookmark
-            }
+            is FeedItemUI.ListItem -> (holder as ImageItemHolder).view.bind(requestManager, item)
 
             is FeedItemUI.LargeBanner -> (holder as LargeBannerVH).bind(item)
 
@@ -145,17 +139,17 @@ class FeedAdapter(
     /**
      * Rows are the same item when they show the same feed, or the same banner feeds.
      */
-    private class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedItemUI>() {
+    internal class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedItemUI>() {
         override fun areItemsTheSame(oldItem: FeedItemUI, newItem: FeedItemUI): Boolean =
             when {
                 oldItem is FeedItemUI.ListItem && newItem is FeedItemUI.ListItem -> oldItem.feed.id == newItem.feed.id
-                oldItem is FeedItemUI.LargeBanner && newItem is FeedItemUI.LargeBanner ->
-                    oldItem.items.map { it.feed.id } == newItem.items.map { it.feed.id }
-                oldItem is FeedItemUI.SmallBanner && newItem is FeedItemUI.SmallBanner ->
-                    oldItem.items.map { it.feed.id } == newItem.items.map { it.feed.id }
+                oldItem is FeedItemUI.LargeBanner && newItem is FeedItemUI.LargeBanner -> oldItem.items.ids() == newItem.items.ids()
+                oldItem is FeedItemUI.SmallBanner && newItem is FeedItemUI.SmallBanner -> oldItem.items.ids() == newItem.items.ids()
                 else -> oldItem is FeedItemUI.FeedAdItem && newItem is FeedItemUI.FeedAdItem
             }
 
         override fun areContentsTheSame(oldItem: FeedItemUI, newItem: FeedItemUI): Boolean = oldItem == newItem
+
+        private fun List<FeedItemUI.ListItem>.ids() = map { it.feed.id }
     }
 }
