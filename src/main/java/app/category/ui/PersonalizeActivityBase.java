@@ -2,6 +2,7 @@ package app.category.ui;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -11,7 +12,7 @@ import app.component.SingleFragmentActivity;
 public abstract class PersonalizeActivityBase extends SingleFragmentActivity
     implements GeneratedComponentManagerHolder {
     /**
-     * volatile so the double-checked creation in componentManager() publishes a fully built manager.
+     * volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -24,16 +25,18 @@ public abstract class PersonalizeActivityBase extends SingleFragmentActivity
         addOnContextAvailableListener(new PersonalizeActivityInjectListener((PersonalizeActivityBase) this));
     }
 
+    /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
     @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 
     /**
      * This provides the component managed by the managers.
      */
     @Override
-    public final ActivityComponentManager componentManager() {
+    public final Object generatedComponent() {
         // Double-checked lock: at most one manager is created per activity.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -42,7 +45,7 @@ public abstract class PersonalizeActivityBase extends SingleFragmentActivity
                 }
             }
         }
-        return componentManager;
+        return componentManager.generatedComponent();
     }
 
     @Override

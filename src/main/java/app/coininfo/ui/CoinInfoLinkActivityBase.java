@@ -25,9 +25,6 @@ public abstract class CoinInfoLinkActivityBase extends SingleFragmentActivity
         addOnContextAvailableListener(new ActivityInjectListener((CoinInfoLinkActivityBase) this));
     }
 
-    /**
-     * This provides the component managed by the managers.
-     */
     /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
     @Override
     public final ActivityComponentManager componentManager() {
@@ -35,6 +32,9 @@ public abstract class CoinInfoLinkActivityBase extends SingleFragmentActivity
         return componentManager;
     }
 
+    /**
+     * This provides the component managed by the managers.
+     */
     @Override
     public final Object generatedComponent() {
         // Double-checked lock: at most one manager is created per activity.

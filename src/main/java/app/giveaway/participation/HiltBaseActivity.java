@@ -23,7 +23,6 @@ public abstract class HiltBaseActivity extends app.component.SingleFragmentActiv
         addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
-    // Lazily creates the component manager with double-checked locking.
     /** Hilt's fragments look their host's component manager up through this (GeneratedComponentManagerHolder). */
     @Override
     public final ActivityComponentManager componentManager() {
@@ -31,6 +30,7 @@ public abstract class HiltBaseActivity extends app.component.SingleFragmentActiv
         return componentManager;
     }
 
+    // Lazily creates the component manager with double-checked locking.
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
