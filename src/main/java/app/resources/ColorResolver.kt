@@ -55,10 +55,6 @@ object ColorResolver {
     fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     @JvmStatic
-    fun getColorStateList(context: Context, @ColorRes colorRes: Int): ColorStateList? =
-        ContextCompat.getColorStateList(context, colorRes)
-
-    @JvmStatic
     fun dimension(context: Context, @DimenRes dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 
     @JvmStatic
@@ -142,9 +138,6 @@ fun Context.resolveDimension(@DimenRes dimenRes: Int): Float = resources.getDime
 fun Context.getColorFromAttr(@AttrRes id: Int): Int = ColorResolver.resolveColor(this, id)
 
 fun resolveColor(context: Context, @AttrRes attr: Int): Int = ColorResolver.resolveColor(context, attr)
-
-@JvmName("resolveThemeColor")
-fun Context.resolveColor(@AttrRes attr: Int): Int = ColorResolver.resolveColor(this, attr)
 
 fun Context.resolveSpacing(): Float = ColorResolver.resolveSpacing(this)
 
