@@ -126,10 +126,6 @@ class BackendData(
     val follows = ConcurrentHashMap<String, MutableSet<Long>>()
     val entries = ConcurrentHashMap<String, MutableMap<Long, Map<String, String>>>()
 
-    fun resetUsers() {
-        bookmarks.clear(); follows.clear(); entries.clear()
-    }
-
     fun bookmarksOf(user: String?): MutableList<Long> =
         if (user == null) mutableListOf() else bookmarks.computeIfAbsent(user) { mutableListOf() }
 

@@ -119,12 +119,6 @@ class BackendServer(dataDir: File = defaultDataDir()) {
     }
 
     /** Forgets every user's bookmarks, follows and giveaway entries, and pending failures. */
-    fun reset() {
-        data.resetUsers()
-        failures.clear()
-        requests.clear()
-    }
-
     private fun normalize(path: String) = "/" + path.trim().trimStart('/')
 
     private fun takeFailure(path: String): Int? {
