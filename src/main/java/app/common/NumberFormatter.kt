@@ -34,6 +34,9 @@ object NumberFormatter {
     /** E.g. 0.4567 is "0.46" and 1234.5 is "1,234.50". */
     fun formatTwoDecimals(value: Double): String = String.format(Locale.US, "%,.2f", value)
 
+    /** Two decimals without grouping ("1234.50"): rarity scores, ETH prices, ratios. */
+    fun formatPlainTwoDecimals(value: Double): String = String.format(Locale.US, "%.2f", value)
+
     @JvmName("formatIntegralCompactOrMissing")
     fun Double?.formatIntegralCompact(): String = this?.let { formatIntegralCompact(it) } ?: MISSING
 

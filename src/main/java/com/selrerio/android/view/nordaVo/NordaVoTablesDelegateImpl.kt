@@ -1,5 +1,6 @@
 package com.selrerio.android.view.nordaVo
 
+import app.common.NumberFormatter
 import app.common.NumberFormatter.formatPercent
 import app.ui.item.HomeListState
 import com.selrerio.android.model.TopSaleItemUI
@@ -8,7 +9,6 @@ import com.selrerio.android.view.velveDex.shortAddress
 import com.selrerio.model.Nft
 import com.selrerio.model.NftCollection
 import com.selrerio.model.NftTrader
-import java.util.Locale
 import javax.inject.Inject
 import nftdelegate.TopCollectionDelegate
 import nftdelegate.TopMintDelegate
@@ -56,5 +56,5 @@ class NordaVoTablesDelegateImpl @Inject constructor() :
             )
         }
 
-    private fun decimal(value: Double) = String.format(Locale.US, "%.2f", value)
+    private fun decimal(value: Double) = NumberFormatter.formatPlainTwoDecimals(value)
 }

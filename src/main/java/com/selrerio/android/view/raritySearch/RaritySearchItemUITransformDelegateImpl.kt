@@ -1,11 +1,11 @@
 package com.selrerio.android.view.raritySearch
 
+import app.common.NumberFormatter
 import app.common.DateFormatter
 import app.ui.item.SearchResultItem
 import app.util.CommonUtils
 import com.selrerio.model.NftCollectionSearchResult
 import delegate.RaritySearchItemUITransformDelegate
-import java.util.Locale
 import javax.inject.Inject
 
 class RaritySearchItemUITransformDelegateImpl @Inject constructor(
@@ -31,7 +31,7 @@ class RaritySearchItemUITransformDelegateImpl @Inject constructor(
         listOf(SearchResultItem.DefaultSearchItem) + list.map {
             SearchResultItem.RecentAddedItem(
                 nftCollection = it,
-                totalVolume = CommonUtils.prefixWithMarker(String.format(Locale.US, "%.2f", it.ratio)),
+                totalVolume = CommonUtils.prefixWithMarker(NumberFormatter.formatPlainTwoDecimals(it.ratio)),
                 addedDate = it.createdDate?.let { date -> formatter.formatDate(date) }.orEmpty()
             )
         }

@@ -1,5 +1,7 @@
 package com.selrerio.android.view.velveDex
 
+import app.common.NumberFormatter.formatPercent
+import app.common.NumberFormatter
 import com.selrerio.android.model.VelveDexItemUI
 import com.selrerio.model.Nft
 import delegate.ItemTransformDelegate
@@ -23,7 +25,7 @@ class VelveDexItemTransformDelegateImpl @Inject constructor() : ItemTransformDel
             ),
             VelveDexItemUI.RarityScoreItemUI(
                 rarityRank = nft.rarityRank.toString(),
-                aliensRarityScore = String.format(Locale.US, "%.2f", nft.rarityScore)
+                aliensRarityScore = NumberFormatter.formatPlainTwoDecimals(nft.rarityScore)
             ),
             VelveDexItemUI.RarityBreakdownItemUI
         )
@@ -32,7 +34,7 @@ class VelveDexItemTransformDelegateImpl @Inject constructor() : ItemTransformDel
                 type = it.traitType,
                 name = it.value,
                 change = String.format(Locale.US, "+%.2f", it.rarityScore),
-                percentageChange = String.format(Locale.US, "%.2f%%", it.rarityPercentage)
+                percentageChange = it.rarityPercentage.formatPercent()
             )
         }
         return header + traits + listOf(VelveDexItemUI.OpenSeaItemUI(nft.openSeaUrl), VelveDexItemUI.BottomDecorationUI)

@@ -1,9 +1,9 @@
 package com.selrerio.android.view.nftCollectionProfile.page.rarity
 
+import app.common.NumberFormatter
 import app.ui.item.RarityListItem
 import com.selrerio.android.view.velveDex.shortAddress
 import com.selrerio.model.Nft
-import java.util.Locale
 import javax.inject.Inject
 import transform.RarityItemTransformDelegate
 
@@ -15,7 +15,7 @@ class RarityItemTransformDelegateImpl @Inject constructor() : RarityItemTransfor
         RarityListItem.RarityItem(
             nft = nft,
             rank = nft.rarityRank.toString(),
-            ethPrice = String.format(Locale.US, "%.2f", nft.ethPrice),
+            ethPrice = NumberFormatter.formatPlainTwoDecimals(nft.ethPrice),
             ownerThumb = nft.owner?.profileImageUrl.orEmpty(),
             ownerAddress = shortAddress(nft.owner?.address ?: nft.ownerAddress),
             isRarityListed = nft.ethPrice > 0
