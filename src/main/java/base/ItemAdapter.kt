@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.diff.ItemDiffCallback
 import app.ui.item.GiveawayItemUi
 import com.selrerio.android.R
 
 /**
  * The giveaway terms: one row per numbered paragraph ("1." and its text).
  */
-class ItemAdapter : ListAdapter<GiveawayItemUi, ItemAdapter.ViewHolder>(DiffCallback) {
+class ItemAdapter : ListAdapter<GiveawayItemUi, ItemAdapter.ViewHolder>(ItemDiffCallback(1)) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val number: TextView = view.findViewById(R.id.number)
@@ -27,11 +27,5 @@ class ItemAdapter : ListAdapter<GiveawayItemUi, ItemAdapter.ViewHolder>(DiffCall
         val item = getItem(position)
         holder.number.text = item.number
         holder.text.text = item.text
-    }
-
-    private object DiffCallback : DiffUtil.ItemCallback<GiveawayItemUi>() {
-        override fun areItemsTheSame(oldItem: GiveawayItemUi, newItem: GiveawayItemUi) = oldItem.uuid == newItem.uuid
-
-        override fun areContentsTheSame(oldItem: GiveawayItemUi, newItem: GiveawayItemUi) = oldItem == newItem
     }
 }
