@@ -29,6 +29,9 @@ class SocialButtonHorizontalStack @JvmOverloads constructor(context: Context, at
 
     var callback: Callback? = null
 
+    private val buttonSize = ColorResolver.dimension(context, R.dimen.icon_normal_size).toInt()
+    private val buttonSpace = ColorResolver.resolveSpacing(context).toInt()
+
     init {
         orientation = HORIZONTAL
     }
@@ -44,12 +47,10 @@ class SocialButtonHorizontalStack @JvmOverloads constructor(context: Context, at
 
     private fun addButton(url: String?, @DrawableRes icon: Int) {
         if (url.isNullOrBlank()) return
-        val size = ColorResolver.dimension(context, R.dimen.icon_normal_size).toInt()
-        val space = ColorResolver.resolveSpacing(context).toInt()
         val button = ImageView(context).apply {
             setImageResource(icon)
             setOnClickListener { callback?.onLinkClick(url) }
         }
-        addView(button, LayoutParams(size, size).apply { marginEnd = space })
+        addView(button, LayoutParams(buttonSize, buttonSize).apply { marginEnd = buttonSpace })
     }
 }
