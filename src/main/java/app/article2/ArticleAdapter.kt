@@ -34,11 +34,11 @@ import java.util.Objects
 class ArticleAdapter(
     val requestManager: RequestManager
 ): ListAdapter<ContentItem, ItemViewHolder>(object : DiffUtil.ItemCallback<ContentItem>() {
-    // Every item counts as the same slot; only the contents are compared.
-    override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem) = true
+    // Every item of one kind counts as the same slot; only the contents are compared.
+    override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem) = oldItem.javaClass == newItem.javaClass
 
     /**
-     * Because every pair counts as the same item, a change at a position is shown as an in-place
+     * Because every pair of one kind counts as the same item, a change at a position is shown as an in-place
      * content change. Equality decides whether the row is rebound.
      */
     override fun areContentsTheSame(oldItem: ContentItem, newItem: ContentItem) = oldItem == newItem

@@ -30,7 +30,7 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
     // listeners
     public final android.view.View.OnClickListener mCallback1;
     /**
-     * The follow/follower text (slot 1, a tagged view without an id); the base keeps it as nameTv.
+     * The follow/follower text (slot 1, a tagged view without an id); the base keeps it as tvFollowers.
      */
     private final android.widget.TextView followerText;
 
@@ -48,10 +48,10 @@ public class PublisherDetailBindingImpl extends PublisherDetailBinding implement
             , (com.selrerio.android.widget.AliensCollapsingToolbarLayout) bindings[4]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (com.selrerio.android.widget.ReadMoreTextView) bindings[9]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.LinearLayout) bindings[6]
             , (com.selrerio.android.widget.ListView) bindings[11]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );

@@ -328,8 +328,8 @@ public class ShareBindingImpl extends ShareFragmentBindingBase implements ClickL
         }
 
         // Children run every pass so their own pending changes apply together with this one.
-        this.shareHeader.executePendingBindings();
-        this.shareIconList.executePendingBindings();
+        executeBindingsOn(this.shareHeader);
+        executeBindingsOn(this.shareIconList);
     }
 
     @Override

@@ -7,6 +7,7 @@ import data.network.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -16,9 +17,8 @@ class DataStoreHelperImpl(
 ) : PreferenceStore {
 
     override fun observe(key: Preferences.Key<String>): Flow<String?> {
-        // Eagerly starts collecting in scope at once and first yields null, so null means either
-        // not yet loaded or absent.
-        return dataStore.data.map { it[key] }.stateIn(scope, SharingStarted.Eagerly, null)
+        // The stored value as each collector finds it (null means absent), then each change.
+        return dataStore.data.map { it[key] }.distinctUntilChanged()
     }
 
     override suspend fun remove(key: Preferences.Key<String>) {

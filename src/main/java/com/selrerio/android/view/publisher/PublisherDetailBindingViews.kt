@@ -29,8 +29,8 @@ val PublisherDetailBinding.title: TextView get() = tvFollowing
 
 val PublisherDetailBinding.list: ListView get() = rcv
 
-/** The follow button, the tagged text without an id (the base keeps it as nameTv). */
-val PublisherDetailBinding.nameText: TextView get() = nameTv
+/** The follow button, the tagged text without an id (the base keeps it as tvFollowers). */
+val PublisherDetailBinding.nameText: TextView get() = tvFollowers
 
 /** The feed list inside the ListView. */
 val ListViewBinding.postList: RecyclerView get() = rcv

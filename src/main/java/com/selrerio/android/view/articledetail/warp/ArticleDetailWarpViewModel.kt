@@ -105,7 +105,7 @@ class ArticleDetailWarpViewModel @Inject constructor(
         loadState.value = LoadState.Loading(false)
         viewModelScope.launch { loadArticleIfNecessary() }
         setPublisher(feed.publisher)
-        fetchPublisher(feed.publisher.name)
+        fetchPublisher(feed.publisher.publisher)
         viewModelScope.launch {
             // collectLatest drops a pending rewrite when a newer follow state arrives. Only
             // publisher items change.
