@@ -53,7 +53,7 @@ class PublisherDelegateImpl @Inject constructor(
                 currentPublisher.copy(isFollowed = false)
             } else {
                 // On error the publisher already held is re-emitted unchanged.
-                when (val result = getPublisherUseCase(PublisherHolder(currentPublisher.name))) {
+                when (val result = getPublisherUseCase(PublisherHolder(currentPublisher.publisher))) {
                     is Result2.Error -> currentPublisher
                     is Result2.Success -> result.data.also {
                         // Writing the refreshed publisher back makes the publisherState branch of
