@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.selrerio.android.R;
 public final class ParticipateConditionLinkItemBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final MaterialButton button;
@@ -28,7 +28,7 @@ public final class ParticipateConditionLinkItemBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  private ParticipateConditionLinkItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull TextView name) {
+  private ParticipateConditionLinkItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull TextView name) {
     this.rootView = rootView;
     this.button = button;
     this.name = name;
@@ -36,7 +36,7 @@ public final class ParticipateConditionLinkItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class ParticipateConditionLinkItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ParticipateConditionLinkItemBinding((ConstraintLayout) rootView, button, name);
+      return new ParticipateConditionLinkItemBinding((LinearLayout) rootView, button, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

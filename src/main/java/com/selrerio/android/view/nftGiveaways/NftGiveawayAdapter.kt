@@ -62,13 +62,13 @@ class NftGiveawayAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.twitterTv.setOnClickListener {
-                callback.onFollowClick()
+                callback.onFollowTabClick()
             }
             binding.youtubeTv.setOnClickListener {
-                callback.onFollowLinkClick()
+                callback.onInfoClick()
             }
             binding.instagramTv.setOnClickListener {
-                callback.onFollowTabClick()
+                callback.onFollowClick()
             }
 
             binding.discordTv.setOnClickListener {
@@ -76,7 +76,7 @@ class NftGiveawayAdapter(
             }
 
             binding.facebookTv.setOnClickListener {
-                callback.onInfoClick()
+                callback.onFollowLinkClick()
             }
 
             // The full-span flag only applies when the parent's layout manager is a

@@ -62,6 +62,7 @@ class EmailInputViewModel @Inject constructor(
     // Each pipe-delimited part becomes one item in order, so "a.com|b.com" gives two suffix items,
     // "a.com" then "b.com".
     emailSuffixesString.split("|")
+      .filter { it.isNotEmpty() }
       .forEach { emailSuffixItems.add(EmailSuffixItemUi(it)) }
 
     val emailSuffixList = emailSuffixItems.toList()
