@@ -117,7 +117,7 @@ class NftGiveawayAdapter(
                 val nftGiveaway = item.nftGiveaway
                 holder.nftGiveaway = nftGiveaway
                 val binding = holder.binding
-                binding.giveaway = nftGiveaway
+                binding.setGiveaway(nftGiveaway)
                 binding.requestManager = requestManager
                 val status = item.nftGiveaway.status
                 val context = holder.itemView.context
