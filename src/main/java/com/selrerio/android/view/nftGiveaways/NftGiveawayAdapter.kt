@@ -62,13 +62,13 @@ class NftGiveawayAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.twitterTv.setOnClickListener {
-                callback.onFollowClick()
+                callback.onFollowTabClick()
             }
             binding.youtubeTv.setOnClickListener {
-                callback.onFollowLinkClick()
+                callback.onInfoClick()
             }
             binding.instagramTv.setOnClickListener {
-                callback.onFollowTabClick()
+                callback.onFollowClick()
             }
 
             binding.discordTv.setOnClickListener {
@@ -76,7 +76,7 @@ class NftGiveawayAdapter(
             }
 
             binding.facebookTv.setOnClickListener {
-                callback.onInfoClick()
+                callback.onFollowLinkClick()
             }
 
             // The full-span flag only applies when the parent's layout manager is a
@@ -117,7 +117,7 @@ class NftGiveawayAdapter(
                 val nftGiveaway = item.nftGiveaway
                 holder.nftGiveaway = nftGiveaway
                 val binding = holder.binding
-                binding.giveaway = nftGiveaway
+                binding.setGiveaway(nftGiveaway)
                 binding.requestManager = requestManager
                 val status = item.nftGiveaway.status
                 val context = holder.itemView.context
