@@ -45,6 +45,7 @@ class AppLinksTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, view("https://app.example/read/first-article")).setup()
         assertEquals("first-article", started<ArticleNav.Slug>(ArticleDetailActivity::class.java).slug)
 
+        // A link without its slug opens nothing.
         main.newIntent(view("https://app.example/read/"))
         main.newIntent(view("https://app.example/publisher?publisher=42"))
         assertEquals("42", started<PublisherNav.PublisherId>(PublisherDetailActivity::class.java).id)
