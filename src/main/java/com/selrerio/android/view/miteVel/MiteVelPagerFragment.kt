@@ -168,7 +168,7 @@ class MiteVelPagerFragment : Hilt_MiteVelPagerFragment(R.layout.live_news_pager)
         ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             LogHelper.log("On page change $position")
-            binding.binding.tab.selectTab(binding.binding.tab.getTabAt(position))
+            if (binding.binding.tab.selectedTabPosition != position) binding.binding.tab.selectTab(binding.binding.tab.getTabAt(position))
             val viewModel = binding.viewModel
             // Assumes the adapter's category list lines up with the pager positions.
             val category = binding.miteVelPagerAdapter.getCategories()[position]

@@ -105,6 +105,7 @@ class MiteVelViewModel @Inject constructor(
     }
 
     init {
+        loadMore()
         // Listening to token change
         viewModelScope.launch {
             // collectLatest cancels a running refresh if the token changes again.
