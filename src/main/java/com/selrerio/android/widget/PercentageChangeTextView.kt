@@ -35,7 +35,13 @@ class PercentageChangeTextView(
         compoundDrawablePadding = ColorResolver.drawablePadding(context).toInt()
     }
 
-    fun setText(percentageChangeFormat: CoinItemUi.PercentageChangeFormat) {
+    fun setText(percentageChangeFormat: CoinItemUi.PercentageChangeFormat?) {
+        // No change to show (e.g. a statistic without one): no text and no arrow.
+        if (percentageChangeFormat == null) {
+            text = ""
+            setCompoundDrawables(null, null, null, null)
+            return
+        }
         setText(percentageChangeFormat.text)
         setTextColor(
             when (percentageChangeFormat.percentageChange) {
