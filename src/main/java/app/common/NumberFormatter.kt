@@ -1,11 +1,14 @@
 package app.common
 
+import java.math.BigDecimal
+import java.math.MathContext
 import java.util.Locale
 import kotlin.math.abs
 
 /**
  * Texts of prices, volumes, supplies and counts. Compact forms use K, M, B and T with at most two
- * decimals, e.g. 1234567.0 is "1.23M". A missing value (null) shows as "-".
+ * decimals, e.g. 1234567.0 is "1.23M"; values below a cent keep four significant digits. A missing
+ * value (null) shows as "-".
  */
 object NumberFormatter {
 
@@ -17,6 +20,9 @@ object NumberFormatter {
         val unit = units.firstOrNull { abs(value) >= it.first }
         return when {
             unit != null -> "${trim(String.format(Locale.US, "%.2f", value / unit.first))}${unit.second}"
+            // Below a cent two decimals would read 0: four significant digits, e.g. 0.0000123456 is "0.00001235".
+            decimalsBelowThousand && value != 0.0 && abs(value) < 0.01 ->
+                BigDecimal(value).round(MathContext(4)).stripTrailingZeros().toPlainString()
             decimalsBelowThousand -> trim(String.format(Locale.US, "%.2f", value))
             else -> String.format(Locale.US, "%.0f", value)
         }
