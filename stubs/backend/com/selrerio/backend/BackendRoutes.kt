@@ -32,7 +32,8 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         get("/feeds") { feeds(it) },
         get("/cached-feeds") { it.requireUser(); feeds(it) },
         get("/feeds/(\\d+)") { r -> json(articleJson(article(r.params[0]))) },
-        get("/feed-by-slug") { r -> json(articleJson(articleBySlug(r.q("slug").orEmpty()))) },
+        // a live item's link segment (/mitevel/<id>) comes here as its slug too
+        get("/feed-by-slug") { r -> json(r.q("slug").orEmpty().let { s -> d.live.firstOrNull { "${it.id}" == s }?.let { liveArticleJson(it) } ?: articleJson(articleBySlug(s)) }) },
         // an article's link and share url (the app opens share urls of the form /read/<slug>)
         get("/(?:news/[^/]+|read)/([^/]+)") { r -> page(articleBySlug(r.params[0])) },
         // bookmarks (app.bookmark.repository.BookmarkApi)
@@ -229,6 +230,14 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
         return html(m.title, "<h1>${esc(m.title)}</h1><p><em>${esc(m.publisher.name)}</em></p><p>${esc(m.summary)}</p>")
     }
 
+    /** A live item as an ArticleDto, its summary the body. */
+    private fun liveArticleJson(m: LiveItem) = obj(
+        "id" to m.id, "title" to m.title, "description" to m.summary, "image" to img("live_" + m.category.ifEmpty { "news" }.lowercase()),
+        "share_url" to "${base()}mitevel/${m.id}", "link" to "${base()}mitevel/${m.id}", "published_epoch" to m.publishedMs / 1000,
+        "publisher" to m.publisher.slug, "publisher_name" to m.publisher.name, "publisher_logo" to img("pub_" + m.publisher.slug),
+        "tags" to m.tags, "body" to listOf(obj("view_type" to "text", "content" to m.summary)),
+    )
+
     /** A plain page for an article's link and share url (what a browser / web view would open). */
     private fun page(a: Article): Response {
         val pool = d.paragraphs[a.categories.first()].orEmpty()
@@ -422,7 +431,7 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
             "1D", "24H", "1" -> 24 to 1
             "7D", "1W", "7" -> 168 to 4
             "1M", "30D", "30" -> 720 to 24
-            "", "3M", "90D", "1Y", "365D", "ALL", "MAX" -> (n - 1) * 24 to 24
+            "", "3M", "90D", "1Y", "365D", "ALL", "MAX", "YTD" -> (n - 1) * 24 to 24
             else -> throw HttpError(400, "Unknown timeline ${r.q("timeline")}")
         }
         val end = now
