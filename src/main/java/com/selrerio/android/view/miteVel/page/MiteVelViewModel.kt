@@ -77,9 +77,8 @@ class MiteVelViewModel @Inject constructor(
 
     private val news = saleRepository.getMiteVelListFlow(category.toString()).map { result ->
         val data = result
-        // These side effects run on every collection and emission, so data and items always hold
+        // These side effects run on every collection and emission, so items always holds
         // the latest result.
-        this.data.value = data
         if (data.isEmpty()) {
             checkIfNoDataAvailable()
         }
