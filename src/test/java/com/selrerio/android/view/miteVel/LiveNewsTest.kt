@@ -1,0 +1,90 @@
+package com.selrerio.android.view.miteVel
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.ImageDialogFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.selrerio.android.AppBackend
+import com.selrerio.android.MainActivity
+import com.selrerio.android.R
+import com.selrerio.android.view.miteVel.page.MiteVelFragment
+import com.selrerio.model.MiteVelCategory
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The Live tab from MainActivity's start, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class LiveNewsTest {
+    @get:Rule
+    val backend = AppBackend()
+    private val server get() = backend.server
+    private val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    @Test
+    fun eachCategoryShowsItsOwnItemsPagesExpandsAndOpensTheImage() {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.action_live_news
+        await { shown(MiteVelCategory.news).isNotEmpty() }
+        shown(MiteVelCategory.news).let { assertEquals(titles("").take(it.size), it) }
+
+        // The end of the list asks the next page.
+        val list = list(MiteVelCategory.news)
+        val firstPage = list.adapter!!.itemCount
+        list.scrollToPosition(firstPage - 1)
+        await { list.adapter!!.itemCount > firstPage }
+        assertTrue(server.requests.any { it.startsWith("GET /mitevel?") && "offset=60" in it })
+
+        // Altcoins shows its own items on its first view; the switch reloads neither News nor the Feed tab.
+        val asked = server.requests.size
+        pager().requireView().findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
+        await { shown(MiteVelCategory.altcoin).isNotEmpty() }
+        assertTrue(titles("altcoin").containsAll(shown(MiteVelCategory.altcoin)))
+        val after = server.requests.drop(asked)
+        assertTrue(after.toString(), after.none { it.startsWith("GET /feeds") || it.endsWith("category=") })
+        // The shown page checks for newer items; the newest is already shown, so no update button.
+        await { server.requests.any { "limit=1&" in it && it.endsWith("category=altcoin") } }
+        assertTrue(!pager().requireView().findViewById<View>(R.id.updateButton).isShown)
+
+        // The share icon expands the row's text; the image opens in a dialog.
+        val row = list(MiteVelCategory.altcoin).findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<View>(R.id.shareImgv).performClick()
+        await { list(MiteVelCategory.altcoin).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.descTv).maxLines == Int.MAX_VALUE }
+        list(MiteVelCategory.altcoin).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imgv).performClick()
+        await { page(MiteVelCategory.altcoin).childFragmentManager.fragments.any { it is ImageDialogFragment } }
+    }
+
+    private fun pager() = fragments(activity.supportFragmentManager).filterIsInstance<MiteVelPagerFragment>().first()
+
+    private fun page(category: MiteVelCategory) = fragments(pager().childFragmentManager).filterIsInstance<MiteVelFragment>()
+        .first { it.requireArguments().getSerializable("live_news_category") == category }
+
+    private fun list(category: MiteVelCategory): RecyclerView = page(category).requireView().findViewById(R.id.rcv)
+
+    private fun shown(category: MiteVelCategory): List<String> =
+        list(category).allViews.filter { it.id == R.id.titleTv && it.isShown }.map { (it as TextView).text.toString() }.toList()
+
+    /** The titles the backend lists for a live category ("" = all), newest first. */
+    private fun titles(category: String, offset: Int = 0): List<String> =
+        Json.parseToJsonElement(URL("${server.baseUrl}mitevel?category=$category&offset=$offset&limit=60").readText())
+            .jsonObject["data"]!!.jsonArray.map { it.jsonObject["title"]!!.jsonPrimitive.content }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun await(timeoutMs: Long = 10_000, done: () -> Boolean) =
+        com.selrerio.android.await(timeoutMs, { "timed out; requests: ${server.requests}" }) { runCatching(done).getOrDefault(false) }
+}
