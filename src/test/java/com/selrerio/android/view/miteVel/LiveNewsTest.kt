@@ -60,8 +60,7 @@ class LiveNewsTest {
         assertTrue(!pager().requireView().findViewById<View>(R.id.updateButton).isShown)
 
         // The share icon expands the row's text; the image opens in a dialog.
-        val row = list(MiteVelCategory.altcoin).findViewHolderForAdapterPosition(1)!!.itemView
-        row.findViewById<View>(R.id.shareImgv).performClick()
+        list(MiteVelCategory.altcoin).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.shareImgv).performClick()
         await { list(MiteVelCategory.altcoin).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.descTv).maxLines == Int.MAX_VALUE }
         list(MiteVelCategory.altcoin).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imgv).performClick()
         await { page(MiteVelCategory.altcoin).childFragmentManager.fragments.any { it is ImageDialogFragment } }
@@ -78,8 +77,8 @@ class LiveNewsTest {
         list(category).allViews.filter { it.id == R.id.titleTv && it.isShown }.map { (it as TextView).text.toString() }.toList()
 
     /** The titles the backend lists for a live category ("" = all), newest first. */
-    private fun titles(category: String, offset: Int = 0): List<String> =
-        Json.parseToJsonElement(URL("${server.baseUrl}mitevel?category=$category&offset=$offset&limit=60").readText())
+    private fun titles(category: String): List<String> =
+        Json.parseToJsonElement(URL("${server.baseUrl}mitevel?category=$category&offset=0&limit=60").readText())
             .jsonObject["data"]!!.jsonArray.map { it.jsonObject["title"]!!.jsonPrimitive.content }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
