@@ -402,9 +402,9 @@ class BackendRoutes(private val d: BackendData, private val base: () -> String) 
             "trading_volume_24h_divided_by_marketcap" to round(c.volume24h / c.marketCap, 4),
             "urls" to listOf(
                 obj("group" to "website", "name" to "Website", "slug" to "website", "url" to c.website),
-                obj("group" to "explorer", "name" to "Explorer", "slug" to "explorer", "url" to "https://explorer.example/${c.slug}"),
-                obj("group" to "source_code", "name" to "Source code", "slug" to "source-code", "url" to "https://code.example/${c.slug}"),
-                obj("group" to "reddit", "name" to "Reddit", "slug" to "reddit", "url" to "https://forum.example/r/${c.slug}"),
+                obj("group" to "Explorers", "name" to "Explorer", "slug" to "explorer", "url" to "https://explorer.example/${c.slug}"),
+                obj("group" to "source_code", "name" to "Source code", "slug" to "source_code", "url" to "https://code.example/${c.slug}"),
+                obj("group" to "Community", "name" to "Reddit", "slug" to "reddit", "url" to "https://forum.example/r/${c.slug}"),
             ),
             "price_performance" to obj(
                 "id" to c.id, "name" to c.name, "symbol" to c.symbol,
