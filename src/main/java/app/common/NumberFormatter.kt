@@ -50,10 +50,13 @@ object NumberFormatter {
     fun Double?.formatTwoDecimals(): String = this?.let { formatTwoDecimals(it) } ?: MISSING
 
     /** E.g. 1234567.0 is "$1.23M". */
-    fun Double?.formatDollarsCompact(): String = this?.let { "$" + compact(it, true) } ?: MISSING
+    fun Double?.formatDollarsCompact(): String = this?.let { dollars(it) + compact(abs(it), true) } ?: MISSING
 
     /** E.g. 1234.5 is "$1,234.50". */
-    fun Double?.formatDollarsTwoDecimals(): String = this?.let { "$" + formatTwoDecimals(it) } ?: MISSING
+    fun Double?.formatDollarsTwoDecimals(): String = this?.let { dollars(it) + formatTwoDecimals(abs(it)) } ?: MISSING
+
+    /** The sign goes before the dollar sign, e.g. -191.37 is "-$191.37". */
+    private fun dollars(value: Double) = if (value < 0) "-$" else "$"
 
     /** The sign stays, e.g. -1.234 is "-1.23%". */
     fun Double?.formatPercent(): String = this?.let { String.format(Locale.US, "%.2f%%", it) } ?: MISSING
