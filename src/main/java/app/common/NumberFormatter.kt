@@ -1,11 +1,14 @@
 package app.common
 
+import java.math.BigDecimal
+import java.math.MathContext
 import java.util.Locale
 import kotlin.math.abs
 
 /**
  * Texts of prices, volumes, supplies and counts. Compact forms use K, M, B and T with at most two
- * decimals, e.g. 1234567.0 is "1.23M". A missing value (null) shows as "-".
+ * decimals, e.g. 1234567.0 is "1.23M"; values below a cent keep four significant digits. A missing
+ * value (null) shows as "-".
  */
 object NumberFormatter {
 
@@ -17,6 +20,9 @@ object NumberFormatter {
         val unit = units.firstOrNull { abs(value) >= it.first }
         return when {
             unit != null -> "${trim(String.format(Locale.US, "%.2f", value / unit.first))}${unit.second}"
+            // Below a cent two decimals would read 0: four significant digits, e.g. 0.0000123456 is "0.00001235".
+            decimalsBelowThousand && value != 0.0 && abs(value) < 0.01 ->
+                BigDecimal(value).round(MathContext(4)).stripTrailingZeros().toPlainString()
             decimalsBelowThousand -> trim(String.format(Locale.US, "%.2f", value))
             else -> String.format(Locale.US, "%.0f", value)
         }
@@ -44,10 +50,13 @@ object NumberFormatter {
     fun Double?.formatTwoDecimals(): String = this?.let { formatTwoDecimals(it) } ?: MISSING
 
     /** E.g. 1234567.0 is "$1.23M". */
-    fun Double?.formatDollarsCompact(): String = this?.let { "$" + compact(it, true) } ?: MISSING
+    fun Double?.formatDollarsCompact(): String = this?.let { dollars(it) + compact(abs(it), true) } ?: MISSING
 
     /** E.g. 1234.5 is "$1,234.50". */
-    fun Double?.formatDollarsTwoDecimals(): String = this?.let { "$" + formatTwoDecimals(it) } ?: MISSING
+    fun Double?.formatDollarsTwoDecimals(): String = this?.let { dollars(it) + formatTwoDecimals(abs(it)) } ?: MISSING
+
+    /** The sign goes before the dollar sign, e.g. -191.37 is "-$191.37". */
+    private fun dollars(value: Double) = if (value < 0) "-$" else "$"
 
     /** The sign stays, e.g. -1.234 is "-1.23%". */
     fun Double?.formatPercent(): String = this?.let { String.format(Locale.US, "%.2f%%", it) } ?: MISSING

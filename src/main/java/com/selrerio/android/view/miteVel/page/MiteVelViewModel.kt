@@ -77,9 +77,8 @@ class MiteVelViewModel @Inject constructor(
 
     private val news = saleRepository.getMiteVelListFlow(category.toString()).map { result ->
         val data = result
-        // These side effects run on every collection and emission, so data and items always hold
+        // These side effects run on every collection and emission, so items always holds
         // the latest result.
-        this.data.value = data
         if (data.isEmpty()) {
             checkIfNoDataAvailable()
         }
@@ -105,6 +104,7 @@ class MiteVelViewModel @Inject constructor(
     }
 
     init {
+        loadMore()
         // Listening to token change
         viewModelScope.launch {
             // collectLatest cancels a running refresh if the token changes again.
