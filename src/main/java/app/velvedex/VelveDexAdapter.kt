@@ -194,7 +194,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
                     ?: throw missingView(view, R.id.rarity_rank)
                 val rarityRankTitle = ViewBindings.findChildViewById(view, R.id.rarity_rank_title) as TextView?
                     ?: throw missingView(view, R.id.rarity_rank_title)
-                val verticalDivider = ViewBindings.findChildViewById(view, R.id.vertical_divider)
+                val verticalDivider = ViewBindings.findChildViewById<View>(view, R.id.vertical_divider)
                     ?: throw missingView(view, R.id.vertical_divider)
                 CardHolder(
                     MintTableBinding(
@@ -210,7 +210,7 @@ class VelveDexAdapter(private val requestManager: RequestManager, listener: Owne
             }
             R.layout.rarity_trait_item -> {
                 val view = layoutInflater.inflate(R.layout.rarity_trait_item, parent, false)
-                val background = ViewBindings.findChildViewById(view, R.id.background)
+                val background = ViewBindings.findChildViewById<View>(view, R.id.background)
                     ?: throw missingView(view, R.id.background)
                 val rarityNumberChange = ViewBindings.findChildViewById(view, R.id.rarity_number_change) as TextView?
                     ?: throw missingView(view, R.id.rarity_number_change)

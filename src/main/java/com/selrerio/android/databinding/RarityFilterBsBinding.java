@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.selrerio.android.R;
 public final class RarityFilterBsBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView apply;
@@ -41,7 +41,7 @@ public final class RarityFilterBsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private RarityFilterBsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView apply, @NonNull ImageView backImg, @NonNull TextView clearAll, @NonNull ImageView closeImgv, @NonNull TextView filterTitle) {
+  private RarityFilterBsBinding(@NonNull LinearLayout rootView, @NonNull TextView apply, @NonNull ImageView backImg, @NonNull TextView clearAll, @NonNull ImageView closeImgv, @NonNull TextView filterTitle) {
     this.rootView = rootView;
     this.apply = apply;
     this.backImg = backImg;
@@ -53,7 +53,7 @@ public final class RarityFilterBsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -105,7 +105,7 @@ public final class RarityFilterBsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RarityFilterBsBinding((ConstraintLayout) rootView, apply, backImg, clearAll, closeImgv, filterTitle);
+      return new RarityFilterBsBinding((LinearLayout) rootView, apply, backImg, clearAll, closeImgv, filterTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -122,11 +122,11 @@ class NordaVoViewModel @Inject constructor(
             .collectLatest { instance -> emit(mapCollections(instance)) }
     }
     /**
-     * Selected tags are ignored in the result; a tag change only re-emits the current collection
+     * Collections whose slug is a selected tag are shown expanded; a tag change re-emits the collection
      * list so the overview rebuilds.
      */
-    private val topCollectionFlow = _topCollectionFlow.combine(selectedTagsState) { list, _ ->
-        list
+    private val topCollectionFlow = _topCollectionFlow.combine(selectedTagsState) { list, tags ->
+        list.map { it.copy(expand = it.collection.slug in tags) }
     }
 
     private val projectFlow = upcomingFlowRepository.observe(UpcomingRequest())

@@ -139,7 +139,7 @@ class TalvoViaAdapter(
                             descriptionText.setReadMoreMaxLine(2)
                         }
 
-                        setRequestManager(requestManager)
+                        setRequestManager(this@TalvoViaAdapter.requestManager)
                         setNftState(item)
                         contentLayout.tag = item
 
