@@ -49,8 +49,8 @@ class SearchBar(context: Context, attrs: AttributeSet?) :
     init {
         ColorResolver.layoutInflater(context).inflate(R.layout.search_bar, this, true)
         val a = context.obtainStyledAttributes(attrs, R.styleable.SearchBar)
-        val hint = a.getString(0)
-        // Index 0 is the hint; if it is missing, the hint is null.
+        val hint = a.getString(R.styleable.SearchBar_searchHint)
+        // If the hint is missing, it is null.
         binding.searchText.setHint(hint)
         a.recycle()
         binding.cancelButton.setOnClickListener {
