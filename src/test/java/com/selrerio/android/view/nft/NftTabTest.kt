@@ -23,6 +23,8 @@ import com.selrerio.android.view.rarityFilter.RarityFilterBSFragment
 import com.selrerio.android.view.raritySearch.RaritySearchFragment
 import com.selrerio.android.view.share.ShareActivity
 import com.selrerio.android.view.talvoVia.TalvoViaAdapter
+import com.selrerio.android.view.talvoVia.TalvoViaFragment
+import com.selrerio.model.TalvoViaProjectCategory
 import com.selrerio.android.view.velveDex.VelveDexActivity
 import com.selrerio.android.widget.TimeSelector
 import java.net.URL
@@ -74,7 +76,7 @@ class NftTabTest {
 
         // More expands a top collection; its name opens the profile
         val collections = fetch("nft/top-collections?duration=24h", "top_collections").map { it["collection"]!!.jsonObject }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.scrollToPosition(list.adapter!!.itemCount - collections.size)
         await { collections[0]["name"]!!.jsonPrimitive.content in texts(list) }
         list.allViews.first { it.id == R.id.more && it.isShown }.performClick()
         await { list.allViews.any { it.id == R.id.more_view && it.isShown } && main.getString(R.string.less) in texts(list) }
@@ -89,8 +91,12 @@ class NftTabTest {
         await { main.window.decorView.allViews.any { it.id == R.id.see_all && it.isShown } }
         main.window.decorView.allViews.first { it.id == R.id.see_all }.performClick()
         val all = names("nft/upcoming-projects?offset=0&limit=60&blockchain_technology=", "data")
-        val list = { main.window.decorView.allViews.filterIsInstance<RecyclerView>().first { it.adapter is androidx.recyclerview.widget.ConcatAdapter && it.isShown } }
-        await { all[0] in texts(list()) }
+        val page = { c: TalvoViaProjectCategory ->
+            fragments(main.supportFragmentManager).filterIsInstance<TalvoViaFragment>().firstOrNull { it.viewModel.category == c }?.view
+                ?.allViews?.filterIsInstance<RecyclerView>()?.firstOrNull()
+        }
+        val list = { page(TalvoViaProjectCategory.All)!! }
+        await { page(TalvoViaProjectCategory.All)?.let { all[0] in texts(it) } == true }
 
         // Expand the first project, open its website and its first image
         val projects = list().adapter!!.let { (it as androidx.recyclerview.widget.ConcatAdapter).adapters[0] as TalvoViaAdapter }
@@ -106,11 +112,11 @@ class NftTabTest {
         // Solana tab
         val solana = names("nft/upcoming-projects?offset=0&limit=60&blockchain_technology=Solana", "data")
         tap(main.window.decorView, "Solana")
-        await { solana[0] in texts(list()) }
-        assertFalse(texts(list()).contains(all[0]))
+        await { page(TalvoViaProjectCategory.Solana)?.let { solana[0] in texts(it) } == true }
+        val rv = page(TalvoViaProjectCategory.Solana)!!
+        assertFalse(texts(rv).contains(all[0]))
 
         // Scrolling to the end asks for the next page
-        val rv = list()
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         await { backend.server.requests.any { "offset=60" in it && "blockchain_technology=Solana" in it } }
     }
