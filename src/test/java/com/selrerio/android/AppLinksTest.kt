@@ -20,7 +20,6 @@ import com.selrerio.android.view.signIn.emailInput.EmailInputFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +35,6 @@ class AppLinksTest {
     val backend = AppBackend()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun signOut() = Firebase.auth.signOut()
 
     @Test
     fun linksOpenTheirScreensAtTheStartAndInTheRunningApp() {

@@ -2,6 +2,8 @@ package com.selrerio.android
 
 import androidx.startup.InitializationProvider
 import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 
@@ -11,6 +13,8 @@ import org.robolectric.Robolectric
  */
 class TestApp : App() {
     override fun onCreate() {
+        // The sign-in stand-in is one for the whole test JVM: each test's app starts signed out, as a new install does.
+        Firebase.auth.signOut()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "$packageName.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "$packageName.FacebookInitProvider")

@@ -10,7 +10,6 @@ import com.selrerio.android.await
 import com.selrerio.android.util.ArticleNav
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +22,6 @@ import org.robolectric.annotation.Config
 class ArticleScreenTest {
     @get:Rule
     val backend = AppBackend()
-
-    /** The sign-in stand-in lives as long as the test JVM: the next test starts signed out. */
-    @After
-    fun signOutAfter() = signOut()
     private val requests get() = backend.server.requests
 
     @Test

@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.allViews
-import com.google.firebase.Firebase
-import com.google.firebase.auth.auth
 import com.selrerio.android.AppBackend
 import com.selrerio.android.R
 import com.selrerio.android.await
@@ -28,7 +26,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -46,9 +43,6 @@ import android.os.Looper.getMainLooper
 class GiveawayTest {
     @get:Rule
     val backend = AppBackend()
-
-    @After
-    fun signOut() = Firebase.auth.signOut()
 
     @Test
     fun detailCountsDownAndJoinSendsTheConditions() {

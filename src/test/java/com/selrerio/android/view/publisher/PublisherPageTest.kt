@@ -16,7 +16,6 @@ import com.selrerio.android.view.article.startHome
 import com.selrerio.android.view.article.started
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +28,6 @@ import org.robolectric.annotation.Config
 class PublisherPageTest {
     @get:Rule
     val backend = AppBackend()
-
-    /** The sign-in stand-in lives as long as the test JVM: the next test starts signed out. */
-    @After
-    fun signOutAfter() = signOut()
     private val requests get() = backend.server.requests
 
     @Test

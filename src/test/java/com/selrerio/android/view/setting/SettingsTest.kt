@@ -41,7 +41,6 @@ class SettingsTest {
 
     @After
     fun reset() {
-        Firebase.auth.signOut()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }

@@ -26,7 +26,6 @@ import com.selrerio.android.view.profile.click
 import com.selrerio.android.view.profile.next
 import com.selrerio.android.view.profile.openProfile
 import com.selrerio.android.view.profile.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,9 +42,6 @@ import org.robolectric.shadows.ShadowToast
 class SignInTest {
     @get:Rule
     val backend = AppBackend()
-
-    @After
-    fun signOut() = Firebase.auth.signOut()
 
     @Test
     fun eachWayRunsToItsResultAndTheEmailLinkSignsIn() {
