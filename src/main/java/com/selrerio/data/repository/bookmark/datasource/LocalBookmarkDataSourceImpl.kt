@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.LogHelper
 import domain.TokenDelegate
@@ -33,22 +34,26 @@ internal class LocalBookmarkDataSourceImpl(
 
     override suspend fun insertBookmark(feed: Feed) {
         LogHelper.log("insert bookmark $feed")
-        // Edit a copy so the published map is never mutated; assigning the new map is what makes
-        // the StateFlow emit.
-        val current = cache.value.toMutableMap()
-        // Removing first moves the entry to the end of the insertion order, so the latest change
-        // iterates last.
-        current.remove(feed.id)
-        current[feed.id] = BookmarkState.Added(feed)
-        cache.value = current
+        // Edit a copy so the published map is never mutated; update swaps the new map in atomically (several rows'
+        // bookmarks are saved at once on the use cases' dispatcher) and makes the StateFlow emit.
+        cache.update { map ->
+            val current = map.toMutableMap()
+            // Removing first moves the entry to the end of the insertion order, so the latest change
+            // iterates last.
+            current.remove(feed.id)
+            current[feed.id] = BookmarkState.Added(feed)
+            current
+        }
     }
 
     override suspend fun deleteBookmark(feed: Feed) {
         LogHelper.log("delete bookmark $feed")
-        val current = cache.value.toMutableMap()
-        current.remove(feed.id)
-        current[feed.id] = BookmarkState.Removed(feed)
-        cache.value = current
+        cache.update { map ->
+            val current = map.toMutableMap()
+            current.remove(feed.id)
+            current[feed.id] = BookmarkState.Removed(feed)
+            current
+        }
     }
 
     override fun observeBookmarks(): Flow<Map<Long, BookmarkState>> = cache
