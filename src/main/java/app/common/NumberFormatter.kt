@@ -52,8 +52,10 @@ object NumberFormatter {
     /** E.g. 1234567.0 is "$1.23M". */
     fun Double?.formatDollarsCompact(): String = this?.let { dollars(it) + compact(abs(it), true) } ?: MISSING
 
-    /** E.g. 1234.5 is "$1,234.50". */
-    fun Double?.formatDollarsTwoDecimals(): String = this?.let { dollars(it) + formatTwoDecimals(abs(it)) } ?: MISSING
+    /** E.g. 1234.5 is "$1,234.50"; below a cent four significant digits, as in the compact form, e.g. 0.000014 is "$0.000014". */
+    fun Double?.formatDollarsTwoDecimals(): String = this?.let {
+        dollars(it) + if (it != 0.0 && abs(it) < 0.01) compact(abs(it), true) else formatTwoDecimals(abs(it))
+    } ?: MISSING
 
     /** The sign goes before the dollar sign, e.g. -191.37 is "-$191.37". */
     private fun dollars(value: Double) = if (value < 0) "-$" else "$"

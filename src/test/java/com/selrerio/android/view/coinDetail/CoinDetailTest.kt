@@ -61,7 +61,7 @@ class CoinDetailTest {
             await { viewModel.historicalPrices.value.size == points }
         }
         // Statistics rows and the info tab's links and tags, each opening its screen.
-        val statistics = root.allViews.filterIsInstance<RecyclerView>().first { it.isShown }
+        val statistics = root.allViews.filterIsInstance<RecyclerView>().first { it.isShown && it.parent !is ViewPager2 }
         await { statistics.adapter!!.itemCount > 1 }
         root.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         await { root.allViews.any { it is TextView && it.isShown && it.text == activity.getString(R.string.tags) } }
@@ -69,6 +69,37 @@ class CoinDetailTest {
         assertEquals(CoinInfoLinkActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         clickRowWith(activity, activity.getString(R.string.tags))
         assertEquals(CoinInfoTagActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pricesBelowACentKeepTheirDigits() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.action_markets
+        lateinit var list: RecyclerView
+        await { main.window.decorView.allViews.filterIsInstance<RecyclerView>().first { it.id == R.id.rcv && it.isShown }.also { list = it } != null }
+        for ((coin, price, change) in listOf(Triple("Ethereum", "\$2,485.30", "-\$191.37"), Triple("Bonk", "\$0.000014", "\$0.000001148"))) {
+            val row = scrollUntil(list) { it.id == R.id.coin_name && (it as TextView).text.toString() == coin }
+            (row.parent as View).performClick()
+            val root = Robolectric.buildActivity(CoinDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().window.decorView
+            // The statistics rows: the price and its 24 h change.
+            lateinit var statistics: RecyclerView
+            await { root.allViews.filterIsInstance<RecyclerView>().first { it.isShown && it.parent !is ViewPager2 }.also { statistics = it }.adapter!!.itemCount > 10 }
+            for ((title, text) in listOf("$coin price" to price, "Price change" to change)) {
+                val statRow = scrollUntil(statistics) { it.parent === statistics && it.findViewById<TextView>(R.id.stat_title)?.text?.toString() == title }
+                assertEquals(text, statRow.findViewById<TextView>(R.id.stat_price).text.toString())
+            }
+        }
+    }
+
+    /** Scrolls [list] down until a shown view matches [match]. */
+    private fun scrollUntil(list: RecyclerView, match: (View) -> Boolean): View {
+        var found: View? = null
+        await {
+            found = list.allViews.firstOrNull { it.isShown && match(it) }
+            if (found == null) list.scrollBy(0, 200)
+            found != null
+        }
+        return found!!
     }
 
     private fun clickRowWith(activity: CoinDetailActivity, text: String) {
