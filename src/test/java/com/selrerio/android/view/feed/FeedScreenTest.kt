@@ -168,6 +168,25 @@ class FeedScreenTest {
         assertEquals(title, nav.item.feed.title)
     }
 
+    @Test
+    fun aSecondStartShowsTheTopOfTheFeedAgain() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await { shownTitles(Category.latest, first.get()).isNotEmpty() }
+        val top = shownTitles(Category.latest, first.get())
+        first.pause().stop().destroy()
+        val asked = server.requests.size
+
+        // The app opened again in the same process: each category starts at its first page, banners first.
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { shownTitles(Category.latest, second).isNotEmpty() }
+        assertEquals(top, shownTitles(Category.latest, second))
+        assertEquals(R.layout.large_banner_pager, list(Category.latest, second).adapter!!.getItemViewType(0))
+        for (sort in listOf("", "bitcoin")) {
+            await { server.requests.drop(asked).any { it.startsWith("GET /feeds?") && it.endsWith("sort=$sort") } }
+            assertTrue(server.requests.drop(asked).first { it.startsWith("GET /feeds?") && it.endsWith("sort=$sort") }.contains("offset=0&"))
+        }
+    }
+
     /** The titles the backend lists for a category's page ("" = latest). */
     private fun titles(sort: String, offset: Int = 0): List<String> {
         val body = URL("${server.baseUrl}feeds?sort=$sort&offset=$offset&limit=60").readText()
@@ -178,14 +197,14 @@ class FeedScreenTest {
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun page(category: Category): FeedFragment = fragments(activity.supportFragmentManager)
+    private fun page(category: Category, main: MainActivity = activity): FeedFragment = fragments(main.supportFragmentManager)
         .filterIsInstance<FeedFragment>().first { it.requireArguments().getSerializable("feed_category") == category }
 
-    private fun list(category: Category): RecyclerView = page(category).requireView().findViewById(R.id.rcv)
+    private fun list(category: Category, main: MainActivity = activity): RecyclerView = page(category, main).requireView().findViewById(R.id.rcv)
 
     /** The titles of the article rows on screen, top to bottom. */
-    private fun shownTitles(category: Category): List<String> =
-        descendants(list(category)).filterIsInstance<FeedItemView>().filter { it.isShown }
+    private fun shownTitles(category: Category, main: MainActivity = activity): List<String> =
+        descendants(list(category, main)).filterIsInstance<FeedItemView>().filter { it.isShown }
             .map { it.binding.title.text.toString() }
 
     private fun descendants(view: View): List<View> = view.allViews.toList()

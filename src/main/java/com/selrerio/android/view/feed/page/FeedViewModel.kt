@@ -60,7 +60,9 @@ class FeedViewModel @Inject constructor(
     }
 
     init {
-        loadMore()
+        // The first page is a refresh: the repository keeps each category's offset for the whole process, so a
+        // second home screen would otherwise carry on where the last one stopped.
+        loadMore(refresh = true)
         viewModelScope.launch {
             // Signing in or out changes bookmarks and follows, so the page is loaded again.
             tokenFlow().collect { refresh() }
