@@ -163,6 +163,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(R.layout.article_detail
             })
         }
         (binding.loading.retryBanner.retryButton as View).setOnClickListener {
+            viewModel.retry()
             activateFirstTab()
         }
         binding.loading.emptyResult.actionButton.setOnClickListener {
