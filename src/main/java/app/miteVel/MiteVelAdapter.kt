@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
+import app.adapter.ClickHandler
 import app.common.loadImage
 import app.databinding.ItemBinding
 import app.databinding.TextPairBinding
@@ -139,10 +140,13 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
                                                     listener.onArticleClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition) as MiteVelItemUI.MiteVelItem)
                                                 }
                                                 // A click on shareImgv is reported through
-                                                // onExpandClick.
+                                                // onShareClick.
                                                 binding.shareImgv.setOnClickListener {
-                                                    listener.onExpandClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition) as MiteVelItemUI.MiteVelItem)
+                                                    listener.onShareClick(getItem(bindingAdapterPosition) as MiteVelItemUI.MiteVelItem)
                                                 }
+                                                // A click on descTv expands or collapses the row
+                                                // through onExpandClick.
+                                                binding.descTv.setOnClickListener(ClickHandler(this@MiteVelAdapter, this))
 
 
                                             }
@@ -191,6 +195,8 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
             position: Int,
             item: MiteVelItemUI.MiteVelItem
         )
+
+        fun onShareClick(item: MiteVelItemUI.MiteVelItem)
 
     }
 }

@@ -25,6 +25,10 @@ class MiteVelClickListener(val vm: MiteVelViewModel) : MiteVelAdapter.Listener {
         vm.trackItemClick(item, vm.category.toString())
     }
 
+    override fun onShareClick(item: MiteVelItemUI.MiteVelItem) {
+        vm.onShareClick(item, vm.category.toString())
+    }
+
     override fun onExpandClick(view: View, position: Int, item: MiteVelItemUI.MiteVelItem) {
         val currentList = vm.readIds.value
         val newList = mutableListOf<Long>()
