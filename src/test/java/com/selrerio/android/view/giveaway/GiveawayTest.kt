@@ -19,6 +19,7 @@ import com.selrerio.android.view.profile.cardOf
 import com.selrerio.android.view.profile.click
 import com.selrerio.android.view.profile.next
 import com.selrerio.android.view.profile.openProfile
+import com.selrerio.android.view.profile.texts
 import androidx.fragment.app.FragmentActivity
 import app.network.AppDataStore.dataStore
 import data.network.PreferenceKeys
@@ -47,6 +48,12 @@ class GiveawayTest {
     @Test
     fun detailCountsDownAndJoinSendsTheConditions() {
         val main = openProfile()
+        // A detail whose load failed shows the error with Retry until the giveaway has loaded; Retry loads it.
+        backend.server.failNext("/nft/giveaways/7004", 500)
+        val failed = detail(main, "Moon Birds Mint Pass").get()
+        await { failed.texts().contains(failed.getString(R.string.something_went_wrong)) && failed.allButtons().any { it.text == "Retry" } }
+        failed.click("Retry")
+        await { failed.texts().any { it.startsWith("Complete every step below") } && failed.allButtons().none { it.text == "Retry" } }
         // An upcoming giveaway's detail counts down to its start (5 days off: 4 days and the hours, minutes, seconds left).
         val upcoming = detail(main, "Polygon Pals Free Mint").get()
         val countdown = { upcoming.allButtons().first { it.text.startsWith("Starts in") }.text.toString() }

@@ -69,6 +69,8 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
                 context.startActivity(intent)
             }
         }
+        // Retry on the error panel loads the giveaway again.
+        (binding.loading.retryBanner.retryButton as View).setOnClickListener { viewModel.retry() }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collectLatest {
                 binding.loading.bindLoadingState(it)

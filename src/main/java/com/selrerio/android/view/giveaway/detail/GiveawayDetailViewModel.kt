@@ -101,6 +101,9 @@ class GiveawayDetailViewModel @Inject constructor(
     val notificationRequests = MutableSharedFlow<Unit>()
     val notificationRequestsFlow = notificationRequests.asSharedFlow()
 
+    // Set once a fetch has loaded the giveaway; until then the state views treat the screen as empty.
+    private var loaded = false
+
     val description = MutableStateFlow<CharSequence>("")
     @JvmField
     val descriptionFlow = description.asStateFlow()
@@ -226,6 +229,7 @@ class GiveawayDetailViewModel @Inject constructor(
         return when (result) {
             is Result2.Success -> {
                 giveaway = result.data
+                loaded = true
                 description.value = parseHtml(giveaway.description) ?: ""
                 result.map { }
             }
@@ -234,7 +238,7 @@ class GiveawayDetailViewModel @Inject constructor(
         }
     }
 
-    override fun isEmpty(): Boolean = false
+    override fun isEmpty(): Boolean = !loaded
 
     fun loadOnStart(): Boolean = true
 }
