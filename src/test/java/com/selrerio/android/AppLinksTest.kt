@@ -12,7 +12,12 @@ import com.google.firebase.auth.auth
 import app.common.BundleSerializer
 import com.selrerio.android.util.ArticleNav
 import com.selrerio.android.util.PublisherNav
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import com.selrerio.android.view.article.fragments
 import com.selrerio.android.view.articledetail.ArticleDetailActivity
+import com.selrerio.android.view.nft.NftFragment
+import com.selrerio.android.view.talvoVia.TalvoViaFragment
 import com.selrerio.android.view.personalize.PersonalizeActivity
 import com.selrerio.android.view.publisher.PublisherDetailActivity
 import com.selrerio.android.view.signIn.EmailSignInActivity
@@ -55,6 +60,7 @@ class AppLinksTest {
         main.newIntent(view("https://portal.example/nft/upcoming-projects"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(R.id.action_nft, nav.selectedItemId)
+        upcomingShown(main.get())
 
         // The sign-in link completes the sign-in begun on the e-mail screen.
         val email = Robolectric.buildActivity(EmailSignInActivity::class.java).setup()
@@ -67,6 +73,16 @@ class AppLinksTest {
         assertEquals(PersonalizeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals("reader", Firebase.auth.currentUser!!.displayName)
         assertNull(shadowOf(app).nextStartedActivity)
+        // At the start too (MainActivity is single-task): the NFT tab opens on its Upcoming projects page.
+        main.pause().stop().destroy()
+        upcomingShown(Robolectric.buildActivity(MainActivity::class.java, view("https://portal.example/nft/upcoming-projects")).setup().get())
+    }
+
+    /** The NFT tab's pager on Upcoming projects (page 1), its list showing rows. */
+    private fun upcomingShown(main: MainActivity) = await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        main.fragments().any { it is NftFragment && it.binding.vPager.currentItem == 1 } &&
+            main.fragments().any { it is TalvoViaFragment && it.view?.allViews?.any { v -> v is RecyclerView && v.isShown && v.childCount > 0 } == true }
     }
 
     private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))

@@ -16,6 +16,7 @@ import app.view.tabs.HomePagerAdapter
 import com.selrerio.android.R
 import com.selrerio.android.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -58,12 +59,18 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         // App links: /giveaways opens the profile tab (the giveaway list), /nft/upcoming-projects
-        // the NFT tab.
+        // the NFT tab on its Upcoming projects page.
         viewLifecycleOwner.lifecycleScope.launch {
             GlobalEvents.closeRequests.collect { bottomNav.selectedItemId = R.id.action_profile }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            GlobalEvents.restartRequests.collect { bottomNav.selectedItemId = R.id.action_nft }
+            GlobalEvents.restartRequests.collect {
+                bottomNav.selectedItemId = R.id.action_nft
+                // reviewRequests keeps nothing for later collectors, and the NFT tab's first visit
+                // creates NftFragment only now: the page request waits until it collects.
+                GlobalEvents.reviewRequests.subscriptionCount.first { it > 0 }
+                GlobalEvents.reviewRequests.emit(Unit)
+            }
         }
     }
 }
