@@ -170,6 +170,19 @@ class NftTabTest {
         val search = root.allViews.first { it.id == R.id.searchText } as EditText
         search.setText("12")
         await { debounce(); "Bored Primates #12" in texts(root) && texts(root).filter { it.startsWith("Bored Primates #") }.all { it.endsWith("#12") } }
+
+        // #12 opened from the list and shared: its link opens the same NFT
+        tap(root, "Bored Primates #12")
+        val detail = open(next(profile)) as FragmentActivity
+        // name (the list's first row), rank, owner
+        val shown = { a: Activity -> (listOf(a.window.decorView.allViews.filterIsInstance<RecyclerView>().first().getChildAt(0)) +
+            listOf(R.id.rarity_rank, R.id.owner_address).map { id -> a.window.decorView.allViews.firstOrNull { it.id == id } }).map { (it as? TextView)?.text?.toString() } }
+        await { shown(detail).none { it.isNullOrEmpty() } }
+        detail.window.decorView.allViews.filterIsInstance<androidx.appcompat.widget.Toolbar>().first().menu.performIdentifierAction(R.id.action_share, 0)
+        @Suppress("DEPRECATION")
+        val link = (next(detail).extras!!.get("bundle_key") as com.selrerio.android.util.ShareNav).share.link
+        val linked = open(next(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()))
+        await(message = { "${shown(linked)} for $link, not ${shown(detail)}" }) { shown(linked) == shown(detail) }
     }
 
     @Test
