@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -52,6 +53,7 @@ class GiveawayTest {
         backend.server.failNext("/nft/giveaways/7004", 500)
         val failed = detail(main, "Moon Birds Mint Pass").get()
         await { failed.texts().contains(failed.getString(R.string.something_went_wrong)) && failed.allButtons().any { it.text == "Retry" } }
+        assertFalse(failed.texts().contains("Moon Birds Mint Pass"))
         failed.click("Retry")
         await { failed.texts().any { it.startsWith("Complete every step below") } && failed.allButtons().none { it.text == "Retry" } }
         // An upcoming giveaway's detail counts down to its start (5 days off: 4 days and the hours, minutes, seconds left).

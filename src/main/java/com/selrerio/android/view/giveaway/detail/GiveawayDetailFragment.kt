@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.core.view.isInvisible
+import app.common.LoadState
 import app.giveaway.participation.NotificationSettings
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -74,6 +76,8 @@ class GiveawayDetailFragment : GiveawayDetailHiltFragment(R.layout.giveaway_deta
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collectLatest {
                 binding.loading.bindLoadingState(it)
+                // The full-screen error stands alone: the giveaway's fields behind it show once it has loaded.
+                binding.root.findViewById<View>(R.id.content).isInvisible = it.isEmpty && it is LoadState.Error
             }
         }
     }
