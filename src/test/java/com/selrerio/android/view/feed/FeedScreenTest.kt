@@ -2,8 +2,6 @@ package com.selrerio.android.view.feed
 
 import android.view.View
 import androidx.core.view.allViews
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -13,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.selrerio.android.MainActivity
 import com.selrerio.android.R
+import com.selrerio.android.view.article.fragments
 import com.selrerio.android.util.ArticleNav
 import com.selrerio.android.view.articledetail.ArticleDetailActivity
 import com.selrerio.android.view.feed.page.FeedFragment
@@ -194,10 +193,8 @@ class FeedScreenTest {
             .map { it.jsonObject["title"]!!.jsonPrimitive.content }
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun page(category: Category, main: MainActivity = activity): FeedFragment = fragments(main.supportFragmentManager)
+    private fun page(category: Category, main: MainActivity = activity): FeedFragment = main.fragments()
         .filterIsInstance<FeedFragment>().first { it.requireArguments().getSerializable("feed_category") == category }
 
     private fun list(category: Category, main: MainActivity = activity): RecyclerView = page(category, main).requireView().findViewById(R.id.rcv)

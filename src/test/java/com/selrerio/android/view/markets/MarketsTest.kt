@@ -2,13 +2,12 @@ package com.selrerio.android.view.markets
 
 import android.widget.TextView
 import androidx.core.view.allViews
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrerio.android.AppBackend
 import com.selrerio.android.MainActivity
 import com.selrerio.android.R
+import com.selrerio.android.view.article.fragments
 import com.selrerio.android.view.coinDetail.CoinDetailActivity
 import android.os.Looper.getMainLooper
 import java.net.URL
@@ -72,7 +71,7 @@ class MarketsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    private fun markets() = fragments(activity.supportFragmentManager).filterIsInstance<MarketsFragment>().first()
+    private fun markets() = activity.fragments().filterIsInstance<MarketsFragment>().first()
 
     private fun page(): MarketChildFragment {
         val current = markets().binding.vPager.currentItem
@@ -89,8 +88,6 @@ class MarketsTest {
         Json.parseToJsonElement(URL("${server.baseUrl}coins?page=0&size=60&sort_by=$sortBy&sort_order=$order$more").readText())
             .jsonObject["data"]!!.jsonArray.map { it.jsonObject["name"]!!.jsonPrimitive.content }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun await(timeoutMs: Long = 10_000, done: () -> Boolean) =
         com.selrerio.android.await(timeoutMs, { "timed out; requests: ${server.requests}" }) { runCatching(done).getOrDefault(false) }

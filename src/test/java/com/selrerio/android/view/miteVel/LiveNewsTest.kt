@@ -4,8 +4,6 @@ import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.miteVel.MiteVelAdapter
@@ -15,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.selrerio.android.AppBackend
 import com.selrerio.android.MainActivity
 import com.selrerio.android.R
+import com.selrerio.android.view.article.fragments
 import com.selrerio.android.view.article.shown
 import com.selrerio.android.view.article.started
 import com.selrerio.android.view.miteVel.page.MiteVelFragment
@@ -95,9 +94,9 @@ class LiveNewsTest {
         assertEquals(link, activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
 
-    private fun pager() = fragments(activity.supportFragmentManager).filterIsInstance<MiteVelPagerFragment>().first()
+    private fun pager() = activity.fragments().filterIsInstance<MiteVelPagerFragment>().first()
 
-    private fun page(category: MiteVelCategory) = fragments(pager().childFragmentManager).filterIsInstance<MiteVelFragment>()
+    private fun page(category: MiteVelCategory) = activity.fragments().filterIsInstance<MiteVelFragment>()
         .first { it.requireArguments().getSerializable("live_news_category") == category }
 
     private fun list(category: MiteVelCategory): RecyclerView = page(category).requireView().findViewById(R.id.rcv)
@@ -111,8 +110,6 @@ class LiveNewsTest {
     private fun items(category: String) =
         Json.parseToJsonElement(URL("${server.baseUrl}mitevel?category=$category&offset=0&limit=60").readText()).jsonObject["data"]!!.jsonArray
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun await(timeoutMs: Long = 10_000, done: () -> Boolean) =
         com.selrerio.android.await(timeoutMs, { "timed out; requests: ${server.requests}" }) { runCatching(done).getOrDefault(false) }

@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrerio.android.AppBackend
 import com.selrerio.android.MainActivity
 import com.selrerio.android.R
+import com.selrerio.android.view.article.fragments
 import com.selrerio.android.await
 import com.selrerio.android.util.IABNav
 import com.selrerio.android.util.NftCollectionNav
@@ -92,7 +93,7 @@ class NftTabTest {
         main.window.decorView.allViews.first { it.id == R.id.see_all }.performClick()
         val all = names("nft/upcoming-projects?offset=0&limit=60&blockchain_technology=", "data")
         val page = { c: TalvoViaProjectCategory ->
-            fragments(main.supportFragmentManager).filterIsInstance<TalvoViaFragment>().firstOrNull { it.viewModel.category == c }?.view
+            main.fragments().filterIsInstance<TalvoViaFragment>().firstOrNull { it.viewModel.category == c }?.view
                 ?.allViews?.filterIsInstance<RecyclerView>()?.firstOrNull()
         }
         val list = { page(TalvoViaProjectCategory.All)!! }
@@ -107,7 +108,7 @@ class NftTabTest {
         val images = list().allViews.first { it.id == R.id.rcvContainer && it.isShown }.allViews.filterIsInstance<RecyclerView>().first()
         await { images.childCount > 0 }
         images.getChildAt(0).performClick()
-        await { fragments(main.supportFragmentManager).any { it is ImageDialogFragment } }
+        await { main.fragments().any { it is ImageDialogFragment } }
 
         // Solana tab
         val solana = names("nft/upcoming-projects?offset=0&limit=60&blockchain_technology=Solana", "data")
@@ -125,8 +126,8 @@ class NftTabTest {
     fun raritySearchFindsCollectionsAndSaysWhenNoneMatch() {
         val main = nftTab()
         tap(main.window.decorView, "Rarity")
-        await { fragments(main.supportFragmentManager).any { it is RaritySearchFragment && it.view != null } }
-        val page = fragments(main.supportFragmentManager).first { it is RaritySearchFragment }.requireView()
+        await { main.fragments().any { it is RaritySearchFragment && it.view != null } }
+        val page = main.fragments().first { it is RaritySearchFragment }.requireView()
         await { "Pixel Punks" in texts(page) }
         val search = page.allViews.filterIsInstance<EditText>().first()
         search.setText("moon")
@@ -212,8 +213,6 @@ class NftTabTest {
         return main
     }
 
-    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(root: View) = root.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 
