@@ -69,7 +69,7 @@ public final class MobileAdsSettingsProxy extends RemoteProxy implements MobileA
   @Override
   public final void setAppId(String appId, WrappedObject wrappedObject) {
     Parcel parcel = obtainParcel();
-    parcel.writeString(null);
+    parcel.writeString(appId);
     ParcelUtil.writeStrongInterface(parcel, wrappedObject);
     transact(6, parcel);
   }
