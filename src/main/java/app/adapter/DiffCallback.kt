@@ -12,7 +12,7 @@ import com.selrerio.model.Nft
 class DiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (kind) {
-            0 -> true
+            0 -> oldItem == newItem
             1 -> oldItem as TraitItemUi == newItem as TraitItemUi
             else -> oldItem as HomeListState.TopSaleListState == newItem as HomeListState.TopSaleListState
         }
