@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -234,7 +235,11 @@ class ViewClickListener : View.OnClickListener {
                 // The context comes from the view model rather than an activity. Starting an
                 // activity from a non-activity context requires NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No e-mail app is installed; the click does nothing.
+                }
             }
             16 -> {
                 val emailInputFragment = owner as EmailInputFragment
