@@ -16,11 +16,12 @@ class JobFuture<R>(
   val underlying: SettableResultFuture<R> = SettableResultFuture.create()
 ): ListenableFuture<R> {
   init {
-    // Only job cancellation reaches the future. Normal completion or failure leaves underlying as
+    // Job cancellation and failure reach the future. Normal completion leaves underlying as
     // is, so its result must be set separately.
     job.invokeOnCompletion { cause ->
       // Cancel the future together with the job
       if (cause is CancellationException) underlying.cancel(true)
+      else if (cause != null) underlying.setException(cause)
     }
   }
 
