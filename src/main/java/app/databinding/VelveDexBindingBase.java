@@ -75,8 +75,8 @@ public abstract class VelveDexBindingBase extends ViewDataBinding {
 		this.rcvView = rcvView;
 		this.instagramButton = instagramButton;
 		this.instagramButtonContainer = instagramButtonContainer;
-		this.titleText = subtitleText;
-		this.subtitleText = titleText;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
 		this.tokenCountText = tokenCountText;
 		this.openSeaButton = openSeaButton;
 		this.openSeaButtonContainer = openSeaButtonContainer;
