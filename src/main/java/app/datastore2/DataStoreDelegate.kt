@@ -4,8 +4,11 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineScope
 import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * A [ReadOnlyProperty] for a [DataStore] of [Preferences], built from [name], [produce] and [scope].
@@ -25,4 +28,18 @@ internal class DataStoreDelegate constructor(
      */
     private val lock = Any()
 
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
+        return instance ?: synchronized(lock) {
+            if (instance == null) {
+                val applicationContext = thisRef.applicationContext
+                instance = PreferenceDataStoreFactory.create(
+                    migrations = produce(applicationContext),
+                    scope = scope
+                ) {
+                    applicationContext.preferencesDataStoreFile(name)
+                }
+            }
+            instance!!
+        }
+    }
 }
