@@ -84,8 +84,8 @@ class ArticleSpacingDecoration(private val context: Context) : RecyclerView.Item
         parent.children.forEach {
             val holder = parent.getChildViewHolder(it)
             if (holder is NftCountViewHolder) {
-                // stops drawing the remaining children
-                if (!isNotAfterAd(parent, holder)) return
+                // skips the bar for this child only
+                if (!isNotAfterAd(parent, holder)) return@forEach
                 // Offset defaultTopSpace puts the bar in the top smallSpace of the defaultTopSpace
                 // + smallSpace gap set in getItemOffsets.
                 drawDivider(canvas, parent, it, defaultTopSpace)
