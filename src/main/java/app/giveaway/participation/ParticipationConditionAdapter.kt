@@ -62,12 +62,15 @@ class ParticipationConditionAdapter(
                 // argument.
                 binding.inputLayout.hint =
                     binding.root.context.getString(R.string.nft_giveaway_participation_input_hint, condition.name)
-                binding.editText.addTextChangedListener(
-                    ConditionTextWatcher(
-                        callback = callback,
-                        condition = condition
-                    )
+                (binding.editText.tag as? ConditionTextWatcher)?.let {
+                    binding.editText.removeTextChangedListener(it)
+                }
+                val watcher = ConditionTextWatcher(
+                    callback = callback,
+                    condition = condition
                 )
+                binding.editText.addTextChangedListener(watcher)
+                binding.editText.tag = watcher
             }
         }
     }
