@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.ClickHandler
 import app.common.loadImage
@@ -134,14 +135,17 @@ class MiteVelAdapter(val requestManager: RequestManager, val listener: Listener)
                                             // after moves and rebinds.
                                             return ImageBindingHolder(binding, requestManager).apply {
                                                 binding.imgv.setOnClickListener {
+                                                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                                                     listener.onImageClick(getItem(bindingAdapterPosition) as MiteVelItemUI.MiteVelItem)
                                                 }
                                                 itemView.setOnClickListener {
+                                                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                                                     listener.onArticleClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition) as MiteVelItemUI.MiteVelItem)
                                                 }
                                                 // A click on shareImgv is reported through
                                                 // onShareClick.
                                                 binding.shareImgv.setOnClickListener {
+                                                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                                                     listener.onShareClick(getItem(bindingAdapterPosition) as MiteVelItemUI.MiteVelItem)
                                                 }
                                                 // A click on descTv expands or collapses the row
