@@ -19,11 +19,15 @@ object RarityFlowCache {
    * The flow is created with an empty list on first use by either save or observe, so an observer
    * that arrives before any save still gets later saves.
    */
+  @Synchronized
   fun getNftFlow(address: String) = nftFlows.getOrPut(address, { MutableStateFlow(value = emptyList()) })
 
+  @Synchronized
   fun getSearchTraderFlow(address: String) = searchTraderFlows.getOrPut(address, { MutableStateFlow(value = emptyList()) })
 
+  @Synchronized
   fun getCollectionFlow(address: String) = collectionFlows.getOrPut(address) { MutableStateFlow(emptyList()) }
 
+  @Synchronized
   fun getTraderFlow(address: String) = traderFlows.getOrPut(address) { MutableStateFlow(emptyList()) }
 }
