@@ -1,6 +1,8 @@
 package app.toolbar
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.appcompat.widget.Toolbar
 import app.ui.insets.applyInsetsListener
 import com.selrerio.android.extension.ApplySystemWindowsLambda
@@ -19,8 +21,14 @@ object ToolbarBindingAdapters {
         }
         if (backEnabled == true) {
             toolbar.setNavigationOnClickListener {
-                (toolbar.context as? Activity)?.onBackPressed()
+                findActivity(toolbar.context)?.onBackPressed()
             }
         }
+    }
+
+    private tailrec fun findActivity(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> findActivity(context.baseContext)
+        else -> null
     }
 }

@@ -5,7 +5,9 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import com.selrerio.android.AppBackend
 import com.selrerio.android.R
@@ -96,6 +98,9 @@ class GiveawayTest {
         join.click("Join")
         await(message = { "${backend.server.requests}" }) { backend.server.requests.count { it.startsWith("POST /nft/giveaways/7003/participate") } == 2 }
         await { ShadowToast.getTextOfLatestToast() == join.getString(R.string.nft_giveaway_participation_join_success) }
+        // The toolbar's back arrow closes the conditions.
+        join.window.decorView.allViews.filterIsInstance<Toolbar>().first().allViews.filterIsInstance<ImageButton>().first().performClick()
+        assertTrue(join.isFinishing)
 
         // Back on the list the card shows it joined.
         val again = openProfile()
