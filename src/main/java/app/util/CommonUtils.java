@@ -238,7 +238,7 @@ public class CommonUtils {
      */
     public static boolean hasAdData(AdLoadState state) {
         zzbdg request;
-        if (!isNonNull(state) || ((request = ((AdSessionInfo) state.holder.info).request) == null || request.L == null) && request.Q == null) {
+        if (!isNonNull(state) || (request = ((AdSessionInfo) state.holder.info).request) == null || (request.L == null && request.Q == null)) {
             return false;
         }
         return true;
