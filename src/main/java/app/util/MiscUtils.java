@@ -104,7 +104,7 @@ public final class MiscUtils {
         if (language != null) {
             sb.append(language);
             String country = locale.getCountry();
-            if (country != null) {
+            if (country != null && !country.isEmpty()) {
                 sb.append("-").append(country);
             }
         }
