@@ -28,6 +28,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,6 +68,8 @@ class MainActivity : Hilt_MainActivity() {
             else -> {}
         }
     }
+
+    private val installStateListener = InstallStateUpdatedListener { inAppUpdateListener(it) }
 
     private fun showInstallPrompt() {
         Snackbar.make(
@@ -215,7 +218,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Registered here and unregistered in onDestroy, so the listener lives exactly as long as
         // this activity.
-        appUpdateManager.registerListener(inAppUpdateListener)
+        appUpdateManager.registerListener(installStateListener)
         checkForUpdate()
 
         lifecycleScope.launch {
@@ -235,7 +238,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        appUpdateManager.unregisterListener(inAppUpdateListener)
+        appUpdateManager.unregisterListener(installStateListener)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The in-app update of MainActivity, with the play library's FakeAppUpdateManager in its injected field. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +33,17 @@ class InAppUpdateTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @Before
     fun clearStore() {
         runBlocking { app.dataStore.edit { it.clear() } }
+    }
+
+    /** Each screen unregisters its listener from its fake manager here, while this test's receivers stand. */
+    @After
+    fun destroyScreens() {
+        started.forEach { it.pause().stop().destroy() }
     }
 
     @Test
@@ -66,6 +76,7 @@ class InAppUpdateTest {
         val main = controller.get()
         // Hilt's listener, added first, injects the field; this one runs next.
         main.addOnContextAvailableListener { main.appUpdateManager = updates }
+        started += controller
         return controller.setup().get()
     }
 
