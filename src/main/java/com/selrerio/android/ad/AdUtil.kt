@@ -47,7 +47,8 @@ object AdUtil {
 
             // Ties ad pause and resume to the fragment's view lifecycle rather than the fragment
             // itself.
-            fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            val viewLifecycle = fragment.viewLifecycleOwner.lifecycle
+            val observer = object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     LogHelper.debug("resume ad")
                     adView.resume()
@@ -57,12 +58,14 @@ object AdUtil {
                     LogHelper.debug("pause ad")
                     adView.pause()
                 }
-            })
+            }
+            viewLifecycle.addObserver(observer)
 
             // Keeps the producer open until the consumer cancels or the scope ends. Only then is
             // the view destroyed.
             awaitClose {
                 LogHelper.debug("onDestroy")
+                viewLifecycle.removeObserver(observer)
                 adView.destroy()
             }
         }
