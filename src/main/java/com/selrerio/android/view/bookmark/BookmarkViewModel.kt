@@ -61,8 +61,8 @@ class BookmarkViewModel @Inject constructor(
         }
 
         // Compares against the previous emission's list, so this must run before bookmarkedFeeds
-        // is overwritten; a changed last id scrolls to top.
-        if (bookmarkedFeeds.lastOrNull()?.id != currentFeeds.lastOrNull()?.id) {
+        // is overwritten; a changed first id scrolls to top.
+        if (bookmarkedFeeds.firstOrNull()?.id != currentFeeds.firstOrNull()?.id) {
             scrollToTopEvent.emit(Unit)
         }
         bookmarkedFeeds.clear()
