@@ -343,7 +343,11 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
                 // until then there is no series to remove.
                 seriesApi = null
 
+                val chartApi = binding.chartView.api
                 binding.chartView.api.addAreaSeries(areaSeriesOptions) { series: SeriesApi ->
+                    seriesApi?.let {
+                        chartApi.removeSeries(it)
+                    }
                     series.setData(values)
                     seriesApi = series
                 }
