@@ -11,6 +11,7 @@ import com.selrerio.model.CoinHistoricalPrice
 import common.HistoricalPriceComparator
 import result.Result2
 import app.component.GlobalEvents
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -47,8 +48,10 @@ class CoinDetailViewModel @Inject constructor(
   private val mutableHistoricalPrices = MutableStateFlow<List<CoinHistoricalPrice>>(listOf())
   val historicalPrices = mutableHistoricalPrices.asStateFlow()
 
+  private var historyJob: Job? = null
+
   init {
-    viewModelScope.launch {
+    historyJob = viewModelScope.launch {
       /* When The View Model [CoinDetailViewModel] is Initialized Queue default value for the chart*/
       getChartDataAt("1d")
     }
@@ -59,7 +62,7 @@ class CoinDetailViewModel @Inject constructor(
    * New Chart is fetched through [GetCoinHistoricalPriceListUseCase]
    * */
   private suspend fun getChartDataAt(segment: String) {
-    // On error nothing is emitted, so the previous price list stays in place.
+    // On error the price list is cleared and the error is reported.
     when (val result =
       getCoinHistoricalPriceListUseCase(CoinHistoricalPriceParams(nav.coin.id, segment))) {
       is Result2.Success -> {
@@ -69,7 +72,10 @@ class CoinDetailViewModel @Inject constructor(
           result.data.distinctBy { it.timeStamp }.sortedWith(HistoricalPriceComparator())
         )
       }
-      is Result2.Error -> {}
+      is Result2.Error -> {
+        mutableHistoricalPrices.emit(listOf())
+        GlobalEvents.errors.emit(result.exception)
+      }
     }
   }
 
@@ -81,8 +87,9 @@ class CoinDetailViewModel @Inject constructor(
   }
 
   fun onSegmentControlSelect(segment: String) {
-    // Earlier requests are not cancelled, so whichever finishes last sets the list.
-    viewModelScope.launch {
+    // Earlier requests are cancelled, so only the selected segment sets the list.
+    historyJob?.cancel()
+    historyJob = viewModelScope.launch {
       getChartDataAt(segment)
     }
   }
