@@ -84,7 +84,7 @@ class CoinNewsViewModel @Inject constructor(
                 ownedOnly = refreshing,
                 query = null,
                 cursor = coin.id.toString(),
-                limit = pageSize,
+                limit = page,
                 featured = false
             )
         ).map { it.orEmpty() }
