@@ -71,14 +71,14 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
     override fun loadMore(refresh: Boolean) {
         scope.launch {
             if (!canLoadMore()) return@launch
+            val page = if (refresh) 0 else currentPage
             if (refresh) {
                 onLoading()
-                currentPage = 0
             } else {
                 onLoading()
             }
-            LogHelper.debug("start load more $currentPage isRefresh $refresh")
-            val result = loadPage(currentPage, pageSize, refresh)
+            LogHelper.debug("start load more $page isRefresh $refresh")
+            val result = loadPage(page, pageSize, refresh)
             when (result) {
                 is Result2.Error -> {
                     LogHelper.info("Result.Error")
@@ -150,7 +150,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
         this@LoadMoreVM.data.value = currentData
 
         // currentPage is an item offset, not a page index: with pageSize 60 it goes 0, 60, 120.
-        currentPage += pageSize
+        currentPage = if (refresh) pageSize else currentPage + pageSize
         // Paging ends when a response adds no new uuid, so a page made only of duplicates also
         // ends it.
         val endOfPage = notDuplicatedData.isEmpty()
