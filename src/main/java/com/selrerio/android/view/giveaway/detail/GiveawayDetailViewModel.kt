@@ -115,7 +115,7 @@ class GiveawayDetailViewModel @Inject constructor(
             // This is negative if the start time has already passed.
             val durationMillis = giveaway.startDate.time - today.time
             // toDays truncates. For example, 25 h (90,000,000 ms) gives days=1, and 23 h gives 0.
-            // The value is fixed for the whole countdown.
+            // This is the value at the start; each tick recomputes it from the time left.
             val days = TimeUnit.MILLISECONDS.toDays(durationMillis).toInt()
             LogHelper.d("start count down start date=${giveaway.startDate} today=$today")
             viewModelScope.launch {
@@ -151,6 +151,7 @@ class GiveawayDetailViewModel @Inject constructor(
             val timer = object : CountDownTimer(durationMillis, evaluationPeriodInMillis) {
                 override fun onTick(millisUntilFinished: Long) {
                     LogHelper.d("on tick $millisUntilFinished")
+                    val days = TimeUnit.MILLISECONDS.toDays(millisUntilFinished).toInt()
                     // Under one day, a fixed "starting soon" text replaces the clock.
                     if (days < 1) {
                         countDownText.value = context.resources.getString(R.string.starting_soon)
