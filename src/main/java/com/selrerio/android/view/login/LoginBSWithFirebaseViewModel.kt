@@ -28,7 +28,7 @@ class LoginBSWithFirebaseViewModel @Inject constructor(
         // cleared.
         viewModelScope.launch {
             val domain =
-                (if ("prod" == "prod") "https://portal.example/" else "https://dev.portal.example/") + "/privacy"
+                (if ("prod" == "prod") "https://portal.example/" else "https://dev.portal.example/") + "privacy"
             urlChannel.emit(domain)
         }
     }
@@ -36,7 +36,7 @@ class LoginBSWithFirebaseViewModel @Inject constructor(
     fun onTermOfUseClick() {
         viewModelScope.launch {
             val domain =
-                (if ("prod" == "prod") "https://portal.example/" else "https://dev.portal.example/") + "/terms"
+                (if ("prod" == "prod") "https://portal.example/" else "https://dev.portal.example/") + "terms"
             urlChannel.emit(domain)
         }
     }

@@ -53,7 +53,7 @@ class SignInTest {
         for ((span, page) in (agreement.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.zip(listOf("/terms", "/privacy"))) {
             span.onClick(agreement)
             val nav = next(main, IABActivity::class.java).getBundleExtra("data")!!.get(BundleSerializer.key(0)) as IABNav
-            assertTrue(nav.url, nav.url.endsWith(page))
+            assertEquals("https://portal.example$page", nav.url)
         }
 
         // Google's and Facebook's pages answer with a failure and a cancel here: the sheet says so and nobody is signed in.
