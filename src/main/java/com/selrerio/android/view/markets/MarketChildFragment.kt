@@ -35,7 +35,9 @@ class MarketChildFragment : Hilt_MarketChildFragment(R.layout.market_child) {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.commit { add(R.id.loadingContainer, MarketChildSkeletonFragment()) }
+        if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
+            childFragmentManager.commit { add(R.id.loadingContainer, MarketChildSkeletonFragment()) }
+        }
         binding.coinListingHeader.setCallback(viewModel)
 
         viewModel.navFlow.launchAndCollectIn(viewLifecycleOwner) { coinIdentifier ->
