@@ -55,8 +55,10 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
         // instance.
         val pagerViewModel by viewModels<MiteVelPagerViewModel>(ownerProducer = ::requireParentFragment)
         val list = binding.list
-        childFragmentManager.beginTransaction().add(R.id.loadingContainer, MiteVelSkeletonFragment())
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
+            childFragmentManager.beginTransaction().add(R.id.loadingContainer, MiteVelSkeletonFragment())
+                .commit()
+        }
 
         list.handleLoadMore(viewModel)
 
@@ -68,7 +70,7 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Remember the time of the first visible item and pass it on to the pager
                 val position = linearLayoutManager.findFirstVisibleItemPosition()
-                if (viewModel.items.isNotEmpty()) {
+                if (position in viewModel.items.indices) {
                     // This keeps the timestamp of the first visible item. While the list is empty,
                     // the previous value is kept and still sent to the pager.
                     viewModel.lastRefreshTime = viewModel.items[position].key
