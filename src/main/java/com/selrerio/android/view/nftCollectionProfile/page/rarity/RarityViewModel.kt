@@ -173,11 +173,11 @@ class RarityViewModel @Inject constructor(
     }
 
     /**
-     * Holds one value and drops the oldest, so emit never suspends and a collector that subscribes
-     * later still gets the latest navigation.
+     * Buffers one value and drops the oldest, so emit never suspends; it has no replay, so a
+     * collector that subscribes later does not get an earlier navigation.
      */
     private val velveDexNavChannel = MutableSharedFlow<VelveDexNav>(
-        1,
+        extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val velveDexNavFlow: Flow<VelveDexNav> = velveDexNavChannel.asSharedFlow()
