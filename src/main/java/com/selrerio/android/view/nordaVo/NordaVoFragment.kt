@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -55,6 +57,11 @@ class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
 
             val rcv = binding.rcv
             rcv.adapter = adapter
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    rcv.adapter = null
+                }
+            })
             rcv.layoutManager = LinearLayoutManager(rcv.context)
             // Top padding of the status bar height, with clipToPadding off, starts the first item
             // below the status bar while rows still scroll underneath it.
