@@ -38,6 +38,7 @@ class RarityFilterBSViewModel @Inject constructor(
         }
     }
     fun onClearAllClick() {
+        selectedFilters.clear()
         viewModelScope.launch {
             clearAllFiltersUseCase(ClearAllFiltersRequest())
         }
