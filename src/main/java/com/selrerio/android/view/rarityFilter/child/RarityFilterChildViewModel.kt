@@ -55,7 +55,7 @@ class RarityFilterChildViewModel @Inject constructor(
 
     /** Whether the value is in the sheet's selection now (the row's own flag is from its emission). */
     fun isChecked(item: TraitItemUi): Boolean =
-        parentViewModel?.selectedFilters?.get(traitType)?.contains(item.title) ?: item.checked
+        parentViewModel?.let { it.selectedFilters?.get(traitType)?.contains(item.title) == true } ?: item.checked
 
     /**
      * Adds the value to the sheet's selection for this trait type, or takes it out; the selection
