@@ -77,7 +77,7 @@ class ShareActivity : Hilt_ShareActivity(){
       lifecycleScope.launchWhenCreated {
         smsShareFlow.collectLatest {
           val translation = it.buildShareText(this@ShareActivity)
-          Intent(Intent.ACTION_SEND).apply {
+          Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("smsto:")
             putExtra("sms_body", translation)
             try {

@@ -54,6 +54,11 @@ class ShareSheetTest {
         assertEquals("com.twitter.android", send!!.`package`)
         assertTrue(send!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(main.feedRows()[0].binding.title.text))
         assertNotNull(send!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        // SMS addresses a message to the messaging apps with the text as its body.
+        sheet.shown(sheet.getString(R.string.sms)).performClick()
+        await { send = shadowOf(sheet).nextStartedActivity; send != null }
+        assertEquals(Intent.ACTION_SENDTO to "smsto:", send!!.action to send!!.dataString)
+        assertTrue(send!!.getStringExtra("sms_body")!!.contains(main.feedRows()[0].binding.title.text))
         sheet.shown("Save image").performClick()
         await { sheet.isFinishing && media.images.isNotEmpty() }
         assertEquals(sheet.getString(R.string.image_save_success), ShadowToast.getTextOfLatestToast())
