@@ -19,7 +19,7 @@ class EmailSignInActivity : Hilt_EmailSignInActivity() {
     override fun createFragment(): Fragment = EmailInputFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launchWhenCreated {
+        lifecycleScope.launchWhenStarted {
             // Each emitted email replaces the shown fragment with a fresh confirmation screen, and
             // nothing is added to the back stack.
             viewModel.emailFlow.collectLatest { email ->
