@@ -46,9 +46,11 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val skeletonFragment = TalvoViaSkeletonFragment()
-        // The skeleton is added again each time the view is created.
-        childFragmentManager.beginTransaction().add(R.id.loadingContainer, skeletonFragment).commit()
+        // The skeleton is added only when no fragment is already in the loading container.
+        if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
+            val skeletonFragment = TalvoViaSkeletonFragment()
+            childFragmentManager.beginTransaction().add(R.id.loadingContainer, skeletonFragment).commit()
+        }
         smoothScroller = UpcomingLayoutManager(requireContext())
 
         talvoViaAdapter =
