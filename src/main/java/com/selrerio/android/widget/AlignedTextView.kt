@@ -47,10 +47,10 @@ class AlignedTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
 
             val mCanvasHeight: Float = when (alignment) {
                 ProperTextAlignment.TOP -> {
-                    (textBounds.bottom - textHeight).toFloat() - (textBounds.bottom - textBounds.top) / 2
+                    (textBounds.bottom - textHeight).toFloat()
                 }
                 ProperTextAlignment.BOTTOM -> {
-                    (top + cHeight).toFloat() + (textBounds.bottom - textBounds.top) / 2
+                    (cHeight - textHeight).toFloat()
                 }
             }
 
