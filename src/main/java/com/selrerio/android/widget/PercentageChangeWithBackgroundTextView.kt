@@ -34,8 +34,8 @@ class PercentageChangeWithBackgroundTextView(
         gravity = Gravity.CENTER
         background = MiscUtils.createMediumShape(context, R.attr.colorPrimary)
         typeface = TypefaceCache.loadTypeface(context, R.font.avenirltpro_heavy)
-        upDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_up)!!
-        downDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_down)!!
+        upDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_up)!!.mutate()
+        downDrawable = ContextCompat.getDrawable(context, R.drawable.ic_market_sort_down)!!.mutate()
         // Tinted once here because the arrows always sit on a coloured background.
         upDrawable.setTintList(context.getColorStateList(R.color.white))
         downDrawable.setTintList(context.getColorStateList(R.color.white))
