@@ -37,7 +37,7 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet?) :
       field = value
       // Any state change lifts the line cap, so both texts draw in full; the collapsed text is
       // already cut to fit.
-      this.readMoreMaxLine = Int.MAX_VALUE
+      this.maxLines = Int.MAX_VALUE
       this.text = when (value) {
         State.COLLAPSED -> collapsedText
         State.EXPANDED -> expandedText
