@@ -26,6 +26,7 @@ class NewTokenFetcher(private val localUserDataSource: LocalUserDataSource) {
 
             if (result != null) {
                 result.addOnSuccessListener(TokenSuccessListener(continuation))
+                result.addOnFailureListener { continuation.resume(null) }
             } else {
                 // No signed-in user, so resume with null right away.
                 continuation.resume(null)
