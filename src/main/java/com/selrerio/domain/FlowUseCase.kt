@@ -14,7 +14,7 @@ abstract class FlowUseCase<in P, R>(private val context: CoroutineDispatcher) {
                 LogHelper.error("Crash ${e.stackTraceToString()}")
                 // Wrapping lets non-Exception throwables fit Result2.Error; only upstream failures
                 // reach here.
-                emit(Result2.Error(Exception(e)))
+                emit(Result2.Error(if (e is Exception) e else Exception(e)))
             }
             .flowOn(context)
 
