@@ -1,5 +1,6 @@
 package com.selrerio.domain
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.LogHelper
@@ -12,6 +13,8 @@ abstract class UseCase<in P, R>(private val context: CoroutineDispatcher) {
             withContext(context) {
                 Result2.Success(execute(params))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogHelper.error("Crash ${e.stackTraceToString()}")
             Result2.Error(e)
