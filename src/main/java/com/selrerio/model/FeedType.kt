@@ -2,6 +2,7 @@ package com.selrerio.model
 
 import java.util.UUID
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import app.ui.diff.Identifiable
 
 @Serializable
@@ -19,9 +20,9 @@ sealed class FeedType : Identifiable {
 
     @Serializable
     data class LargeBanner(val list: List<Feed>): FeedType() {
-        // Banners have no stable id, so a fresh one is generated on every access
-        override val uuid: String
-            get() = UUID.randomUUID().toString()
+        // Banners have no stable id, so one is generated once per instance
+        @Transient
+        override val uuid: String = UUID.randomUUID().toString()
     }
 
     @Serializable
