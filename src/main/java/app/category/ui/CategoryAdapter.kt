@@ -42,7 +42,10 @@ class CategoryAdapter(
             .apply {
                 // The position is read when clicked, so the callback follows the holder after list
                 // moves.
-                binding.primaryText.setOnClickListener { listener.onCategoryClick(getItem(adapterPosition).category) }
+                binding.primaryText.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    listener.onCategoryClick(getItem(adapterPosition).category)
+                }
             }
     }
 
