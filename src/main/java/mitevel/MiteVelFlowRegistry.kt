@@ -9,5 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object MiteVelFlowRegistry {
     val flows: MutableMap<String, MutableStateFlow<List<MiteVel>>> = mutableMapOf()
 
+    @Synchronized
     fun flowFor(tag: String) = flows.getOrPut(tag) { MutableStateFlow(emptyList()) }
 }
