@@ -25,7 +25,7 @@ class SmallBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         val space = ColorResolver.resolveSpacing(context).toInt()
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val image = PlaceholderImageView(context, null).apply { aspectRatio = 16f / 9f }
+        val image = PlaceholderImageView(context, null).apply { aspectRatio = 9f / 16f }
         val title = TextView(context).apply {
             maxLines = 2
             ellipsize = TextUtils.TruncateAt.END
