@@ -120,13 +120,13 @@ class EmailInputViewModel @Inject constructor(
 
   fun onPrivacyPolicyClick() {
     viewModelScope.launch {
-      openUrlEvents.emit((if ("prod" == "prod") "https://website.example/" else "https://dev.website.example/") + "/privacy")
+      openUrlEvents.emit((if ("prod" == "prod") "https://website.example/" else "https://dev.website.example/") + "privacy")
     }
   }
 
   fun onTermOfUseClick() {
     viewModelScope.launch {
-      openUrlEvents.emit((if ("prod" == "prod") "https://website.example/" else "https://dev.website.example/") + "/terms")
+      openUrlEvents.emit((if ("prod" == "prod") "https://website.example/" else "https://dev.website.example/") + "terms")
     }
   }
 }
