@@ -51,9 +51,11 @@ class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding.list) {
-            childFragmentManager.beginTransaction()
-                .add(R.id.loadingContainer, NordaVoSkeletonFragment())
-                .commit()
+            if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.loadingContainer, NordaVoSkeletonFragment())
+                    .commit()
+            }
 
             val rcv = binding.rcv
             rcv.adapter = adapter
