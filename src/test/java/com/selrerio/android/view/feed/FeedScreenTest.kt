@@ -126,6 +126,26 @@ class FeedScreenTest {
     }
 
     @Test
+    fun aFailedRefreshKeepsTheListAndItsNextPageFollowsIt() {
+        await { shownTitles(Category.latest).isNotEmpty() }
+        val list = list(Category.latest)
+        val firstPageCount = list.adapter!!.itemCount
+        val asked = server.requests.size
+
+        server.failNext("/feeds", 500)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.action_feed
+        await { server.requests.drop(asked).any { it.startsWith("GET /feeds?") && "offset=0" in it } }
+        await {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            descendants(list).firstOrNull { it.id == R.id.retryBtn && it.isShown }?.performClick()
+            list.adapter!!.itemCount > firstPageCount + 50
+        }
+        assertTrue(server.requests.drop(asked).any { it.startsWith("GET /feeds?") && "offset=60" in it && it.endsWith("sort=") })
+        // The rows shown were followed by the next page, not by the first page again (its banner a second time).
+        assertEquals(1, (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == R.layout.large_banner_pager })
+    }
+
+    @Test
     fun aFailedFirstPageShowsRetryAndRetryLoads() {
         // The start asks the latest page and the next tab's (bitcoin) page; both fail.
         server.failNext("/feeds", 500)

@@ -55,15 +55,14 @@ class RemoteFeedDataSourceImpl(
         usePageCount: Boolean,
         category: Category?
     ): Result2<List<FeedType>> {
-        // Refresh drops this category's offset, so the request starts at 0.
-        if (refresh && category != null) {
-            pageCounts.remove(category.toString())
-        }
+        // Refresh starts this category at offset 0; its stored offset is replaced only once the
+        // page has loaded, so a failed refresh keeps it.
+        val startOffset = if (refresh || category == null) 0 else currentPage(category)
 
         // With a category and usePageCount, the stored offset replaces the page argument.
         val actualPage =
             if (category != null && usePageCount)
-                currentPage(category)
+                startOffset
             else page
 
         LogHelper.log("getFeedList feed tag $tag category $category current page $actualPage")
@@ -98,7 +97,7 @@ class RemoteFeedDataSourceImpl(
             if (category != null) {
                 // Offsets grow by the page size 60 per loaded page, e.g. 0, 60, 120.
                 pageCounts[category.toString()] =
-                    currentPage(category) + 60
+                    startOffset + 60
             }
             mutableListOf<FeedType>().apply {
                 val largeBanners = mapFeeds(feedListDto.featuredBannerDtos)
