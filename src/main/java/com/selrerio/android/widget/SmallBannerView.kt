@@ -45,6 +45,7 @@ class SmallBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
         content.addView(title)
         content.addView(subtitle)
         addView(content)
-        binding = ItemHeaderBinding(content, image, title, subtitle)
+        // The feed's binder fills the binding's title with the publisher line and its subtitle with the article's title.
+        binding = ItemHeaderBinding(content, image, subtitle, title)
     }
 }
