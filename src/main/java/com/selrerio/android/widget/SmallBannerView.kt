@@ -25,7 +25,7 @@ class SmallBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         val space = ColorResolver.resolveSpacing(context).toInt()
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val image = PlaceholderImageView(context, null).apply { aspectRatio = 16f / 9f }
+        val image = PlaceholderImageView(context, null).apply { aspectRatio = 9f / 16f }
         val title = TextView(context).apply {
             maxLines = 2
             ellipsize = TextUtils.TruncateAt.END
@@ -45,6 +45,7 @@ class SmallBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
         content.addView(title)
         content.addView(subtitle)
         addView(content)
-        binding = ItemHeaderBinding(content, image, title, subtitle)
+        // The feed's binder fills the binding's title with the publisher line and its subtitle with the article's title.
+        binding = ItemHeaderBinding(content, image, subtitle, title)
     }
 }
