@@ -1,7 +1,7 @@
 package com.selrerio.android.view.giveaway
 
 import android.content.Context
-import app.common.CustomTabsSupport
+import app.common.NotificationSupport
 import app.common.SupportChecker
 import dagger.Module
 import dagger.Provides
@@ -17,5 +17,5 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 object GiveawayModule {
     @Provides
-    fun provideSupportChecker(@ApplicationContext context: Context): SupportChecker = CustomTabsSupport(context)
+    fun provideSupportChecker(@ApplicationContext context: Context): SupportChecker = NotificationSupport(context)
 }

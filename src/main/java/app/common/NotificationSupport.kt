@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 /**
  * Keeps the given Context for every later check, so the Context lives as long as this object.
  */
-class CustomTabsSupport(val context: Context) : SupportChecker {
+class NotificationSupport(val context: Context) : SupportChecker {
     override fun isSupported():Boolean {
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
