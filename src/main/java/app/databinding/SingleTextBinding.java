@@ -13,7 +13,7 @@ import com.selrerio.android.R;
 import app.ui.item.SectionItem;
 
 /**
- * Shows the subtitle of a SectionItem.SlugLinkItem in titleView.
+ * Shows the title of a SectionItem.SlugLinkItem (the link's name) in titleView.
  */
 public class SingleTextBinding extends ListBinding2 {
 
@@ -47,7 +47,7 @@ public class SingleTextBinding extends ListBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String modelSubtitle = null;
+    String modelTitle = null;
     // The model is read once so that the null check and the text come from the same instance.
     SectionItem.SlugLinkItem model = mModel;
 
@@ -55,11 +55,11 @@ public class SingleTextBinding extends ListBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
       if (model != null) {
-        modelSubtitle = model.getTitle();
+        modelTitle = model.getTitle();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.titleView, modelSubtitle);
+      TextViewBindingAdapter.setText(this.titleView, modelTitle);
     }
   }
 
