@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.common.CustomTabLauncherKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.lifecycle.LifecycleOwnerKt;
-import com.selrerio.android.view.setting.EmitSettingsSnackbarKt;
+import com.selrerio.android.view.setting.EmitSettingsLoginRequestKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -63,7 +63,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Tied to the view lifecycle, so the job stops when the fragment's view is
                 // destroyed.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> EmitSettingsSnackbarKt.emitSettingsSnackbar(continuation));
+                        (scope, continuation) -> EmitSettingsLoginRequestKt.emitSettingsLoginRequest(continuation));
                 return;
             case 3:
                 SettingFragment settingFragment4 = this.fragment;

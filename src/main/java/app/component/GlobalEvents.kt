@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object GlobalEvents {
     val errors = MutableSharedFlow<Throwable>()
     val toasts = MutableSharedFlow<String>()
-    val snackbars = MutableSharedFlow<String>()
+    val loginRequests = MutableSharedFlow<String>()
     val shareRequests = MutableSharedFlow<ShareNav>()
     val refreshRequests = MutableSharedFlow<Unit>()
     val logoutRequests = MutableSharedFlow<Unit>()

@@ -52,7 +52,7 @@ abstract class SingleFragmentActivity : AppCompatActivity() {
         // Collection pauses below RESUMED, so an emitter to these unbuffered flows waits until
         // this activity resumes.
         lifecycleScope.launchWhenResumed {
-            GlobalEvents.snackbars.collect { showSnackbar(it) }
+            GlobalEvents.loginRequests.collect { showLoginSheet(it) }
         }
 
         lifecycleScope.launchWhenResumed {
@@ -74,7 +74,7 @@ abstract class SingleFragmentActivity : AppCompatActivity() {
 
     abstract fun createFragment(): Fragment
 
-    private suspend fun showSnackbar(source: String) = observeGlobalEvent1Handler(this, source)
+    private suspend fun showLoginSheet(source: String) = observeGlobalEvent1Handler(this, source)
 
     private suspend fun openRateApp() = observeGlobalEvent2Handler(this)
 

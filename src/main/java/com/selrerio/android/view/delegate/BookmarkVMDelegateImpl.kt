@@ -38,7 +38,7 @@ class BookmarkVMDelegateImpl @Inject constructor(
             it.getValueOrNull() as Map<Long, BookmarkState>? ?: emptyMap()
         }
 
-    // Toggles the bookmark for logged-in users; otherwise only a snackbar is shown.
+    // Toggles the bookmark for logged-in users; others are asked to sign in.
     override fun onClickBookmark(feedItem: FeedItemUI.ListItem) {
         val feed = feedItem.feed
         if (isLoggedIn()) {
@@ -55,8 +55,8 @@ class BookmarkVMDelegateImpl @Inject constructor(
                 }
             }
         } else {
-            // Logged-out users only see a snackbar built from the item's source.
-            scope.launch { GlobalEvents.snackbars.emit(feedItem.source) }
+            // Logged-out users get the sign-in sheet, with the item's source as its source.
+            scope.launch { GlobalEvents.loginRequests.emit(feedItem.source) }
         }
     }
 }

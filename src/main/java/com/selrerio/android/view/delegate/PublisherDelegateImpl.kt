@@ -96,7 +96,7 @@ class PublisherDelegateImpl @Inject constructor(
     override fun onClickFollow(item: FeedItemUI.ListItem?) {
         scope.launch {
             if (!isLoggedIn()) {
-                GlobalEvents.snackbars.emit("profile")
+                GlobalEvents.loginRequests.emit("profile")
             } else {
                 // A null follow state means it is not known yet, so the click is ignored.
                 val isFollowed = isFollowedState.value ?: return@launch

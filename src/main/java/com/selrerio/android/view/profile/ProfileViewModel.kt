@@ -219,18 +219,18 @@ class ProfileViewModel @Inject constructor(
 
   fun onClickBookmark() {
     viewModelScope.launch {
-      // A logged-out user gets the profile snackbar instead of the bookmark screen.
+      // A logged-out user is asked to sign in (source "profile") instead of getting the bookmark screen.
       if (isLoggedIn()) {
         _bookmarkClicks.emit(Unit)
       } else {
-        GlobalEvents.snackbars.emit("profile")
+        GlobalEvents.loginRequests.emit("profile")
       }
     }
   }
 
   fun onClickLogin() {
     viewModelScope.launch {
-      GlobalEvents.snackbars.emit("profile")
+      GlobalEvents.loginRequests.emit("profile")
     }
   }
 

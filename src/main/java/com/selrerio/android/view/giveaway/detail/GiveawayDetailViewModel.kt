@@ -215,7 +215,7 @@ class GiveawayDetailViewModel @Inject constructor(
                         notificationRequests.emit(Unit)
                     }
                 } else {
-                    GlobalEvents.snackbars.emit("giveaway_detail")
+                    GlobalEvents.loginRequests.emit("giveaway_detail")
                 }
             }
         }

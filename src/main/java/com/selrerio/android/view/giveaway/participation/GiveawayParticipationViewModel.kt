@@ -139,7 +139,7 @@ class GiveawayParticipationViewModel @Inject constructor(
         viewModelScope.launch {
             when {
                 // Ask for a login, naming this screen as the source of the request
-                !isLoggedIn() -> GlobalEvents.snackbars.emit("giveaway_participation")
+                !isLoggedIn() -> GlobalEvents.loginRequests.emit("giveaway_participation")
                 // Joining requires notifications; without them the screen is asked to complete the
                 // profile.
                 !notificationManager.isSupported() -> mutableCompleteProfileEvent.emit(Unit)

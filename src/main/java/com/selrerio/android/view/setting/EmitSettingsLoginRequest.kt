@@ -2,7 +2,7 @@ package com.selrerio.android.view.setting
 
 import app.component.GlobalEvents
 
-suspend fun emitSettingsSnackbar() {
+suspend fun emitSettingsLoginRequest() {
     // Suspends for as long as the emit call suspends.
-    GlobalEvents.snackbars.emit("settings")
+    GlobalEvents.loginRequests.emit("settings")
 }
