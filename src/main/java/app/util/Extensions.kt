@@ -56,8 +56,8 @@ fun View.show(){
     visibility = View.VISIBLE
 }
 // Every caller passes a theme colour attribute (R.attr.colorOnSurface ...), resolved against the view's theme.
-fun ImageView.setTintFromColorRes(@AttrRes colorRes: Int) {
-    imageTintList = app.resources.ColorResolver.resolveColorStateList(context, colorRes)
+fun ImageView.setTintFromAttr(@AttrRes colorAttr: Int) {
+    imageTintList = app.resources.ColorResolver.resolveColorStateList(context, colorAttr)
 }
 
 // Wraps every emitted value in Result2.Success

@@ -23,7 +23,7 @@ import app.databinding.SectionTextBinding
 import app.ui.diff.UuidDiffCallback
 import app.util.hide
 import app.util.setFullSpan
-import app.util.setTintFromColorRes
+import app.util.setTintFromAttr
 import app.util.show
 import app.view.holders.NftCountViewHolder
 import utils.getColorFromAttr
@@ -128,29 +128,29 @@ class NftGiveawayAdapter(
                 // and New by type.
                 if (status == NftProjectStatus.Ended) {
                     binding.winnerBtn.setBackgroundColor(context.getColorFromAttr(R.attr.colorSurface2))
-                    binding.winnerBtn.setTintFromColorRes(R.attr.colorControlNormal)
+                    binding.winnerBtn.setTintFromAttr(R.attr.colorControlNormal)
 
                     binding.shareBtn.setBackgroundColor(context.getColorFromAttr(R.attr.colorSurface2))
-                    binding.shareBtn.setTintFromColorRes(R.attr.colorControlNormal)
+                    binding.shareBtn.setTintFromAttr(R.attr.colorControlNormal)
                 } else if (status is NftProjectStatus.Live) {
                     // While live, a giveaway the user already joined gets the same muted winner
                     // button as an ended one.
                     if (holder.nftGiveaway.isParticipated) {
                         binding.winnerBtn.setBackgroundColor(context.getColorFromAttr(R.attr.colorSurface2))
-                        binding.winnerBtn.setTintFromColorRes(R.attr.colorControlNormal)
+                        binding.winnerBtn.setTintFromAttr(R.attr.colorControlNormal)
                     } else {
                         binding.winnerBtn.setBackgroundColor(context.getColorFromAttr(R.attr.colorSurfaceHighLight))
-                        binding.winnerBtn.setTintFromColorRes(R.attr.colorOnSurface)
+                        binding.winnerBtn.setTintFromAttr(R.attr.colorOnSurface)
                     }
 
                     binding.shareBtn.setBackgroundColor(context.getColorFromAttr(R.attr.colorSurfaceHighLight))
-                    binding.shareBtn.setTintFromColorRes(R.attr.colorOnSurface)
+                    binding.shareBtn.setTintFromAttr(R.attr.colorOnSurface)
                 } else if (status is NftProjectStatus.New) {
                     binding.winnerBtn.setBackgroundColor(context.getColorFromAttr(R.attr.colorSurfaceHighLight))
-                    binding.winnerBtn.setTintFromColorRes(R.attr.colorOnSurface)
+                    binding.winnerBtn.setTintFromAttr(R.attr.colorOnSurface)
 
                     binding.shareBtn.setBackgroundColor(context.getColorFromAttr(R.attr.colorSurfaceHighLight))
-                    binding.shareBtn.setTintFromColorRes(R.attr.colorOnSurface)
+                    binding.shareBtn.setTintFromAttr(R.attr.colorOnSurface)
                 }
 
                 val dayText = binding.dayText
