@@ -90,7 +90,7 @@ class GiveawayParticipationFragment : HiltBaseFragment(R.layout.giveaway_partici
                         }
                 }
                 launchWhenStarted {
-                    loginEvent.collectLatest {
+                    joinedEvent.collectLatest {
                         val activity = requireActivity()
                         activity.startActivity(
                             Intent(activity, MainActivity::class.java).apply {

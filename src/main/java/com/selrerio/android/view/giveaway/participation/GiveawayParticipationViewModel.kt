@@ -75,8 +75,8 @@ class GiveawayParticipationViewModel @Inject constructor(
     private val mutableItems = MutableStateFlow<List<GiveawayConditionItem>>(emptyList())
     val items: StateFlow<List<GiveawayConditionItem>> = mutableItems
 
-    private val mutableLoginEvent = MutableSharedFlow<Unit>()
-    val loginEvent: SharedFlow<Unit> = mutableLoginEvent.asSharedFlow()
+    private val mutableJoinedEvent = MutableSharedFlow<Unit>()
+    val joinedEvent: SharedFlow<Unit> = mutableJoinedEvent.asSharedFlow()
 
     private val mutableCompleteProfileEvent = MutableSharedFlow<Unit>()
     val completeProfileEvent: SharedFlow<Unit> = mutableCompleteProfileEvent.asSharedFlow()
@@ -153,7 +153,7 @@ class GiveawayParticipationViewModel @Inject constructor(
                             )
                         )) {
                             is Result2.Success -> {
-                                mutableLoginEvent.emit(Unit)
+                                mutableJoinedEvent.emit(Unit)
                                 GlobalEvents.toasts.emit(context.getString(R.string.nft_giveaway_participation_join_success))
                             }
                             is Result2.Error -> {
