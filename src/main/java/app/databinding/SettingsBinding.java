@@ -39,34 +39,34 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final TextView contactText;
 
   @NonNull
-  public final FrameLayout notificationContainer;
+  public final FrameLayout contentFrame;
 
   @NonNull
-  public final FrameLayout darkModeContainer;
+  public final FrameLayout darkModeButton;
 
   @NonNull
-  public final ConstraintLayout settingsContainer;
+  public final ConstraintLayout darkModeContainer;
+
+  @NonNull
+  public final TextView darkText;
 
   @NonNull
   public final TextView lightText;
 
   @NonNull
-  public final TextView signUpText;
+  public final TextView logoutText;
 
   @NonNull
   public final TextView notiText;
 
   @NonNull
-  public final TextView logoutText;
-
-  @NonNull
   public final TextView rateText;
 
   @NonNull
-  public final TextView trackText;
+  public final TextView signUpText;
 
   @NonNull
-  public final TextView darkText;
+  public final TextView systemText;
 
   @NonNull
   public final Toolbar toolbar;
@@ -78,10 +78,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final TextView versionText;
 
   /**
-   * Fields are assigned by position, not by parameter name: darkModeContainer becomes
-   * settingsContainer, darkTv becomes lightText, lightTv becomes signUpText, logoutBtn becomes
-   * notiText, notiBtn becomes logoutText, signUpBtn becomes trackText and systemTv becomes
-   * darkText. textView2 and textView5 are not kept.
+   * Each field keeps the view of its parameter; a Btn or Tv parameter becomes a Container or Text
+   * field (accountBtn becomes accountContainer, darkModeBtn darkModeButton, darkTv darkText).
+   * textView2 and textView5 are not kept.
    */
   public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout accountBtn, TextView accountTv, SwitchMaterial analyticsSwitch,
@@ -96,16 +95,16 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.analyticsSwitch = analyticsSwitch;
     this.apptentiveSwitch = apptentiveSwitch;
     this.contactText = contactBtn;
-    this.notificationContainer = contentFrame;
-    this.darkModeContainer = darkModeBtn;
-    this.settingsContainer = darkModeContainer;
-    this.lightText = darkTv;
-    this.signUpText = lightTv;
-    this.notiText = logoutBtn;
-    this.logoutText = notiBtn;
+    this.contentFrame = contentFrame;
+    this.darkModeButton = darkModeBtn;
+    this.darkModeContainer = darkModeContainer;
+    this.darkText = darkTv;
+    this.lightText = lightTv;
+    this.logoutText = logoutBtn;
+    this.notiText = notiBtn;
     this.rateText = rateBtn;
-    this.trackText = signUpBtn;
-    this.darkText = systemTv;
+    this.signUpText = signUpBtn;
+    this.systemText = systemTv;
     this.toolbar = toolbar;
     this.trackSwitch = trackSwitch;
     this.versionText = versionTv;

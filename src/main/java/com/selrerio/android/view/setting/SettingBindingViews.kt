@@ -7,6 +7,6 @@ import app.databinding.SettingsBinding
 
 val SettingsBinding.accountTv: TextView get() = accountText
 
-val SettingsBinding.signUpBtn: TextView get() = trackText
+val SettingsBinding.signUpBtn: TextView get() = signUpText
 
-val SettingsBinding.logoutBtn: TextView get() = notiText
+val SettingsBinding.logoutBtn: TextView get() = logoutText

@@ -84,7 +84,7 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
                     binding.analyticsSwitch.isChecked = isChecked
                 }
         }
-        binding.settingsContainer.background =
+        binding.darkModeContainer.background =
             MiscUtils.createMediumShape(requireContext(), R.attr.colorSurface1)
 
         // Shape drawn behind the selected dark mode option
@@ -98,29 +98,29 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
                 setTint(requireContext().getColorFromAttr(R.attr.customTabCheckedColor))
             }
 
-        binding.signUpText.setOnClickListener(SettingClickListener(this, 5))
-        binding.lightText.setOnClickListener(SettingClickListener(this, 6))
-        binding.darkText.setOnClickListener(SettingClickListener(this, 7))
+        binding.lightText.setOnClickListener(SettingClickListener(this, 5))
+        binding.darkText.setOnClickListener(SettingClickListener(this, 6))
+        binding.systemText.setOnClickListener(SettingClickListener(this, 7))
 
         viewModel.darkMode
             .launchAndCollectIn(viewLifecycleOwner) {
                 // Clear all three first so that exactly one option carries the indicator after
                 // each emission.
-                binding.signUpText.background = null
                 binding.lightText.background = null
                 binding.darkText.background = null
+                binding.systemText.background = null
 
-                // Ordinals 0, 1 and 2 map to signUpText, lightText and darkText in that order; any
+                // Ordinals 0, 1 and 2 map to lightText, darkText and systemText in that order; any
                 // other ordinal leaves all three without a background.
                 when (it.ordinal) {
                     0 -> {
-                        binding.signUpText.background = indicatorColor
-                    }
-                    1 -> {
                         binding.lightText.background = indicatorColor
                     }
-                    2 -> {
+                    1 -> {
                         binding.darkText.background = indicatorColor
+                    }
+                    2 -> {
+                        binding.systemText.background = indicatorColor
                     }
                     else -> {
                     }
@@ -133,7 +133,7 @@ class SettingFragment : SettingFragmentBase(R.layout.setting) {
         // Indices 0 to 4 here, together with 5 to 7 above, give each clickable view its own
         // number.
         binding.rateText.setOnClickListener(SettingClickListener(this, 0))
-        binding.logoutText.setOnClickListener(SettingClickListener(this, 1))
+        binding.notiText.setOnClickListener(SettingClickListener(this, 1))
         binding.signUpBtn.background =
             MiscUtils.createSmallShape(requireContext(), R.attr.colorSecondary)
         binding.signUpBtn.setOnClickListener(SettingClickListener(this, 2))
