@@ -32,9 +32,9 @@ public final class SettingClickListener implements View.OnClickListener {
     // Selects which settings action this listener performs
     public final int kind;
 
-    public SettingClickListener(SettingFragment settingFragment, int i) {
-        this.kind = i;
-        this.fragment = settingFragment;
+    public SettingClickListener(SettingFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -44,9 +44,7 @@ public final class SettingClickListener implements View.OnClickListener {
         // contact, 5 and 6 set light or dark mode, and any other value sets system mode.
         switch (this.kind) {
             case 0:
-                SettingFragment settingFragment = this.fragment;
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(settingFragment.requireContext(), "Doing", 0).show();
+                Toast.makeText(fragment.requireContext(), "Doing", Toast.LENGTH_SHORT).show();
                 analytics = ConfigHolder.config;
                 // When the config is unset, the event is dropped and the click still completes.
                 if (analytics != null) {
@@ -55,19 +53,16 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                SettingFragment settingFragment2 = this.fragment;
-                Toast.makeText(settingFragment2.requireContext(), "Doing", 0).show();
+                Toast.makeText(fragment.requireContext(), "Doing", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                SettingFragment settingFragment3 = this.fragment;
                 // Tied to the view lifecycle, so the job stops when the fragment's view is
                 // destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> EmitSettingsLoginRequestKt.emitSettingsLoginRequest(continuation));
                 return;
             case 3:
-                SettingFragment settingFragment4 = this.fragment;
-                SettingViewModel viewModel = settingFragment4.getViewModel();
+                SettingViewModel viewModel = fragment.getViewModel();
                 // Throws NullPointerException before anything is launched or logged if the view
                 // model is missing.
                 Objects.requireNonNull(viewModel);
@@ -81,9 +76,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                SettingFragment settingFragment5 = this.fragment;
-                FragmentActivity requireActivity = settingFragment5.requireActivity();
-                String string = settingFragment5.getString(R.string.setting_contact_us);
+                FragmentActivity requireActivity = fragment.requireActivity();
+                String string = fragment.getString(R.string.setting_contact_us);
                 // The custom tab's title comes from the contact-us string resource.
                 CustomTabLauncherKt.openCustomTab(requireActivity, new IABNav(string, "https://www.app.example/contact"));
                 analytics = ConfigHolder.config;
@@ -93,17 +87,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                SettingFragment settingFragment6 = this.fragment;
-                settingFragment6.getViewModel().setDarkMode(DarkMode.LIGHT);
+                fragment.getViewModel().setDarkMode(DarkMode.LIGHT);
                 return;
             case 6:
-                SettingFragment settingFragment7 = this.fragment;
-                settingFragment7.getViewModel().setDarkMode(DarkMode.DARK);
+                fragment.getViewModel().setDarkMode(DarkMode.DARK);
                 return;
             // Any kind not in 0 to 6 falls back to following the system theme.
             default:
-                SettingFragment settingFragment8 = this.fragment;
-                settingFragment8.getViewModel().setDarkMode(DarkMode.SYSTEM);
+                fragment.getViewModel().setDarkMode(DarkMode.SYSTEM);
                 return;
         }
     }
