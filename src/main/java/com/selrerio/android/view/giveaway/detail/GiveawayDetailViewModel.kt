@@ -114,12 +114,9 @@ class GiveawayDetailViewModel @Inject constructor(
             val today = dateUtil.now()
             // This is negative if the start time has already passed.
             val durationMillis = giveaway.startDate.time - today.time
-            // toDays truncates. For example, 25 h (90,000,000 ms) gives days=1, and 23 h gives 0.
-            // This is the value at the start; each tick recomputes it from the time left.
-            val days = TimeUnit.MILLISECONDS.toDays(durationMillis).toInt()
             LogHelper.d("start count down start date=${giveaway.startDate} today=$today")
             viewModelScope.launch {
-                countDown(durationMillis, days)
+                countDown(durationMillis)
             }
         }
 
@@ -145,12 +142,13 @@ class GiveawayDetailViewModel @Inject constructor(
     }
 
     // Ticks every second until the giveaway starts, then switches the status to live.
-    private suspend fun countDown(durationMillis: Long, days: Int) =
+    private suspend fun countDown(durationMillis: Long) =
         suspendCancellableCoroutine<Unit> { cancellableContinuation ->
             val evaluationPeriodInMillis = TimeUnit.SECONDS.toMillis(1)
             val timer = object : CountDownTimer(durationMillis, evaluationPeriodInMillis) {
                 override fun onTick(millisUntilFinished: Long) {
                     LogHelper.d("on tick $millisUntilFinished")
+                    // toDays truncates. For example, 25 h (90,000,000 ms) gives days=1, and 23 h gives 0.
                     val days = TimeUnit.MILLISECONDS.toDays(millisUntilFinished).toInt()
                     // Under one day, a fixed "starting soon" text replaces the clock.
                     if (days < 1) {
