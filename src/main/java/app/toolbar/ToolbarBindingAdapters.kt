@@ -1,8 +1,6 @@
 package app.toolbar
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
+import app.resources.ColorResolver
 import androidx.appcompat.widget.Toolbar
 import app.ui.insets.applyInsetsListener
 import com.selrerio.android.extension.ApplySystemWindowsLambda
@@ -21,14 +19,8 @@ object ToolbarBindingAdapters {
         }
         if (backEnabled == true) {
             toolbar.setNavigationOnClickListener {
-                findActivity(toolbar.context)?.onBackPressed()
+                ColorResolver.findActivity(toolbar.context).onBackPressed()
             }
         }
-    }
-
-    private tailrec fun findActivity(context: Context?): Activity? = when (context) {
-        is Activity -> context
-        is ContextWrapper -> findActivity(context.baseContext)
-        else -> null
     }
 }
