@@ -35,9 +35,7 @@ class MarketChildFragment : Hilt_MarketChildFragment(R.layout.market_child) {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
-            childFragmentManager.commit { add(R.id.loadingContainer, MarketChildSkeletonFragment()) }
-        }
+        childFragmentManager.commit { replace(R.id.loadingContainer, MarketChildSkeletonFragment()) }
         binding.coinListingHeader.setCallback(viewModel)
 
         viewModel.navFlow.launchAndCollectIn(viewLifecycleOwner) { coinIdentifier ->

@@ -51,11 +51,9 @@ class NordaVoFragment : Hilt_NordaVoFragment(R.layout.list_view) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding.list) {
-            if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.loadingContainer, NordaVoSkeletonFragment())
-                    .commit()
-            }
+            childFragmentManager.beginTransaction()
+                .replace(R.id.loadingContainer, NordaVoSkeletonFragment())
+                .commit()
 
             val rcv = binding.rcv
             rcv.adapter = adapter

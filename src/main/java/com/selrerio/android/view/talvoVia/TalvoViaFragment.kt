@@ -46,11 +46,9 @@ class TalvoViaFragment : Hilt_TalvoViaFragment(R.layout.list_view) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The skeleton is added only when no fragment is already in the loading container.
-        if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
-            val skeletonFragment = TalvoViaSkeletonFragment()
-            childFragmentManager.beginTransaction().add(R.id.loadingContainer, skeletonFragment).commit()
-        }
+        val skeletonFragment = TalvoViaSkeletonFragment()
+        // Replacing, not adding: a skeleton restored with the view is swapped out, so only one shows.
+        childFragmentManager.beginTransaction().replace(R.id.loadingContainer, skeletonFragment).commit()
         smoothScroller = UpcomingLayoutManager(requireContext())
 
         talvoViaAdapter =

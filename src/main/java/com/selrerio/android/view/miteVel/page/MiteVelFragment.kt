@@ -55,10 +55,8 @@ class MiteVelFragment : Hilt_MiteVelFragment(R.layout.list_view) {
         // instance.
         val pagerViewModel by viewModels<MiteVelPagerViewModel>(ownerProducer = ::requireParentFragment)
         val list = binding.list
-        if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
-            childFragmentManager.beginTransaction().add(R.id.loadingContainer, MiteVelSkeletonFragment())
-                .commit()
-        }
+        childFragmentManager.beginTransaction().replace(R.id.loadingContainer, MiteVelSkeletonFragment())
+            .commit()
 
         list.handleLoadMore(viewModel)
 

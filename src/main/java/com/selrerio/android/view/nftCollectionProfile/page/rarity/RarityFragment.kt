@@ -49,17 +49,15 @@ class RarityFragment : Hilt_RarityFragment(R.layout.rarity) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The skeleton placeholder goes into loadingContainer before any state is collected,
-        // unless a restored one is already there.
-        if (childFragmentManager.findFragmentById(R.id.loadingContainer) == null) {
-            childFragmentManager
-                .beginTransaction()
-                .add(
-                    R.id.loadingContainer,
-                    RaritySkeletonFragment()
-                )
-                .commit()
-        }
+        // The skeleton placeholder goes into loadingContainer before any state is collected; it
+        // replaces one restored with the view.
+        childFragmentManager
+            .beginTransaction()
+            .replace(
+                R.id.loadingContainer,
+                RaritySkeletonFragment()
+            )
+            .commit()
 
         // Adapters are created before setupRecyclerView attaches them and before collectState
         // submits lists to them.
