@@ -72,11 +72,7 @@ abstract class LoadMoreVM<T : Identifiable>: ViewModel(), LoadMoreEvent {
         scope.launch {
             if (!canLoadMore()) return@launch
             val page = if (refresh) 0 else currentPage
-            if (refresh) {
-                onLoading()
-            } else {
-                onLoading()
-            }
+            onLoading()
             LogHelper.debug("start load more $page isRefresh $refresh")
             val result = loadPage(page, pageSize, refresh)
             when (result) {
