@@ -344,7 +344,7 @@ class CoinDetailFragment : Hilt_CoinDetailFragment(R.layout.coin_detail) {
                 seriesApi = null
 
                 val chartApi = binding.chartView.api
-                binding.chartView.api.addAreaSeries(areaSeriesOptions) { series: SeriesApi ->
+                chartApi.addAreaSeries(areaSeriesOptions) { series: SeriesApi ->
                     seriesApi?.let {
                         chartApi.removeSeries(it)
                     }
