@@ -59,7 +59,7 @@ class CoinVMDelegateImpl @Inject constructor(
         fun CoinDetail.Time.openClose() = "${open.formatDollarsCompact()}/\n${close.formatDollarsCompact()}"
 
         // The summary header gets the all-time high, which only the detail carries
-        val headerItems = this.toHeaderItemUI(coin).map { if (it is SummaryItem) it.copy(allTimeHighFormat = detail.history?.allTime?.highPrice?.let { high -> high.formatDollarsCompact() } ?: "") else it }
+        val headerItems = this.toHeaderItemUI(coin).map { if (it is SummaryItem) it.copy(allTimeHighFormat = detail.history?.allTime?.highPrice?.formatDollarsCompact() ?: "") else it }
 
         // listOfNotNull drops any row whose history slice is null. The two _24h rows are
         // checked separately, so they appear or vanish together.
