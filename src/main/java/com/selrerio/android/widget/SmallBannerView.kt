@@ -45,7 +45,8 @@ class SmallBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
         content.addView(title)
         content.addView(subtitle)
         addView(content)
-        // The feed's binder fills the binding's title with the publisher line and its subtitle with the article's title.
+        // The feed's binder fills the binding's title with the publisher line and its subtitle
+        // with the article's title.
         binding = ItemHeaderBinding(content, image, subtitle, title)
     }
 }
