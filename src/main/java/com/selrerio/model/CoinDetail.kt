@@ -3,6 +3,7 @@ package com.selrerio.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class CoinDetail(
     val coin: Coin,
@@ -42,6 +43,27 @@ data class CoinDetail(
         out.writeInt(urls.size)
         for (url in urls) {
             url.writeToParcel(out, flags)
+        }
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<CoinDetail> = object :
+            Parcelable.Creator<CoinDetail> {
+
+            // Reads in the writer's order: the coin, the flagged history and ratio, then each list
+            // after its count.
+            override fun createFromParcel(parcel: Parcel): CoinDetail {
+                return CoinDetail(
+                    parcelableCreator<Coin>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else History.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcel.readDouble(),
+                    List(parcel.readInt()) { Tag.CREATOR.createFromParcel(parcel) },
+                    List(parcel.readInt()) { Url.CREATOR.createFromParcel(parcel) })
+            }
+
+            override fun newArray(size: Int): Array<CoinDetail?> {
+                return arrayOfNulls(size)
+            }
         }
     }
 

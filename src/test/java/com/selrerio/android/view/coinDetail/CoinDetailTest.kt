@@ -1,6 +1,7 @@
 package com.selrerio.android.view.coinDetail
 
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -66,7 +67,12 @@ class CoinDetailTest {
         root.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         await { root.allViews.any { it is TextView && it.isShown && it.text == activity.getString(R.string.tags) } }
         clickRowWith(activity, activity.getString(R.string.links))
-        assertEquals(CoinInfoLinkActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val links = shadowOf(activity).nextStartedActivity
+        assertEquals(CoinInfoLinkActivity::class.java.name, links.component!!.className)
+        // The system hands the coin over in a parcel; the links screen reads it back and names it.
+        val parcel = Parcel.obtain().apply { writeParcelable(links, 0); setDataPosition(0) }
+        val linksRoot = Robolectric.buildActivity(CoinInfoLinkActivity::class.java, parcel.readParcelable<Intent>(Intent::class.java.classLoader)).setup().get().window.decorView
+        await { linksRoot.allViews.any { it is TextView && it.isShown && it.text == "$name ${activity.getString(R.string.links)}" } }
         clickRowWith(activity, activity.getString(R.string.tags))
         assertEquals(CoinInfoTagActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
