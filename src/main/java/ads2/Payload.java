@@ -252,6 +252,7 @@ public class Payload implements ListenerEvent, TimestampSearcher, TrimmingStrate
             d_2.b(valid != 0);
             if (lastKey == key) {
                 SpanContent previous = ((SpanValue) ((SparseArray)this.value).valueAt(((SparseArray)this.value).size() - 1)).content;
+                ((SpanCallback) this.extra).accept(previous);
             }
         }
         ((SparseArray)this.value).append(key, object);
