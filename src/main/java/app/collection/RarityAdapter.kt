@@ -124,10 +124,9 @@ class RarityAdapter(
                 }
             }
             is CardAndTextBase.TextOnlyHolder -> {
-                // The cast only asserts the item kind; its result is not used.
-                currentList[position] as RarityListItem.EmptyFilterItem
-                // Clears any message. TextView shows a null text as empty.
-                holder.binding.message.text = null
+                val item = currentList[position] as RarityListItem.EmptyFilterItem
+                // Names the term that matched nothing.
+                holder.binding.message.text = holder.binding.root.context.getString(R.string.no_result_found, item.filterTerm)
             }
         }
 
