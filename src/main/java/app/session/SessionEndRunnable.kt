@@ -119,8 +119,8 @@ class SessionEndRunnable(private val timestamp: Long, private val activityName: 
                         }
                     }
                     // The duration is in whole seconds by integer division: 125,900 ms after
-                    // lastSuspendTime gives 125. A stored time of zero or less logs 0.
-                    val lastResumeTime = SessionTracker.lastSuspendTime
+                    // lastResumeTime gives 125. A stored time of zero or less logs 0.
+                    val lastResumeTime = SessionTracker.lastResumeTime
                     var eventExt = 0L
                     if (lastResumeTime > 0) {
                         eventExt = (timestamp - lastResumeTime) / 1000
