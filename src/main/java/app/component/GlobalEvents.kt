@@ -17,7 +17,7 @@ object GlobalEvents {
     val shareRequests = MutableSharedFlow<ShareNav>()
     val refreshRequests = MutableSharedFlow<Unit>()
     val logoutRequests = MutableSharedFlow<Unit>()
-    val deepLinks = MutableSharedFlow<String>()
+    val newTokens = MutableSharedFlow<String>()
     val iabRequests = MutableSharedFlow<IABNav>()
     val restartRequests = MutableSharedFlow<Unit>()
     val signInRequests = MutableSharedFlow<Unit>()

@@ -117,6 +117,6 @@ class FCMService : Hilt_FCMService() {
         super.onNewToken(token)
         LogHelper.info("FCM Token: $token")
 
-        scope.launch { GlobalEvents.deepLinks.emit(token) }
+        scope.launch { GlobalEvents.newTokens.emit(token) }
     }
 }

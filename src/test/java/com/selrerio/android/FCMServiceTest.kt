@@ -51,7 +51,7 @@ class FCMServiceTest {
         await { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(ArticleDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        val token = GlobalScope.async(Dispatchers.Unconfined) { GlobalEvents.deepLinks.first() }
+        val token = GlobalScope.async(Dispatchers.Unconfined) { GlobalEvents.newTokens.first() }
         service.onNewToken("token-1")
         await { token.isCompleted }
         assertEquals("token-1", runBlocking { token.await() })
