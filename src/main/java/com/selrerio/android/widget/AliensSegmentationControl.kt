@@ -56,6 +56,7 @@ class AliensSegmentationControl(context: Context, attrs: AttributeSet?) : Linear
         this.segments.clear()
         this.segments.addAll(segments)
         tabViews.clear()
+        removeAllViews()
         selectedIndex = 0
 
         // One params object shared by every segment. Weight 1 with width 0 gives equal widths. The
