@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
@@ -84,6 +86,12 @@ class FeedFragment : Hilt_FeedFragment(R.layout.list_view) {
 
         listView.handleLoadMore(viewModel)
         listView.binding.rcv.adapter = concatAdapter
+        // The adapters outlive the view, so the destroyed list lets go of them.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                listView.binding.rcv.adapter = null
+            }
+        })
         listView.binding.rcv.addItemDecoration(LargeBannerDecoration(requireContext()))
         listView.binding.rcv.addItemDecoration(DividerDecoration(requireContext()))
         // With no animator, list updates apply without item animations.
