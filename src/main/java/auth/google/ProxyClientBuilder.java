@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import gmsinternal.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import proxy.AuthProxyClient;
 
@@ -16,7 +16,7 @@ import proxy.AuthProxyClient;
 public final class ProxyClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientConfig clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // options must be NoOptions or null; any other type throws ClassCastException.
         return new AuthProxyClient(context, looper, clientSettings, (NoOptions) options, connectedListener, connectionFailedListener);
     }
